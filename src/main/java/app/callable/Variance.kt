@@ -1,0 +1,10 @@
+package app.callable
+
+/**
+ * Variance of a type parameter: none, in or out.
+ */
+enum class Variance {
+    INVARIANT,
+    IN,
+    OUT
+}

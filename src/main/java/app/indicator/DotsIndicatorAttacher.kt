@@ -1,0 +1,38 @@
+package app.indicator
+
+import com.tbuonomo.viewpagerdotsindicator.d_2
+
+/**
+ * Subclasses supply the adapter lookup, change subscription and pager wrapper for one kind of
+ * attachable.
+ */
+abstract class DotsIndicatorAttacher<Attachable, Adapter> {
+    /**
+     * The adapter must already be set, or this throws IllegalStateException.
+     */
+    fun attach(indicator: d_2, attachable: Attachable) {
+        val adapter = getAdapter(attachable)
+            ?: throw IllegalStateException("Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator")
+
+        // Refresh the dots on the next frame whenever the adapter's data changes.
+        registerObserver(attachable, adapter) {
+            indicator.post { indicator.l() }
+        }
+
+        indicator.setPager(createPager(attachable, adapter))
+        indicator.l()
+    }
+
+    abstract fun getAdapter(attachable: Attachable): Adapter?
+
+    abstract fun registerObserver(
+        attachable: Attachable,
+        adapter: Adapter,
+        onChanged: () -> Unit,
+    )
+
+    abstract fun createPager(
+        attachable: Attachable,
+        adapter: Adapter,
+    ): d_2.b_2
+}

@@ -1,0 +1,28 @@
+package app.promo
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+object BitmapLoader {
+
+    /**
+     * Returns null when the uri is null, the file can't be opened or decoding fails. Those
+     * exceptions are caught and printed.
+     */
+    fun loadBitmap(context: Context, photoUri: Uri?): Bitmap? {
+        var image: Bitmap? = null
+        try {
+            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(photoUri!!, "r")
+            val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
+            image = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            // The descriptor must stay open until decoding has finished.
+            parcelFileDescriptor.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return image
+    }
+}

@@ -1,0 +1,10 @@
+package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation;
+
+public final class TiktokConversationInjector {
+    /**
+     * Replaces activity.adapter; calling again overwrites the earlier adapter.
+     */
+    public static void setComponent(NTDViewMyConversationTiktokActivity activity, TodayChatAdapter todayChatAdapter) {
+        activity.adapter = todayChatAdapter;
+    }
+}

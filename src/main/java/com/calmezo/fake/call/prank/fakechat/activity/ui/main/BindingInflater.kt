@@ -1,0 +1,13 @@
+package com.calmezo.fake.call.prank.fakechat.activity.ui.main
+
+import android.view.LayoutInflater
+import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMain2Binding
+
+/**
+ * Passed to BaseActivity so it can inflate this screen's binding.
+ */
+internal object BindingInflater : (LayoutInflater) -> ActivityMain2Binding {
+    override fun invoke(p1: LayoutInflater): ActivityMain2Binding {
+        return ActivityMain2Binding.inflate(p1)
+    }
+}

@@ -1,0 +1,23 @@
+package com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding
+
+import app.interview.AdsHelper
+import callback.AdCallback
+
+/**
+ * Clears the shared interstitial after use so the same ad is not shown twice.
+ */
+class InterstitialCloseCallback(private val activity: NTDViewOnBoardingActivity) : AdCallback() {
+    override fun onAdClosed() {
+        super.onAdClosed()
+        AdsHelper.setInterstitialAd(null)
+    }
+
+    /**
+     * Navigates first, then drops the used interstitial.
+     */
+    override fun onNextAction() {
+        super.onNextAction()
+        activity.openNextScreen()
+        AdsHelper.setInterstitialAd(null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.facebook.internal;
+
+/**
+ * Final and declares no members, so it carries no state or behaviour.
+ */
+public final class j0_2 {
+}

@@ -1,0 +1,6 @@
+package rating.dialog
+
+/**
+ * Accepts any Int; no star range is enforced by this class.
+ */
+class RatingValue(val value: Int)

@@ -1,0 +1,6 @@
+package serial.descriptor
+
+/**
+ * Catching DescriptorBaseException also catches this type.
+ */
+class DescriptorException(message: String) : DescriptorBaseException(message)
