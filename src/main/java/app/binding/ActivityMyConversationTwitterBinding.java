@@ -360,7 +360,7 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
             // This id is read from another package's R class. The scroll view in the layout must
             // carry that same id value, or this lookup fails and the exception names the resource
             // behind that value.
-            id = com.appsflyer.R.id.scrollView;
+            id = R.id.scrollView;
             NTDOtherLockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
@@ -393,7 +393,7 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
 
             // Also taken from another package's R class. Any view type with this id value matches,
             // because the target is a plain View.
-            id = com.ironsource.sdk.mediation.R.id.view;
+            id = R.id.view;
             View mediationView = ViewBindings.findChildViewById(rootView, id);
             if (mediationView == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import com.calmezo.fake.call.prank.fakechat.R;
  * Holds the views of dialog_call_me_after. Every field is non-null for any instance, because bind
  * throws before building one otherwise.
  */
-public final class CallMeAfterDialogBinding implements r1.a_2 {
+public final class CallMeAfterDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,26 +74,26 @@ public final class CallMeAfterDialogBinding implements r1.a_2 {
     // Any null result breaks out here with id still holding that lookup. Lookups run in field
     // order, so only the first missing view is reported.
     missingId: {
-      id = com.ironsource.sdk.mediation.R.id.btnClose;
-      ImageView btnClose = (ImageView) r1.b_2.a(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      TextView btnSave = (TextView) r1.b_2.a(rootView, id);
+      TextView btnSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.rvCall;
-      RecyclerView rvCall = (RecyclerView) r1.b_2.a(rootView, id);
+      RecyclerView rvCall = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvCall == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) r1.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.calmezo.fake.call.prank.fakechat.R;
  * Same view set as the dialog_call_me_after binding, bound against dialog_call_me_after_video.
  * Fields are non-null for any instance.
  */
-public final class CallMeAfterVideoDialogBinding implements r1.a_2 {
+public final class CallMeAfterVideoDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,26 +74,26 @@ public final class CallMeAfterVideoDialogBinding implements r1.a_2 {
     // Lookups run in field order. The first null breaks out with id still set, so only that view
     // is named in the exception.
     missingId: {
-      id = com.ironsource.sdk.mediation.R.id.btnClose;
-      ImageView btnClose = (ImageView) r1.b_2.a(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      TextView btnSave = (TextView) r1.b_2.a(rootView, id);
+      TextView btnSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.rvCall;
-      RecyclerView rvCall = (RecyclerView) r1.b_2.a(rootView, id);
+      RecyclerView rvCall = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvCall == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) r1.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmezo.fake.call.prank.fakechat.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen child views of activity_choose_themes, looked up once by bind so callers read
  * fields instead of searching the tree. Every field is non-null once construction succeeds.
  */
-public final class ChooseThemesBinding implements a_2 {
+public final class ChooseThemesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,79 +119,79 @@ public final class ChooseThemesBinding implements a_2 {
     // run in field order, so only that first missing one is reported.
     missingId: {
       id = R.id.btnDone;
-      ImageView btnDone = b_2.a(rootView, id);
+      ImageView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = b_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.llPage;
-      LinearLayout llPage = b_2.a(rootView, id);
+      LinearLayout llPage = ViewBindings.findChildViewById(rootView, id);
       if (llPage == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = b_2.a(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.rlApp;
-      RelativeLayout rlApp = b_2.a(rootView, id);
+      RelativeLayout rlApp = ViewBindings.findChildViewById(rootView, id);
       if (rlApp == null) {
         break missingId;
       }
 
       id = R.id.rlPhone;
-      RelativeLayout rlPhone = b_2.a(rootView, id);
+      RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
       id = R.id.rvTheme;
-      RecyclerView rvTheme = b_2.a(rootView, id);
+      RecyclerView rvTheme = ViewBindings.findChildViewById(rootView, id);
       if (rvTheme == null) {
         break missingId;
       }
 
       id = R.id.tvApp;
-      TextView tvApp = b_2.a(rootView, id);
+      TextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = b_2.a(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.vApp;
-      View vApp = b_2.a(rootView, id);
+      View vApp = ViewBindings.findChildViewById(rootView, id);
       if (vApp == null) {
         break missingId;
       }
 
       id = R.id.vAppDis;
-      View vAppDis = b_2.a(rootView, id);
+      View vAppDis = ViewBindings.findChildViewById(rootView, id);
       if (vAppDis == null) {
         break missingId;
       }
 
       id = R.id.vPhone;
-      View vPhone = b_2.a(rootView, id);
+      View vPhone = ViewBindings.findChildViewById(rootView, id);
       if (vPhone == null) {
         break missingId;
       }
 
       id = R.id.vPhoneDis;
-      View vPhoneDis = b_2.a(rootView, id);
+      View vPhoneDis = ViewBindings.findChildViewById(rootView, id);
       if (vPhoneDis == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of activity_fake_android, including two EditText fields and their
  * wrapping ConstraintLayouts. Construction goes only through bind, so no field is ever null.
  */
-public final class FakeAndroidBinding implements a_2 {
+public final class FakeAndroidBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,91 +129,91 @@ public final class FakeAndroidBinding implements a_2 {
     // leaves it on the first view absent from the layout, and later ones are not checked.
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerContact;
-      View dividerContact = b_2.a(rootView, id);
+      View dividerContact = ViewBindings.findChildViewById(rootView, id);
       if (dividerContact == null) {
         break missingId;
       }
 
       id = R.id.edtContact;
-      EditText edtContact = b_2.a(rootView, id);
+      EditText edtContact = ViewBindings.findChildViewById(rootView, id);
       if (edtContact == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText edtName = b_2.a(rootView, id);
+      EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = b_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFamous;
-      AppCompatImageView ivFamous = b_2.a(rootView, id);
+      AppCompatImageView ivFamous = ViewBindings.findChildViewById(rootView, id);
       if (ivFamous == null) {
         break missingId;
       }
 
       id = R.id.ivPerson;
-      ImageView ivPerson = b_2.a(rootView, id);
+      ImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.ivPersonContact;
-      ImageView ivPersonContact = b_2.a(rootView, id);
+      ImageView ivPersonContact = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonContact == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      RoundedImageView ivPic = b_2.a(rootView, id);
+      RoundedImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.loEdtContact;
-      ConstraintLayout loEdtContact = b_2.a(rootView, id);
+      ConstraintLayout loEdtContact = ViewBindings.findChildViewById(rootView, id);
       if (loEdtContact == null) {
         break missingId;
       }
 
       id = R.id.loEdtName;
-      ConstraintLayout loEdtName = b_2.a(rootView, id);
+      ConstraintLayout loEdtName = ViewBindings.findChildViewById(rootView, id);
       if (loEdtName == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = b_2.a(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.tvChoosePic;
-      TextView tvChoosePic = b_2.a(rootView, id);
+      TextView tvChoosePic = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePic == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      TextView tvSend = b_2.a(rootView, id);
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

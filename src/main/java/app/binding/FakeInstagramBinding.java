@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_fake_instagram. Every public field is final and non-null because the
  * only constructor is private, and bind calls it only after each view has passed its null check.
  */
-public final class FakeInstagramBinding implements a_2 {
+public final class FakeInstagramBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -140,13 +140,13 @@ public final class FakeInstagramBinding implements a_2 {
     // order. When several are missing, only the earliest is named.
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerUsername;
-      View dividerUsername = b_2.a(rootView, id);
+      View dividerUsername = ViewBindings.findChildViewById(rootView, id);
       if (dividerUsername == null) {
         break missingId;
       }
@@ -154,79 +154,79 @@ public final class FakeInstagramBinding implements a_2 {
       id = R.id.edtName;
       // A missing view comes back null, which casts without error and is caught just below. A view
       // of another class throws ClassCastException here instead.
-      EditText edtName = (EditText) b_2.a(rootView, id);
+      EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.edtUsername;
-      EditText edtUsername = (EditText) b_2.a(rootView, id);
+      EditText edtUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtUsername == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFamous;
-      AppCompatImageView ivFamous = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFamous = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFamous == null) {
         break missingId;
       }
 
       id = R.id.ivPerson;
-      ImageView ivPerson = (ImageView) b_2.a(rootView, id);
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.ivPersonUsername;
-      ImageView ivPersonUsername = (ImageView) b_2.a(rootView, id);
+      ImageView ivPersonUsername = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPersonUsername == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      RoundedImageView ivPic = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivPic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.loEdtName;
-      ConstraintLayout loEdtName = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loEdtName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEdtName == null) {
         break missingId;
       }
 
       id = R.id.loEdtUsername;
-      ConstraintLayout loEdtUsername = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loEdtUsername = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEdtUsername == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.tvChoosePic;
-      TextView tvChoosePic = (TextView) b_2.a(rootView, id);
+      TextView tvChoosePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePic == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      TextView tvSend = (TextView) b_2.a(rootView, id);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_fake_iphone_message. Compared with FakeInstagramBinding it requires no
  * username views: dividerUsername, edtUsername, ivPersonUsername and loEdtUsername are absent.
  */
-public final class FakeIphoneMessageBinding implements a_2 {
+public final class FakeIphoneMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -118,67 +118,67 @@ public final class FakeIphoneMessageBinding implements a_2 {
     // lookup. The eleven checks run in field order, so the first absent view is the one named.
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText edtName = (EditText) b_2.a(rootView, id);
+      EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFamous;
-      AppCompatImageView ivFamous = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFamous = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFamous == null) {
         break missingId;
       }
 
       id = R.id.ivPerson;
-      ImageView ivPerson = (ImageView) b_2.a(rootView, id);
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      RoundedImageView ivPic = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivPic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.loEdtName;
-      ConstraintLayout loEdtName = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loEdtName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEdtName == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.tvChoosePic;
-      TextView tvChoosePic = (TextView) b_2.a(rootView, id);
+      TextView tvChoosePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePic == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      TextView tvSend = (TextView) b_2.a(rootView, id);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

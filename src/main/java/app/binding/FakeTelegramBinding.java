@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the views of activity_fake_telegram. It has ivFamous but no loHeader compared with the
  * Skype screen, so code shared between the two cannot rely on either.
  */
-public final class FakeTelegramBinding implements r1.a_2 {
+public final class FakeTelegramBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,67 +109,67 @@ public final class FakeTelegramBinding implements r1.a_2 {
     missingId: {
       id = R.id.divider;
       // Not cast, so the divider may be any view type.
-      View divider = r1.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText edtName = (EditText) r1.b_2.a(rootView, id);
+      EditText edtName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) r1.b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFamous;
-      AppCompatImageView ivFamous = (AppCompatImageView) r1.b_2.a(rootView, id);
+      AppCompatImageView ivFamous = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFamous == null) {
         break missingId;
       }
 
       id = R.id.ivPerson;
-      ImageView ivPerson = (ImageView) r1.b_2.a(rootView, id);
+      ImageView ivPerson = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      RoundedImageView ivPic = (RoundedImageView) r1.b_2.a(rootView, id);
+      RoundedImageView ivPic = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.loEdtName;
-      ConstraintLayout loEdtName = (ConstraintLayout) r1.b_2.a(rootView, id);
+      ConstraintLayout loEdtName = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loEdtName == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) r1.b_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.tvChoosePic;
-      TextView tvChoosePic = (TextView) r1.b_2.a(rootView, id);
+      TextView tvChoosePic = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePic == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      TextView tvSend = (TextView) r1.b_2.a(rootView, id);
+      TextView tvSend = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) r1.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

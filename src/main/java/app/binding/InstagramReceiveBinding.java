@@ -87,43 +87,43 @@ public final class InstagramReceiveBinding implements ViewBinding {
     int id;
     // After a break, id names the child that was not found.
     missingId: {
-      id = R.Id.ctlRecord;
+      id = R.id.ctlRecord;
       ConstraintLayout ctlRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlRecord == null) {
         break missingId;
       }
 
-      id = R.Id.ivActionRecord;
+      id = R.id.ivActionRecord;
       AppCompatImageView ivActionRecord = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionRecord == null) {
         break missingId;
       }
 
-      id = R.Id.ivProfileReceived;
+      id = R.id.ivProfileReceived;
       RoundedImageView ivProfileReceived = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileReceived == null) {
         break missingId;
       }
 
-      id = R.Id.ivSent;
+      id = R.id.ivSent;
       RoundedImageView ivSent = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSent == null) {
         break missingId;
       }
 
-      id = R.Id.loChat;
+      id = R.id.loChat;
       ConstraintLayout loChat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loChat == null) {
         break missingId;
       }
 
-      id = R.Id.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.Id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

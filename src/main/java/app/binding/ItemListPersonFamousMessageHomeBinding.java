@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calmezo.fake.call.prank.fakechat.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_list_person_famous_message_home: a card, an image and a text label under a
  * ConstraintLayout root.
  */
-public final class ItemListPersonFamousMessageHomeBinding implements a_2 {
+public final class ItemListPersonFamousMessageHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemListPersonFamousMessageHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cvAvatar;
-      CardView cvAvatar = b_2.a(rootView, id);
+      CardView cvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cvAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      AppCompatImageView ivAvatar = b_2.a(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatar;
-      TextView tvAvatar = b_2.a(rootView, id);
+      TextView tvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }

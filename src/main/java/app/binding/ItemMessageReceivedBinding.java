@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_message_received row. It holds eight child views, three of them
  * RoundedImageView, and is built only by bind.
  */
-public final class ItemMessageReceivedBinding implements a_2 {
+public final class ItemMessageReceivedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,49 +92,49 @@ public final class ItemMessageReceivedBinding implements a_2 {
     // first absent view only, even if several are missing.
     missingId: {
       id = R.id.ctlRecord;
-      ConstraintLayout ctlRecord = b_2.a(rootView, id);
+      ConstraintLayout ctlRecord = ViewBindings.findChildViewById(rootView, id);
       if (ctlRecord == null) {
         break missingId;
       }
 
       id = R.id.ivActionRecord;
-      AppCompatImageView ivActionRecord = b_2.a(rootView, id);
+      AppCompatImageView ivActionRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivActionRecord == null) {
         break missingId;
       }
 
       id = R.id.ivProfileReceived;
-      RoundedImageView ivProfileReceived = b_2.a(rootView, id);
+      RoundedImageView ivProfileReceived = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileReceived == null) {
         break missingId;
       }
 
       id = R.id.ivProfileSmall;
-      RoundedImageView ivProfileSmall = b_2.a(rootView, id);
+      RoundedImageView ivProfileSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileSmall == null) {
         break missingId;
       }
 
       id = R.id.ivSent;
-      RoundedImageView ivSent = b_2.a(rootView, id);
+      RoundedImageView ivSent = ViewBindings.findChildViewById(rootView, id);
       if (ivSent == null) {
         break missingId;
       }
 
       id = R.id.loChat;
-      ConstraintLayout loChat = b_2.a(rootView, id);
+      ConstraintLayout loChat = ViewBindings.findChildViewById(rootView, id);
       if (loChat == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = b_2.a(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = b_2.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message_received_whats_app. Unlike ItemMessageReceivedTiktokBinding it requires
  * no ivProfileReceived or ivRecord, and only the three-argument inflate exists.
  */
-public final class ItemMessageReceivedWhatsAppBinding implements a_2 {
+public final class ItemMessageReceivedWhatsAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -90,43 +90,43 @@ public final class ItemMessageReceivedWhatsAppBinding implements a_2 {
     // and later children are never looked up.
     missingId: {
       id = R.id.ctlRecord;
-      ConstraintLayout recordControl = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout recordControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordControl == null) {
         break missingId;
       }
 
       id = R.id.ivActionRecord;
-      AppCompatImageView actionRecordImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView actionRecordImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionRecordImage == null) {
         break missingId;
       }
 
       id = R.id.ivSent;
-      RoundedImageView sentImage = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView sentImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (sentImage == null) {
         break missingId;
       }
 
       id = R.id.loChat;
-      ConstraintLayout chatLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout chatLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView durationText = (TextView) b_2.a(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

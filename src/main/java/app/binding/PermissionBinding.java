@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calmezo.fake.call.prank.fakechat.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eleven child views of activity_permission plus its root. bind either returns an
  * instance with all of them present or throws.
  */
-public final class PermissionBinding implements a_2 {
+public final class PermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,67 +108,67 @@ public final class PermissionBinding implements a_2 {
     // failed. Reordering these checks changes which id is reported when several are missing.
     missingId: {
       id = R.id.loCamera;
-      ConstraintLayout loCamera = b_2.a(rootView, id);
+      ConstraintLayout loCamera = ViewBindings.findChildViewById(rootView, id);
       if (loCamera == null) {
         break missingId;
       }
 
       id = R.id.loNotification;
-      ConstraintLayout loNotification = b_2.a(rootView, id);
+      ConstraintLayout loNotification = ViewBindings.findChildViewById(rootView, id);
       if (loNotification == null) {
         break missingId;
       }
 
       id = R.id.loRecorder;
-      ConstraintLayout loRecorder = b_2.a(rootView, id);
+      ConstraintLayout loRecorder = ViewBindings.findChildViewById(rootView, id);
       if (loRecorder == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = b_2.a(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.switchCamera;
-      ImageView switchCamera = b_2.a(rootView, id);
+      ImageView switchCamera = ViewBindings.findChildViewById(rootView, id);
       if (switchCamera == null) {
         break missingId;
       }
 
       id = R.id.switchDrawOverlay;
-      ImageView switchDrawOverlay = b_2.a(rootView, id);
+      ImageView switchDrawOverlay = ViewBindings.findChildViewById(rootView, id);
       if (switchDrawOverlay == null) {
         break missingId;
       }
 
       id = R.id.switchNotification;
-      ImageView switchNotification = b_2.a(rootView, id);
+      ImageView switchNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = R.id.switchRecorder;
-      ImageView switchRecorder = b_2.a(rootView, id);
+      ImageView switchRecorder = ViewBindings.findChildViewById(rootView, id);
       if (switchRecorder == null) {
         break missingId;
       }
 
       id = R.id.tvGo;
-      TextView tvGo = b_2.a(rootView, id);
+      TextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.id.tvPermission;
-      TextView tvPermission = b_2.a(rootView, id);
+      TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import com.calmezo.fake.call.prank.fakechat.R;
 
 /**
  * Binds dialog_ringtone. btnClose, btnSave, rvRingtone and tvTitle are exposed as closeImage,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import com.calmezo.fake.call.prank.fakechat.R;
 
 /**
  * Binds dialog_ringtone_video with the same four ids and field names as the ringtone dialog.

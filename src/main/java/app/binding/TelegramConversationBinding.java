@@ -203,163 +203,163 @@ public final class TelegramConversationBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
-      id = R.Id.clEdtext;
+      id = R.id.clEdtext;
       ConstraintLayout clEdtext = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEdtext == null) {
         break missingId;
       }
 
-      id = R.Id.constraint;
+      id = R.id.constraint;
       ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
-      id = R.Id.ctlBot;
+      id = R.id.ctlBot;
       ConstraintLayout ctlBot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlBot == null) {
         break missingId;
       }
 
-      id = R.Id.cvPicture;
+      id = R.id.cvPicture;
       CardView cvPicture = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPicture == null) {
         break missingId;
       }
 
-      id = R.Id.cvTop;
+      id = R.id.cvTop;
       CardView cvTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTop == null) {
         break missingId;
       }
 
-      id = R.Id.cvTypeSend;
+      id = R.id.cvTypeSend;
       CardView cvTypeSend = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTypeSend == null) {
         break missingId;
       }
 
-      id = R.Id.edtMessage;
+      id = R.id.edtMessage;
       EditText edtMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMessage == null) {
         break missingId;
       }
 
-      id = R.Id.ivAlbum;
+      id = R.id.ivAlbum;
       AppCompatImageView ivAlbum = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
-      id = R.Id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.ivDelPicPre;
+      id = R.id.ivDelPicPre;
       AppCompatImageView ivDelPicPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelPicPre == null) {
         break missingId;
       }
 
-      id = R.Id.ivMicTelegram;
+      id = R.id.ivMicTelegram;
       AppCompatImageView ivMicTelegram = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicTelegram == null) {
         break missingId;
       }
 
-      id = R.Id.ivPicPre;
+      id = R.id.ivPicPre;
       AppCompatImageView ivPicPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicPre == null) {
         break missingId;
       }
 
-      id = R.Id.ivProfile;
+      id = R.id.ivProfile;
       RoundedImageView ivProfile = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.Id.ivReceive;
+      id = R.id.ivReceive;
       ImageView ivReceive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReceive == null) {
         break missingId;
       }
 
-      id = R.Id.ivSend;
+      id = R.id.ivSend;
       ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.Id.ivSent;
+      id = R.id.ivSent;
       ImageView ivSent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSent == null) {
         break missingId;
       }
 
-      id = R.Id.ivSticker;
+      id = R.id.ivSticker;
       AppCompatImageView ivSticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }
 
-      id = R.Id.ivTopCall;
+      id = R.id.ivTopCall;
       AppCompatImageView ivTopCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopCall == null) {
         break missingId;
       }
 
-      id = R.Id.ivTopMenu;
+      id = R.id.ivTopMenu;
       AppCompatImageView ivTopMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopMenu == null) {
         break missingId;
       }
 
-      id = R.Id.loEnter;
+      id = R.id.loEnter;
       ConstraintLayout loEnter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEnter == null) {
         break missingId;
       }
 
-      id = R.Id.loReceive;
+      id = R.id.loReceive;
       ConstraintLayout loReceive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loReceive == null) {
         break missingId;
       }
 
-      id = R.Id.loSend;
+      id = R.id.loSend;
       ConstraintLayout loSend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loSend == null) {
         break missingId;
       }
 
-      id = R.Id.rcvMessage;
+      id = R.id.rcvMessage;
       RecyclerView rcvMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tvActive;
+      id = R.id.tvActive;
       TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.Id.vTypeSend;
+      id = R.id.vTypeSend;
       // Declared as a plain View, so any widget carrying this id is accepted without a cast.
       View vTypeSend = ViewBindings.findChildViewById(rootView, id);
       if (vTypeSend == null) {

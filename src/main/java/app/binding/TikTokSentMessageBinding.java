@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the views of item_message_sent_tiktok. It has tvTime and viewMessage beyond the Skype row,
  * nine children that must all be present.
  */
-public final class TikTokSentMessageBinding implements r1.a_2 {
+public final class TikTokSentMessageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,56 +94,56 @@ public final class TikTokSentMessageBinding implements r1.a_2 {
     // missing, tvTime is the one reported.
     missingId: {
       id = R.id.ctlRecord;
-      ConstraintLayout ctlRecord = (ConstraintLayout) r1.b_2.a(rootView, id);
+      ConstraintLayout ctlRecord = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ctlRecord == null) {
         break missingId;
       }
 
       id = R.id.ivActionRecord;
-      AppCompatImageView ivActionRecord = (AppCompatImageView) r1.b_2.a(rootView, id);
+      AppCompatImageView ivActionRecord = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivActionRecord == null) {
         break missingId;
       }
 
       id = R.id.ivRecord;
-      AppCompatImageView ivRecord = (AppCompatImageView) r1.b_2.a(rootView, id);
+      AppCompatImageView ivRecord = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.ivSent;
-      RoundedImageView ivSent = (RoundedImageView) r1.b_2.a(rootView, id);
+      RoundedImageView ivSent = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSent == null) {
         break missingId;
       }
 
       id = R.id.loChat;
-      ConstraintLayout loChat = (ConstraintLayout) r1.b_2.a(rootView, id);
+      ConstraintLayout loChat = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loChat == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) r1.b_2.a(rootView, id);
+      TextView tvDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) r1.b_2.a(rootView, id);
+      TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) r1.b_2.a(rootView, id);
+      TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.viewMessage;
       // Kept as a plain View, so any view type under this id satisfies the binding.
-      View viewMessage = r1.b_2.a(rootView, id);
+      View viewMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewMessage == null) {
         break missingId;
       }

@@ -201,163 +201,163 @@ public final class TiktokConversationBinding implements ViewBinding {
     // id keeps the last id tried, so after a break it identifies the missing view for the message
     // below.
     missingId: {
-      id = R.Id.ctlBot;
+      id = R.id.ctlBot;
       ConstraintLayout ctlBot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlBot == null) {
         break missingId;
       }
 
-      id = R.Id.cvPicture;
+      id = R.id.cvPicture;
       CardView cvPicture = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPicture == null) {
         break missingId;
       }
 
-      id = R.Id.cvTop;
+      id = R.id.cvTop;
       CardView cvTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTop == null) {
         break missingId;
       }
 
-      id = R.Id.cvTypeSend;
+      id = R.id.cvTypeSend;
       CardView cvTypeSend = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTypeSend == null) {
         break missingId;
       }
 
-      id = R.Id.edtMessage;
+      id = R.id.edtMessage;
       EditText edtMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMessage == null) {
         break missingId;
       }
 
-      id = R.Id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.ivColorTiktok;
+      id = R.id.ivColorTiktok;
       AppCompatImageView ivColorTiktok = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorTiktok == null) {
         break missingId;
       }
 
-      id = R.Id.ivDelPicPre;
+      id = R.id.ivDelPicPre;
       AppCompatImageView ivDelPicPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelPicPre == null) {
         break missingId;
       }
 
-      id = R.Id.ivLike;
+      id = R.id.ivLike;
       AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.Id.ivOnline;
+      id = R.id.ivOnline;
       AppCompatImageView ivOnline = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnline == null) {
         break missingId;
       }
 
-      id = R.Id.ivPicPre;
+      id = R.id.ivPicPre;
       AppCompatImageView ivPicPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicPre == null) {
         break missingId;
       }
 
-      id = R.Id.ivPictureTiktok;
+      id = R.id.ivPictureTiktok;
       AppCompatImageView ivPictureTiktok = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPictureTiktok == null) {
         break missingId;
       }
 
-      id = R.Id.ivPlus;
+      id = R.id.ivPlus;
       AppCompatImageView ivPlus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.Id.ivProfile;
+      id = R.id.ivProfile;
       RoundedImageView ivProfile = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.Id.ivReceive;
+      id = R.id.ivReceive;
       ImageView ivReceive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReceive == null) {
         break missingId;
       }
 
-      id = R.Id.ivSend;
+      id = R.id.ivSend;
       ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.Id.ivTopVideo;
+      id = R.id.ivTopVideo;
       AppCompatImageView ivTopVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopVideo == null) {
         break missingId;
       }
 
-      id = R.Id.ivTopVoice;
+      id = R.id.ivTopVoice;
       AppCompatImageView ivTopVoice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopVoice == null) {
         break missingId;
       }
 
-      id = R.Id.loEdit;
+      id = R.id.loEdit;
       ConstraintLayout loEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEdit == null) {
         break missingId;
       }
 
-      id = R.Id.loLike;
+      id = R.id.loLike;
       ConstraintLayout loLike = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loLike == null) {
         break missingId;
       }
 
-      id = R.Id.loReceive;
+      id = R.id.loReceive;
       ConstraintLayout loReceive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loReceive == null) {
         break missingId;
       }
 
-      id = R.Id.loSend;
+      id = R.id.loSend;
       ConstraintLayout loSend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loSend == null) {
         break missingId;
       }
 
-      id = R.Id.rcvMessage;
+      id = R.id.rcvMessage;
       RecyclerView rcvMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tvActive;
+      id = R.id.tvActive;
       TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.Id.vTypeSend;
+      id = R.id.vTypeSend;
       // Kept as a plain View, so any widget with this id passes without a cast.
       View vTypeSend = ViewBindings.findChildViewById(rootView, id);
       if (vTypeSend == null) {

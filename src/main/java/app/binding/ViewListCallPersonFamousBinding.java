@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmezo.fake.call.prank.fakechat.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of activity_view_list_call_person_famous. A layout lacking any
  * of them fails in bind.
  */
-public final class ViewListCallPersonFamousBinding implements a_2 {
+public final class ViewListCallPersonFamousBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -72,19 +72,19 @@ public final class ViewListCallPersonFamousBinding implements a_2 {
     // On a break, id is the first of ivBack, nativeAds and recyclerView that came back null.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
