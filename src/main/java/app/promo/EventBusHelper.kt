@@ -1,22 +1,22 @@
 package app.promo
 
-import gf.c_2
+import org.greenrobot.eventbus.EventBus
 
 object EventBusHelper {
     /**
      * One bus instance is created with this object and shared process-wide.
      */
-    private val eventBus: c_2 = c_2.c()
+    private val eventBus: EventBus = EventBus.getDefault()
 
     fun post(event: Any) {
-        eventBus.o(event)
+        eventBus.post(event)
     }
 
     fun register(subscriber: Any) {
-        eventBus.q(subscriber)
+        eventBus.register(subscriber)
     }
 
     fun unregister(subscriber: Any) {
-        eventBus.s(subscriber)
+        eventBus.unregister(subscriber)
     }
 }
