@@ -140,6 +140,9 @@ public final class ActivityFakeCallBinding implements ViewBinding {
   @NonNull
   public final View extraView;
 
+  @NonNull
+  public final ImageView btnHide;
+
   /**
    * Private, so instances come only from bind, which has already checked every argument. Adding a
    * view means changing the field, this parameter list and the call in bind together, keeping the
@@ -162,7 +165,8 @@ public final class ActivityFakeCallBinding implements ViewBinding {
       @NonNull TextView selectOptionText, @NonNull TextView themeText,
       @NonNull TextView scheduleTimeText, @NonNull View callingView,
       @NonNull View callingDisabledView, @NonNull View incomingView,
-      @NonNull View incomingDisabledView, @NonNull View scheduleView, @NonNull View extraView) {
+      @NonNull View incomingDisabledView, @NonNull View scheduleView, @NonNull View extraView,
+      @NonNull ImageView btnHide) {
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.nameContainer = nameContainer;
@@ -200,6 +204,7 @@ public final class ActivityFakeCallBinding implements ViewBinding {
     this.incomingDisabledView = incomingDisabledView;
     this.scheduleView = scheduleView;
     this.extraView = extraView;
+    this.btnHide = btnHide;
   }
 
   /**
@@ -465,7 +470,13 @@ public final class ActivityFakeCallBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 36 lookups succeeded. rootView must be a ConstraintLayout, otherwise
+      id = R.id.btnHide;
+      ImageView btnHide = ViewBindings.findChildViewById(rootView, id);
+      if (btnHide == null) {
+        break missingId;
+      }
+
+      // Reached only when all 37 lookups succeeded. rootView must be a ConstraintLayout, otherwise
       // this cast throws ClassCastException.
       return new ActivityFakeCallBinding((ConstraintLayout) rootView, avatarImage, nameContainer,
           ringtoneContainer, scheduleContainer, themeContainer, picContainer, divider, nameInput,
@@ -473,7 +484,7 @@ public final class ActivityFakeCallBinding implements ViewBinding {
           pageLayout, bannerLayout, bannerFrame, callingLayout, incomingLayout, callMeAfterText,
           callNowText, callingText, holderPicText, incomingText, ringtoneNameText, themeNameText,
           ringtoneText, selectOptionText, themeText, scheduleTimeText, callingView,
-          callingDisabledView, incomingView, incomingDisabledView, scheduleView, extraView);
+          callingDisabledView, incomingView, incomingDisabledView, scheduleView, extraView, btnHide);
     }
     // getResourceName gives the full "package:type/entry" form, so the message names the layout id
     // directly. Only the first missing view is reported, even when several are absent.

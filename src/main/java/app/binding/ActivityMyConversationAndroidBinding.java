@@ -22,7 +22,7 @@ import com.calmezo.fake.call.prank.fakechat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Typed references to the 31 child views of R.layout.activity_my_conversation_android plus its
+ * Typed references to the 34 child views of R.layout.activity_my_conversation_android plus its
  * root. No field is nullable, so a layout variant lacking any of these ids fails in bind().
  */
 public final class ActivityMyConversationAndroidBinding implements ViewBinding {
@@ -141,6 +141,15 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
    * Argument order must match the call in bind(). With 31 parameters of few distinct types,
    * swapping two arguments of the same type still compiles and silently binds the wrong views.
    */
+  @NonNull
+  public final ImageView ivIllustrative;
+
+  @NonNull
+  public final ImageView ivVideo;
+
+  @NonNull
+  public final RecyclerView rvFamous;
+
   private ActivityMyConversationAndroidBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout clEdtext, @NonNull LinearLayout clIcon,
       @NonNull ConstraintLayout constraint, @NonNull ConstraintLayout ctlBot,
@@ -154,7 +163,10 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
       @NonNull AppCompatImageView ivTopMenu, @NonNull AppCompatImageView ivTopSearch,
       @NonNull ConstraintLayout loEnter, @NonNull ConstraintLayout loReceive,
       @NonNull ConstraintLayout loSend, @NonNull RecyclerView rcvMessage, @NonNull TextView tvName,
-      @NonNull TextView tvPhoneNumber, @NonNull TextView tvSend, @NonNull View vTypeSend) {
+      @NonNull TextView tvPhoneNumber, @NonNull TextView tvSend, @NonNull View vTypeSend,
+      @NonNull ImageView ivIllustrative,
+      @NonNull ImageView ivVideo,
+      @NonNull RecyclerView rvFamous) {
     this.rootView = rootView;
     this.clEdtext = clEdtext;
     this.clIcon = clIcon;
@@ -187,6 +199,9 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
     this.tvPhoneNumber = tvPhoneNumber;
     this.tvSend = tvSend;
     this.vTypeSend = vTypeSend;
+    this.ivIllustrative = ivIllustrative;
+    this.ivVideo = ivVideo;
+    this.rvFamous = rvFamous;
   }
 
   @Override
@@ -410,13 +425,31 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivIllustrative;
+      ImageView ivIllustrative = ViewBindings.findChildViewById(rootView, id);
+      if (ivIllustrative == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideo;
+      ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.rvFamous;
+      RecyclerView rvFamous = ViewBindings.findChildViewById(rootView, id);
+      if (rvFamous == null) {
+        break missingId;
+      }
+
       // The root is cast, not checked: a root that is not a RelativeLayout throws
       // ClassCastException rather than the message below.
       return new ActivityMyConversationAndroidBinding((RelativeLayout) rootView, clEdtext, clIcon,
           constraint, ctlBot, cvPicture, cvTop, cvTypeSend, edtMessage, ivAlbum, ivBack, ivCamera,
           ivDelPicPre, ivMicAndroid, ivPicPre, ivPlus, ivProfile, ivReceive, ivSend, ivSent,
           ivSticker, ivTopCall, ivTopMenu, ivTopSearch, loEnter, loReceive, loSend, rcvMessage,
-          tvName, tvPhoneNumber, tvSend, vTypeSend);
+          tvName, tvPhoneNumber, tvSend, vTypeSend, ivIllustrative, ivVideo, rvFamous);
     }
     // id holds the failed lookup's id; its resource name makes the message readable.
     String missingId = rootView.getResources().getResourceName(id);

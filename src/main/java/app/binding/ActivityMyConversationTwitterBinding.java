@@ -120,6 +120,9 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
     @NonNull
     public final View mediationView;
 
+    @NonNull
+    public final RecyclerView famousList;
+
     /**
      * Parameters follow the order of the lookups in bind. Many share a type, such as the three
      * CardViews, several ImageViews and four ConstraintLayouts. Swapping two of the same type
@@ -153,7 +156,8 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
                                                  @NonNull TextView tvSend,
                                                  @NonNull TextView tvUsername,
                                                  @NonNull View typeSendView,
-                                                 @NonNull View mediationView) {
+                                                 @NonNull View mediationView,
+            @NonNull RecyclerView famousList) {
         this.rootView = rootView;
         this.clEdtext = clEdtext;
         this.constraint = constraint;
@@ -183,6 +187,7 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
         this.tvUsername = tvUsername;
         this.typeSendView = typeSendView;
         this.mediationView = mediationView;
+        this.famousList = famousList;
     }
 
     @Override
@@ -399,13 +404,19 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all twenty-eight lookups found a view. The argument order must
+            id = R.id.famousList;
+            RecyclerView famousList = ViewBindings.findChildViewById(rootView, id);
+            if (famousList == null) {
+                break missingId;
+            }
+
+            // Reached only when all twenty-nine lookups found a view. The argument order must
             // match the constructor parameters exactly.
             return new ActivityMyConversationTwitterBinding((RelativeLayout) rootView, clEdtext,
                     constraint, ctlBot, cvPicture, cvTop, cvTypeSend, edtMessage, ivAlbum, ivBack,
                     ivDelPicPre, ivGif, ivInformation, ivMicTwitter, ivPicPre, ivReceive, ivSend,
                     ivSent, loEnter, loImage, loReceive, loSend, rcvMessage, scrollView, tvName,
-                    tvSend, tvUsername, typeSendView, mediationView);
+                    tvSend, tvUsername, typeSendView, mediationView, famousList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

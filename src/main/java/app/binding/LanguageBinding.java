@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calmezo.fake.call.prank.fakechat.R;
 
 /**
- * Holds the views of R.layout.activity_language. bind returns an instance with all six views set,
+ * Holds the views of R.layout.activity_language. bind returns an instance with all seven views set,
  * or throws.
  */
 public final class LanguageBinding implements ViewBinding {
@@ -42,10 +42,14 @@ public final class LanguageBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleStart;
 
+  @NonNull
+  public final TextView tvContent;
+
   private LanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivTick, @NonNull FrameLayout nativeAds,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle,
-      @NonNull TextView tvTitleStart) {
+      @NonNull TextView tvTitleStart,
+      @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivTick = ivTick;
@@ -53,6 +57,7 @@ public final class LanguageBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.tvTitle = tvTitle;
     this.tvTitleStart = tvTitleStart;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -123,9 +128,15 @@ public final class LanguageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
       // The root of activity_language must be a ConstraintLayout, or this cast throws.
       return new LanguageBinding((ConstraintLayout) rootView, ivBack, ivTick, nativeAds,
-          recyclerView, tvTitle, tvTitleStart);
+          recyclerView, tvTitle, tvTitleStart, tvContent);
     }
     // getResourceName turns the numeric id into the "package:id/name" form, so the message names
     // the view. It ends in id/tvTitleStart when that view is missing.

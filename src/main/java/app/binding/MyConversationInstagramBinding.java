@@ -92,6 +92,8 @@ public final class MyConversationInstagramBinding implements ViewBinding {
     public final EditText edtMessage;
     @NonNull
     public final View vTypeSend;
+    @NonNull
+    public final RecyclerView rvSuggestion;
 
     /**
      * Arguments are positional and follow the order in which bind looks the views up, not the
@@ -112,7 +114,7 @@ public final class MyConversationInstagramBinding implements ViewBinding {
                                          @NonNull ConstraintLayout constraintLayout5, @NonNull ConstraintLayout constraintLayout6,
                                          @NonNull ConstraintLayout constraintLayout7, @NonNull ConstraintLayout constraintLayout8,
                                          @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2,
-                                         @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull View view) {
+                                         @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull View view, @NonNull RecyclerView rvSuggestion) {
         this.rootView = relativeLayout;
         this.clEdtext = constraintLayout;
         this.constraint = constraintLayout2;
@@ -146,6 +148,7 @@ public final class MyConversationInstagramBinding implements ViewBinding {
         this.tvTime = textView4;
         this.tvUsername = textView5;
         this.vTypeSend = view;
+        this.rvSuggestion = rvSuggestion;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -285,12 +288,16 @@ public final class MyConversationInstagramBinding implements ViewBinding {
                                                                                                                                     // any class with this id is accepted.
                                                                                                                                     View findChildViewById = ViewBindings.findChildViewById(view, R.id.vTypeSend);
                                                                                                                                     if (findChildViewById != null) {
-                                                                                                                                        // The root is cast to RelativeLayout only after all
-                                                                                                                                        // 32 child views have been found. A layout whose
-                                                                                                                                        // root is another class therefore passes every
-                                                                                                                                        // lookup and then fails here with
-                                                                                                                                        // ClassCastException.
-                                                                                                                                        return new MyConversationInstagramBinding((RelativeLayout) view, constraintLayout, constraintLayout2, constraintLayout3, cardView, cardView2, cardView3, editText, imageView, imageView2, imageView3, appCompatImageView, imageView4, appCompatImageView2, roundedImageView, imageView5, imageView6, imageView7, imageView8, appCompatImageView3, appCompatImageView4, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, recyclerView, textView, textView2, textView3, textView4, textView5, findChildViewById);
+                                                                                                                                        i = R.id.rvSuggestion;
+                                                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSuggestion);
+                                                                                                                                        if (recyclerView2 != null) {
+                                                                                                                                            // The root is cast to RelativeLayout only after all
+                                                                                                                                            // 33 child views have been found. A layout whose
+                                                                                                                                            // root is another class therefore passes every
+                                                                                                                                            // lookup and then fails here with
+                                                                                                                                            // ClassCastException.
+                                                                                                                                            return new MyConversationInstagramBinding((RelativeLayout) view, constraintLayout, constraintLayout2, constraintLayout3, cardView, cardView2, cardView3, editText, imageView, imageView2, imageView3, appCompatImageView, imageView4, appCompatImageView2, roundedImageView, imageView5, imageView6, imageView7, imageView8, appCompatImageView3, appCompatImageView4, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, recyclerView, textView, textView2, textView3, textView4, textView5, findChildViewById, recyclerView2);
+                                                                                                                                        }
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }

@@ -337,6 +337,126 @@ public final class MyVoiceCallBinding implements ViewBinding {
    * Adding a view means adding a field, a parameter, an assignment and a lookup in bind, all in
    * the same position.
    */
+  @NonNull
+  public final View bgSlideIos15;
+
+  @NonNull
+  public final TextView btnIllustrative;
+
+  @NonNull
+  public final ImageView btnKeypad;
+
+  @NonNull
+  public final ImageView btnMute;
+
+  @NonNull
+  public final ImageView btnSpeaker;
+
+  @NonNull
+  public final ImageView imgAvatarIos15;
+
+  @NonNull
+  public final ImageView imgAvatarIos17;
+
+  @NonNull
+  public final ImageView imgAddCall;
+
+  @NonNull
+  public final ImageView imgCallOtherIos15;
+
+  @NonNull
+  public final ImageView imgCallOtherIos17;
+
+  @NonNull
+  public final ImageView imgContacts;
+
+  @NonNull
+  public final ImageView imgFaceTime;
+
+  @NonNull
+  public final ImageView imgHold;
+
+  @NonNull
+  public final ImageView imgKeypad;
+
+  @NonNull
+  public final ImageView imgMessage;
+
+  @NonNull
+  public final ImageView imgMute;
+
+  @NonNull
+  public final ImageView imgRecord;
+
+  @NonNull
+  public final ImageView ivAddCall;
+
+  @NonNull
+  public final ImageView ivBluetooth;
+
+  @NonNull
+  public final ImageView ivRemind;
+
+  @NonNull
+  public final ImageView ivSpeaker;
+
+  @NonNull
+  public final ImageView ivVideo;
+
+  @NonNull
+  public final ConstraintLayout loOption;
+
+  @NonNull
+  public final TextView tvCallerName;
+
+  @NonNull
+  public final TextView tvNameIos15Call;
+
+  @NonNull
+  public final TextView tvNameWhatsappCall;
+
+  @NonNull
+  public final TextView tvDurationIos15;
+
+  @NonNull
+  public final TextView tvDurationIos17;
+
+  @NonNull
+  public final TextView tvDurationMessenger;
+
+  @NonNull
+  public final TextView tvDurationSamsung;
+
+  @NonNull
+  public final TextView tvDurationWhatsapp;
+
+  @NonNull
+  public final TextView tvAddCall;
+
+  @NonNull
+  public final TextView tvCallWithOther;
+
+  @NonNull
+  public final TextView tvContacts;
+
+  @NonNull
+  public final TextView tvEndCall;
+
+  @NonNull
+  public final TextView tvHold;
+
+  @NonNull
+  public final TextView tvKeypad;
+
+  @NonNull
+  public final TextView tvMute;
+
+  @NonNull
+  public final TextView tvRecord;
+
+  @NonNull
+  public final TextView tvSpeaker;
+
   private MyVoiceCallBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundMessager, @NonNull CardView cvAvatarMessenger,
       @NonNull CardView cvAvatarRealme, @NonNull CardView cvAvatarWhatsapp,
@@ -385,7 +505,47 @@ public final class MyVoiceCallBinding implements ViewBinding {
       @NonNull TextView tvRemindMeMessager, @NonNull TextView tvRemindMeRealme,
       @NonNull TextView tvTitleAcceptIos17, @NonNull TextView tvTitleDeclineIos17,
       @NonNull View viewCallMessager, @NonNull View viewCallRealme, @NonNull View viewCallSamsung,
-      @NonNull View viewCallWhatsApp) {
+      @NonNull View viewCallWhatsApp,
+      @NonNull View bgSlideIos15,
+      @NonNull TextView btnIllustrative,
+      @NonNull ImageView btnKeypad,
+      @NonNull ImageView btnMute,
+      @NonNull ImageView btnSpeaker,
+      @NonNull ImageView imgAvatarIos15,
+      @NonNull ImageView imgAvatarIos17,
+      @NonNull ImageView imgAddCall,
+      @NonNull ImageView imgCallOtherIos15,
+      @NonNull ImageView imgCallOtherIos17,
+      @NonNull ImageView imgContacts,
+      @NonNull ImageView imgFaceTime,
+      @NonNull ImageView imgHold,
+      @NonNull ImageView imgKeypad,
+      @NonNull ImageView imgMessage,
+      @NonNull ImageView imgMute,
+      @NonNull ImageView imgRecord,
+      @NonNull ImageView ivAddCall,
+      @NonNull ImageView ivBluetooth,
+      @NonNull ImageView ivRemind,
+      @NonNull ImageView ivSpeaker,
+      @NonNull ImageView ivVideo,
+      @NonNull ConstraintLayout loOption,
+      @NonNull TextView tvCallerName,
+      @NonNull TextView tvNameIos15Call,
+      @NonNull TextView tvNameWhatsappCall,
+      @NonNull TextView tvDurationIos15,
+      @NonNull TextView tvDurationIos17,
+      @NonNull TextView tvDurationMessenger,
+      @NonNull TextView tvDurationSamsung,
+      @NonNull TextView tvDurationWhatsapp,
+      @NonNull TextView tvAddCall,
+      @NonNull TextView tvCallWithOther,
+      @NonNull TextView tvContacts,
+      @NonNull TextView tvEndCall,
+      @NonNull TextView tvHold,
+      @NonNull TextView tvKeypad,
+      @NonNull TextView tvMute,
+      @NonNull TextView tvRecord,
+      @NonNull TextView tvSpeaker) {
     // This must be assigned like every other final field, or the class does not compile. getRoot
     // relies on it being the inflated or bound root.
     this.rootView = rootView;
@@ -485,6 +645,46 @@ public final class MyVoiceCallBinding implements ViewBinding {
     this.viewCallRealme = viewCallRealme;
     this.viewCallSamsung = viewCallSamsung;
     this.viewCallWhatsApp = viewCallWhatsApp;
+    this.bgSlideIos15 = bgSlideIos15;
+    this.btnIllustrative = btnIllustrative;
+    this.btnKeypad = btnKeypad;
+    this.btnMute = btnMute;
+    this.btnSpeaker = btnSpeaker;
+    this.imgAvatarIos15 = imgAvatarIos15;
+    this.imgAvatarIos17 = imgAvatarIos17;
+    this.imgAddCall = imgAddCall;
+    this.imgCallOtherIos15 = imgCallOtherIos15;
+    this.imgCallOtherIos17 = imgCallOtherIos17;
+    this.imgContacts = imgContacts;
+    this.imgFaceTime = imgFaceTime;
+    this.imgHold = imgHold;
+    this.imgKeypad = imgKeypad;
+    this.imgMessage = imgMessage;
+    this.imgMute = imgMute;
+    this.imgRecord = imgRecord;
+    this.ivAddCall = ivAddCall;
+    this.ivBluetooth = ivBluetooth;
+    this.ivRemind = ivRemind;
+    this.ivSpeaker = ivSpeaker;
+    this.ivVideo = ivVideo;
+    this.loOption = loOption;
+    this.tvCallerName = tvCallerName;
+    this.tvNameIos15Call = tvNameIos15Call;
+    this.tvNameWhatsappCall = tvNameWhatsappCall;
+    this.tvDurationIos15 = tvDurationIos15;
+    this.tvDurationIos17 = tvDurationIos17;
+    this.tvDurationMessenger = tvDurationMessenger;
+    this.tvDurationSamsung = tvDurationSamsung;
+    this.tvDurationWhatsapp = tvDurationWhatsapp;
+    this.tvAddCall = tvAddCall;
+    this.tvCallWithOther = tvCallWithOther;
+    this.tvContacts = tvContacts;
+    this.tvEndCall = tvEndCall;
+    this.tvHold = tvHold;
+    this.tvKeypad = tvKeypad;
+    this.tvMute = tvMute;
+    this.tvRecord = tvRecord;
+    this.tvSpeaker = tvSpeaker;
   }
 
   @Override
@@ -1136,6 +1336,246 @@ public final class MyVoiceCallBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bgSlideIos15;
+      View bgSlideIos15 = ViewBindings.findChildViewById(rootView, id);
+      if (bgSlideIos15 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnIllustrative;
+      TextView btnIllustrative = ViewBindings.findChildViewById(rootView, id);
+      if (btnIllustrative == null) {
+        break missingId;
+      }
+
+      id = R.id.btnKeypad;
+      ImageView btnKeypad = ViewBindings.findChildViewById(rootView, id);
+      if (btnKeypad == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMute;
+      ImageView btnMute = ViewBindings.findChildViewById(rootView, id);
+      if (btnMute == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSpeaker;
+      ImageView btnSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (btnSpeaker == null) {
+        break missingId;
+      }
+
+      id = R.id.imgAvatarIos15;
+      ImageView imgAvatarIos15 = ViewBindings.findChildViewById(rootView, id);
+      if (imgAvatarIos15 == null) {
+        break missingId;
+      }
+
+      id = R.id.imgAvatarIos17;
+      ImageView imgAvatarIos17 = ViewBindings.findChildViewById(rootView, id);
+      if (imgAvatarIos17 == null) {
+        break missingId;
+      }
+
+      id = R.id.imgAddCall;
+      ImageView imgAddCall = ViewBindings.findChildViewById(rootView, id);
+      if (imgAddCall == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCallOtherIos15;
+      ImageView imgCallOtherIos15 = ViewBindings.findChildViewById(rootView, id);
+      if (imgCallOtherIos15 == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCallOtherIos17;
+      ImageView imgCallOtherIos17 = ViewBindings.findChildViewById(rootView, id);
+      if (imgCallOtherIos17 == null) {
+        break missingId;
+      }
+
+      id = R.id.imgContacts;
+      ImageView imgContacts = ViewBindings.findChildViewById(rootView, id);
+      if (imgContacts == null) {
+        break missingId;
+      }
+
+      id = R.id.imgFaceTime;
+      ImageView imgFaceTime = ViewBindings.findChildViewById(rootView, id);
+      if (imgFaceTime == null) {
+        break missingId;
+      }
+
+      id = R.id.imgHold;
+      ImageView imgHold = ViewBindings.findChildViewById(rootView, id);
+      if (imgHold == null) {
+        break missingId;
+      }
+
+      id = R.id.imgKeypad;
+      ImageView imgKeypad = ViewBindings.findChildViewById(rootView, id);
+      if (imgKeypad == null) {
+        break missingId;
+      }
+
+      id = R.id.imgMessage;
+      ImageView imgMessage = ViewBindings.findChildViewById(rootView, id);
+      if (imgMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.imgMute;
+      ImageView imgMute = ViewBindings.findChildViewById(rootView, id);
+      if (imgMute == null) {
+        break missingId;
+      }
+
+      id = R.id.imgRecord;
+      ImageView imgRecord = ViewBindings.findChildViewById(rootView, id);
+      if (imgRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAddCall;
+      ImageView ivAddCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddCall == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBluetooth;
+      ImageView ivBluetooth = ViewBindings.findChildViewById(rootView, id);
+      if (ivBluetooth == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRemind;
+      ImageView ivRemind = ViewBindings.findChildViewById(rootView, id);
+      if (ivRemind == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpeaker;
+      ImageView ivSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeaker == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideo;
+      ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.loOption;
+      ConstraintLayout loOption = ViewBindings.findChildViewById(rootView, id);
+      if (loOption == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCallerName;
+      TextView tvCallerName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallerName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameIos15Call;
+      TextView tvNameIos15Call = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameIos15Call == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameWhatsappCall;
+      TextView tvNameWhatsappCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameWhatsappCall == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationIos15;
+      TextView tvDurationIos15 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationIos15 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationIos17;
+      TextView tvDurationIos17 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationIos17 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationMessenger;
+      TextView tvDurationMessenger = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationMessenger == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationSamsung;
+      TextView tvDurationSamsung = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationSamsung == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationWhatsapp;
+      TextView tvDurationWhatsapp = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationWhatsapp == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddCall;
+      TextView tvAddCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddCall == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCallWithOther;
+      TextView tvCallWithOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallWithOther == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContacts;
+      TextView tvContacts = ViewBindings.findChildViewById(rootView, id);
+      if (tvContacts == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEndCall;
+      TextView tvEndCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndCall == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHold;
+      TextView tvHold = ViewBindings.findChildViewById(rootView, id);
+      if (tvHold == null) {
+        break missingId;
+      }
+
+      id = R.id.tvKeypad;
+      TextView tvKeypad = ViewBindings.findChildViewById(rootView, id);
+      if (tvKeypad == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMute;
+      TextView tvMute = ViewBindings.findChildViewById(rootView, id);
+      if (tvMute == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecord;
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSpeaker;
+      TextView tvSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeaker == null) {
+        break missingId;
+      }
+
       // This is reached only when every lookup above found a view. The arguments follow the
       // constructor's parameter order exactly. The cast is where a root that is not a
       // ConstraintLayout fails.
@@ -1159,7 +1599,7 @@ public final class MyVoiceCallBinding implements ViewBinding {
           tvNameMessenger, tvNameRealme, tvNameSamsung, tvNameWhatsapp, tvRemindMeIos15,
           tvRemindMeIos17, tvRemindMeMessager, tvRemindMeRealme, tvTitleAcceptIos17,
           tvTitleDeclineIos17, viewCallMessager, viewCallRealme, viewCallSamsung,
-          viewCallWhatsApp);
+          viewCallWhatsApp, bgSlideIos15, btnIllustrative, btnKeypad, btnMute, btnSpeaker, imgAvatarIos15, imgAvatarIos17, imgAddCall, imgCallOtherIos15, imgCallOtherIos17, imgContacts, imgFaceTime, imgHold, imgKeypad, imgMessage, imgMute, imgRecord, ivAddCall, ivBluetooth, ivRemind, ivSpeaker, ivVideo, loOption, tvCallerName, tvNameIos15Call, tvNameWhatsappCall, tvDurationIos15, tvDurationIos17, tvDurationMessenger, tvDurationSamsung, tvDurationWhatsapp, tvAddCall, tvCallWithOther, tvContacts, tvEndCall, tvHold, tvKeypad, tvMute, tvRecord, tvSpeaker);
     }
     // id still holds the last id assigned before the break, so this is the first missing view in
     // lookup order. getResourceName turns it into a package:type/entry name for the message.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the eleven child views of activity_permission plus its root. bind either returns an
+ * Binds the twelve child views of activity_permission plus its root. bind either returns an
  * instance with all of them present or throws.
  */
 public final class PermissionBinding implements ViewBinding {
@@ -57,12 +57,16 @@ public final class PermissionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvGo2;
+
   private PermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout loCamera, @NonNull ConstraintLayout loNotification,
       @NonNull ConstraintLayout loRecorder, @NonNull FrameLayout nativeAds,
       @NonNull ImageView switchCamera, @NonNull ImageView switchDrawOverlay,
       @NonNull ImageView switchNotification, @NonNull ImageView switchRecorder,
-      @NonNull TextView tvGo, @NonNull TextView tvPermission, @NonNull TextView tvTitle) {
+      @NonNull TextView tvGo, @NonNull TextView tvPermission, @NonNull TextView tvTitle,
+      @NonNull TextView tvGo2) {
     this.rootView = rootView;
     this.loCamera = loCamera;
     this.loNotification = loNotification;
@@ -75,6 +79,7 @@ public final class PermissionBinding implements ViewBinding {
     this.tvGo = tvGo;
     this.tvPermission = tvPermission;
     this.tvTitle = tvTitle;
+    this.tvGo2 = tvGo2;
   }
 
   @Override
@@ -173,11 +178,17 @@ public final class PermissionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvGo2;
+      TextView tvGo2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvGo2 == null) {
+        break missingId;
+      }
+
       // rootView must be a ConstraintLayout. bind given any other view throws ClassCastException
-      // here, even after all eleven lookups succeeded.
+      // here, even after all twelve lookups succeeded.
       return new PermissionBinding((ConstraintLayout) rootView, loCamera, loNotification,
           loRecorder, nativeAds, switchCamera, switchDrawOverlay, switchNotification,
-          switchRecorder, tvGo, tvPermission, tvTitle);
+          switchRecorder, tvGo, tvPermission, tvTitle, tvGo2);
     }
     // A missing view ends binding with NullPointerException, never a partly filled instance.
     String missingId = rootView.getResources().getResourceName(id);

@@ -115,6 +115,15 @@ public final class TelegramConversationBinding implements ViewBinding {
    * Parameter order must match the call at the end of bind. Swapping two arguments of the same
    * type here would still compile and bind the wrong view.
    */
+  @NonNull
+  public final ImageView ivIllustrative;
+
+  @NonNull
+  public final View vIllustrative;
+
+  @NonNull
+  public final RecyclerView rvSuggestion;
+
   private TelegramConversationBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout clEdtext, @NonNull ConstraintLayout constraint,
       @NonNull ConstraintLayout ctlBot, @NonNull CardView cvPicture, @NonNull CardView cvTop,
@@ -127,7 +136,10 @@ public final class TelegramConversationBinding implements ViewBinding {
       @NonNull AppCompatImageView ivTopMenu, @NonNull ConstraintLayout loEnter,
       @NonNull ConstraintLayout loReceive, @NonNull ConstraintLayout loSend,
       @NonNull RecyclerView rcvMessage, @NonNull TextView tvActive, @NonNull TextView tvName,
-      @NonNull TextView tvSend, @NonNull View vTypeSend) {
+      @NonNull TextView tvSend, @NonNull View vTypeSend,
+      @NonNull ImageView ivIllustrative,
+      @NonNull View vIllustrative,
+      @NonNull RecyclerView rvSuggestion) {
     this.rootView = rootView;
     this.clEdtext = clEdtext;
     this.constraint = constraint;
@@ -156,6 +168,9 @@ public final class TelegramConversationBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvSend = tvSend;
     this.vTypeSend = vTypeSend;
+    this.ivIllustrative = ivIllustrative;
+    this.vIllustrative = vIllustrative;
+    this.rvSuggestion = rvSuggestion;
   }
 
   /**
@@ -366,13 +381,31 @@ public final class TelegramConversationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivIllustrative;
+      ImageView ivIllustrative = ViewBindings.findChildViewById(rootView, id);
+      if (ivIllustrative == null) {
+        break missingId;
+      }
+
+      id = R.id.vIllustrative;
+      View vIllustrative = ViewBindings.findChildViewById(rootView, id);
+      if (vIllustrative == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSuggestion;
+      RecyclerView rvSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (rvSuggestion == null) {
+        break missingId;
+      }
+
       // The root cast comes last. A root that is not a RelativeLayout fails only after all
       // children were found. Adding a field means adding it to the constructor, to the lookups
       // above and to this call, in the same position each time.
       return new TelegramConversationBinding((RelativeLayout) rootView, clEdtext, constraint,
           ctlBot, cvPicture, cvTop, cvTypeSend, edtMessage, ivAlbum, ivBack, ivDelPicPre,
           ivMicTelegram, ivPicPre, ivProfile, ivReceive, ivSend, ivSent, ivSticker, ivTopCall,
-          ivTopMenu, loEnter, loReceive, loSend, rcvMessage, tvActive, tvName, tvSend, vTypeSend);
+          ivTopMenu, loEnter, loReceive, loSend, rcvMessage, tvActive, tvName, tvSend, vTypeSend, ivIllustrative, vIllustrative, rvSuggestion);
     }
     // getResourceName returns the full "package:id/name" form. It throws
     // Resources.NotFoundException for an id absent from the resources.

@@ -200,6 +200,69 @@ public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final View viewCallVideoWhatsApp;
 
+  @NonNull
+  public final ImageView ivAvatarMessage;
+
+  @NonNull
+  public final ImageView ivAvatarWhatsApp;
+
+  @NonNull
+  public final ImageView ivAddCall;
+
+  @NonNull
+  public final ImageView ivEffects;
+
+  @NonNull
+  public final ImageView ivFlipCamera;
+
+  @NonNull
+  public final ImageView ivIllustrative;
+
+  @NonNull
+  public final ImageView ivKeypad;
+
+  @NonNull
+  public final ImageView ivMute;
+
+  @NonNull
+  public final ImageView ivMuteMessage;
+
+  @NonNull
+  public final ImageView ivRemind;
+
+  @NonNull
+  public final ImageView ivSpeaker;
+
+  @NonNull
+  public final ImageView ivSpeakerMessage;
+
+  @NonNull
+  public final ImageView ivDemoFeature;
+
+  @NonNull
+  public final ConstraintLayout loOption;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNameVideo;
+
+  @NonNull
+  public final TextView tvCallWithOther;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvRemind;
+
+  @NonNull
+  public final TextView tvReply;
+
+  @NonNull
+  public final TextView tvSkip;
+
   private VideoCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundAvatar,
       @NonNull ImageView backgroundAvatarMessage, @NonNull ImageView backgroundAvatarWhatsApp,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView acceptIos15,
@@ -232,7 +295,28 @@ public final class VideoCallBinding implements ViewBinding {
       @NonNull FragmentContainerView vFrontCamWhatsApp, @NonNull VideoView videoIos15,
       @NonNull VideoView videoMessage, @NonNull VideoView videoWhatsApp,
       @NonNull View viewCallVideoIos15, @NonNull View viewCallVideoMessage,
-      @NonNull View viewCallVideoWhatsApp) {
+      @NonNull View viewCallVideoWhatsApp,
+      @NonNull ImageView ivAvatarMessage,
+      @NonNull ImageView ivAvatarWhatsApp,
+      @NonNull ImageView ivAddCall,
+      @NonNull ImageView ivEffects,
+      @NonNull ImageView ivFlipCamera,
+      @NonNull ImageView ivIllustrative,
+      @NonNull ImageView ivKeypad,
+      @NonNull ImageView ivMute,
+      @NonNull ImageView ivMuteMessage,
+      @NonNull ImageView ivRemind,
+      @NonNull ImageView ivSpeaker,
+      @NonNull ImageView ivSpeakerMessage,
+      @NonNull ImageView ivDemoFeature,
+      @NonNull ConstraintLayout loOption,
+      @NonNull TextView tvName,
+      @NonNull TextView tvNameVideo,
+      @NonNull TextView tvCallWithOther,
+      @NonNull TextView tvMessage,
+      @NonNull TextView tvRemind,
+      @NonNull TextView tvReply,
+      @NonNull TextView tvSkip) {
     // Plain assignments with no checks; bind has already rejected any null view before this runs.
     this.rootView = rootView;
     this.backgroundAvatar = backgroundAvatar;
@@ -291,6 +375,27 @@ public final class VideoCallBinding implements ViewBinding {
     this.viewCallVideoIos15 = viewCallVideoIos15;
     this.viewCallVideoMessage = viewCallVideoMessage;
     this.viewCallVideoWhatsApp = viewCallVideoWhatsApp;
+    this.ivAvatarMessage = ivAvatarMessage;
+    this.ivAvatarWhatsApp = ivAvatarWhatsApp;
+    this.ivAddCall = ivAddCall;
+    this.ivEffects = ivEffects;
+    this.ivFlipCamera = ivFlipCamera;
+    this.ivIllustrative = ivIllustrative;
+    this.ivKeypad = ivKeypad;
+    this.ivMute = ivMute;
+    this.ivMuteMessage = ivMuteMessage;
+    this.ivRemind = ivRemind;
+    this.ivSpeaker = ivSpeaker;
+    this.ivSpeakerMessage = ivSpeakerMessage;
+    this.ivDemoFeature = ivDemoFeature;
+    this.loOption = loOption;
+    this.tvName = tvName;
+    this.tvNameVideo = tvNameVideo;
+    this.tvCallWithOther = tvCallWithOther;
+    this.tvMessage = tvMessage;
+    this.tvRemind = tvRemind;
+    this.tvReply = tvReply;
+    this.tvSkip = tvSkip;
   }
 
   /**
@@ -683,6 +788,132 @@ public final class VideoCallBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivAvatarMessage;
+      ImageView ivAvatarMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAvatarWhatsApp;
+      ImageView ivAvatarWhatsApp = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarWhatsApp == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAddCall;
+      ImageView ivAddCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddCall == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEffects;
+      ImageView ivEffects = ViewBindings.findChildViewById(rootView, id);
+      if (ivEffects == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFlipCamera;
+      ImageView ivFlipCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlipCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIllustrative;
+      ImageView ivIllustrative = ViewBindings.findChildViewById(rootView, id);
+      if (ivIllustrative == null) {
+        break missingId;
+      }
+
+      id = R.id.ivKeypad;
+      ImageView ivKeypad = ViewBindings.findChildViewById(rootView, id);
+      if (ivKeypad == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMute;
+      ImageView ivMute = ViewBindings.findChildViewById(rootView, id);
+      if (ivMute == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMuteMessage;
+      ImageView ivMuteMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivMuteMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRemind;
+      ImageView ivRemind = ViewBindings.findChildViewById(rootView, id);
+      if (ivRemind == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpeaker;
+      ImageView ivSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeaker == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpeakerMessage;
+      ImageView ivSpeakerMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeakerMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDemoFeature;
+      ImageView ivDemoFeature = ViewBindings.findChildViewById(rootView, id);
+      if (ivDemoFeature == null) {
+        break missingId;
+      }
+
+      id = R.id.loOption;
+      ConstraintLayout loOption = ViewBindings.findChildViewById(rootView, id);
+      if (loOption == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameVideo;
+      TextView tvNameVideo = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCallWithOther;
+      TextView tvCallWithOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallWithOther == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRemind;
+      TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemind == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReply;
+      TextView tvReply = ViewBindings.findChildViewById(rootView, id);
+      if (tvReply == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSkip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
+        break missingId;
+      }
+
       // rootLayout is passed twice, once as rootView and once as the public rootLayout field.
       // getRoot() and rootLayout therefore return the same object.
       return new VideoCallBinding(rootLayout, backgroundAvatar, backgroundAvatarMessage,
@@ -697,7 +928,7 @@ public final class VideoCallBinding implements ViewBinding {
           mobileMessager, nameIos15, nameMessage, nameWhatsapp, remindMeIos15, remindMeMessage,
           titleAcceptIos15, titleAcceptMessage, titleDeclineIos17, titleDeclineMessage,
           vFrontCamIos15, vFrontCamMessage, vFrontCamWhatsApp, videoIos15, videoMessage,
-          videoWhatsApp, viewCallVideoIos15, viewCallVideoMessage, viewCallVideoWhatsApp);
+          videoWhatsApp, viewCallVideoIos15, viewCallVideoMessage, viewCallVideoWhatsApp, ivAvatarMessage, ivAvatarWhatsApp, ivAddCall, ivEffects, ivFlipCamera, ivIllustrative, ivKeypad, ivMute, ivMuteMessage, ivRemind, ivSpeaker, ivSpeakerMessage, ivDemoFeature, loOption, tvName, tvNameVideo, tvCallWithOther, tvMessage, tvRemind, tvReply, tvSkip);
     }
     // Reached only through a break, so id holds a lookup that returned null. getResourceName gives
     // the full "package:type/entry" form, for example "<package>:id/ivMessager". The ids all come

@@ -18,7 +18,7 @@ import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdsManager
 
 /**
  * Shows call history saved under the "LIST_HISTORY" pref as a Gson JSON array of HistoryItem.
@@ -111,9 +111,9 @@ class HistoryFragment : Fragment() {
 
 
     private fun updateAds() {
-        u_2.i().h(requireActivity().javaClass)
+        AdsManager.getInstance().enableAppResume(requireActivity().javaClass)
         if (AppUtils.getBooleanPref(requireContext(),"CALLING_CALLING",false)){
-            u_2.i().f(requireActivity().javaClass)
+            AdsManager.getInstance().disableAppResume(requireActivity().javaClass)
         }
     }
 

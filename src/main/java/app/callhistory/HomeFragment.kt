@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.AdCallback
+import com.nlbn.ads.callback.AdCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeAndroidMessageActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeInstagramActivity
@@ -33,19 +33,19 @@ import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDVi
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDViewListVideoPersonFamousActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
-import common.AdFlags
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
+import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import common.BitmapLoader
 import app.interview.CelebrityClickListener
 import app.interview.EventRegistry
 import app.interview.HomeEvent
 import app.interview.InterviewQuestions
 import app.interview.NativeAdCallback
-import app.interview.NativeAdHolder
+import app.promo.NativeAdHolder
 import app.interview.SessionState
 import databinding.HomeBinding
 import kotlinx.coroutines.launch
@@ -162,11 +162,11 @@ class HomeFragment : Fragment(), NativeAdCallback {
         // Cleared on every resume.
         resumeChecked = false
         SessionState.setFlag(false)
-        u_2.i().h(NTDViewMainActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMainActivity::class.java)
         // The same helper is called again with f only while the CALLING_CALLING preference is set.
         val isCallingFromCallScreen = AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)
         if (isCallingFromCallScreen) {
-            u_2.i().f(NTDViewMainActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMainActivity::class.java)
         }
     }
 
@@ -256,9 +256,9 @@ class HomeFragment : Fragment(), NativeAdCallback {
         val isFirstTime = AppUtils.getBooleanPref(requireContext(), "LOAD_GUIDE_FIRST_HOME", false)
         if (!isFirstTime) {
             // During the guide the ad is only preloaded; nativeAds stays hidden until step 5.
-            if (l0_2.m(requireActivity()).j() && AppUtils.isNetworkConnected(requireActivity()) && AdFlags.loadNativeHome) {
+            if (NetworkStatusHelper.getInstance(requireActivity()).isConnected && AppUtils.isNetworkConnected(requireActivity()) && AdConfig.isLoadNativeHome) {
                 lifecycleScope.launch {
-                    NativeAdHolder.loadGuide(requireActivity())
+                    NativeAdHolder.loadHomeNative(requireActivity())
                 }
             }
 
@@ -415,10 +415,10 @@ class HomeFragment : Fragment(), NativeAdCallback {
         binding?.let { AppUtils.showView(it.nativeAds) }
         val ctx = resolveContext() ?: return
 
-        if (AdGate.isAllowed(ctx) && l0_2.m(resolveContext()!!).j() && AdFlags.loadNativeHome) {
-            val nativeAd = NativeAdHolder.getAd()
+        if (AdGate.isAllowed(ctx) && NetworkStatusHelper.getInstance(resolveContext()!!).isConnected && AdConfig.isLoadNativeHome) {
+            val nativeAd = NativeAdHolder.getHomeAd()
             if (nativeAd != null) {
-                val layoutId = if (e_2.b().e()) {
+                val layoutId = if (AdManager.getInstance().isPremium) {
                     R.layout.native_ads_home_full
                 } else R.layout.native_ads_home
 
@@ -427,13 +427,13 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 // view.
                 binding?.nativeAds?.removeAllViews()
                 binding?.nativeAds?.addView(adView)
-                e_2.b().k(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 nativePending = false
             } else {
                 lifecycleScope.launch {
                     // binding?.nativeAds can be null if the view is gone by now; the loader then
                     // gets null.
-                    NativeAdHolder.loadNative(resolveContext()!!, binding?.nativeAds)
+                    NativeAdHolder.showHomeNative(resolveContext()!!, binding?.nativeAds)
                 }
                 nativePending = false
             }
@@ -473,7 +473,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         // once.
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeTelegramActivity::class.java)
@@ -489,7 +489,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openInstagram(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeInstagramActivity::class.java)
@@ -505,7 +505,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openSkype(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeSkypeActivity::class.java)
@@ -521,7 +521,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openTiktok(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeTiktokActivity::class.java)
@@ -537,7 +537,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openMessenger(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeMessengerActivity::class.java)
@@ -553,7 +553,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openWhatsApp(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeWhatsAppActivity::class.java)
@@ -569,7 +569,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openAndroidMessage(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeAndroidMessageActivity::class.java)
@@ -585,7 +585,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openIphoneMessage(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeIphoneMessageActivity::class.java)
@@ -601,7 +601,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun openTwitter(v: View) {
         if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (AdGate.isAllowed(requireContext())) {
-                if (AdFlags.loadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (AppUtils.isResumeExpired(requireActivity())) {
                         showInterstitialThen {
                             AppUtils.launchActivity(requireContext(), NTDViewFakeTwitterActivity::class.java)
@@ -627,12 +627,12 @@ class HomeFragment : Fragment(), NativeAdCallback {
     private fun showInterstitialThen(onDone: () -> Unit) {
         // onDone runs from onNextAction, not on dismissal. IS_SHOWING_INTER is set to true just
         // before onDone and cleared when the ad is dismissed.
-        if (l0_2.m(requireActivity()).j()) {
-            e_2.b().m(
+        if (NetworkStatusHelper.getInstance(requireActivity()).isConnected) {
+            AdManager.getInstance().showInterstitialAd(
                 requireContext(),
-                AdsHelper.getInterstitialId(),
+                InterstitialAdHolder.getMessAd(),
                 object : AdCallback() {
-                    override fun onAdDismissed() {
+                    override fun onAdClosed() {
                         super.onAdClosed()
                         // The dismissal time, in epoch milliseconds, is stored under
                         // TURN_ON_OFF_RESUME_15S.
@@ -642,14 +642,14 @@ class HomeFragment : Fragment(), NativeAdCallback {
 
                     override fun onNextAction() {
                         super.onNextAction()
-                        AdsHelper.markInterstitialShown(requireContext())
+                        InterstitialAdHolder.loadMessAd(requireContext())
                         AppUtils.putBooleanPref(requireActivity(), "IS_SHOWING_INTER", true)
                         onDone()
                     }
                 }
             )
         } else {
-            // Without the l0_2 check passing, no ad is requested and the action runs at once.
+            // Without the NetworkStatusHelper check passing, no ad is requested and the action runs at once.
             onDone()
         }
     }
@@ -711,11 +711,11 @@ class HomeFragment : Fragment(), NativeAdCallback {
             override fun onItemClick(strName: String, strImage: String, strVideo: String, strTime: String, position: Int) {
                 if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
                     if (AdGate.isAllowed(requireContext())) {
-                        if (AdFlags.loadInterCelebrities) {
+                        if (AdConfig.isLoadInterCelebrities) {
                             if (AppUtils.isResumeExpired(requireActivity())) {
                                 // The launch happens inside the ad callback. The return below
                                 // keeps the fallback launch from running as well.
-                                AdsHelper.showInterstitial(requireActivity()) {
+                                InterstitialAdHolder.showCelebritiesAd(requireActivity()) {
                                     val bundle = Bundle()
                                     // Only an item with both an empty name and an empty image
                                     // opens as a plain message; anything else opens with

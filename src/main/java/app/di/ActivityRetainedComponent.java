@@ -1,11 +1,13 @@
 package app.di;
 
-import components.RetainedMarker;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Type of the component built by ActivityRetainedComponentBuilder in DaggerAppComponent.
  */
-public abstract class ActivityRetainedComponent implements RetainedMarker,
-    dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2,
-    GeneratedComponent {}
+public abstract class ActivityRetainedComponent
+    implements dagger.hilt.android.components.ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

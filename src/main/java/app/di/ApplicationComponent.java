@@ -1,9 +1,11 @@
 package app.di;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component type. DaggerAppComponent.Builder.build returns its implementation.
  */
 public abstract class ApplicationComponent implements ApplicationInjector,
-    dagger.hilt.android.internal.managers.b_2.b_3, GeneratedComponent {}
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {}

@@ -5,23 +5,25 @@ import androidx.annotation.CallSuper;
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp;
 import com.nlbn.ads.util.AdsApplication;
 
-import generated.Casts;
-import generated.ComponentManager;
-import modules.AppContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltApplication extends AdsApplication implements ComponentManager {
+public abstract class BaseHiltApplication extends AdsApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   /**
-   * The factory builds the root component with this application wrapped in AppContextModule.
+   * The factory builds the root component with this application wrapped in ApplicationContextModule.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                  .setModule(new AppContextModule(BaseHiltApplication.this)
+                  .setModule(new ApplicationContextModule(BaseHiltApplication.this)
                   )
                   .build();
             }
@@ -31,7 +33,7 @@ public abstract class BaseHiltApplication extends AdsApplication implements Comp
   @Override
   public final Object generatedComponent()
       {
-    return componentManager().c();
+    return componentManager().generatedComponent();
   }
   
   @CallSuper
@@ -43,7 +45,7 @@ public abstract class BaseHiltApplication extends AdsApplication implements Comp
     super.onCreate();
   }
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -52,7 +54,7 @@ public abstract class BaseHiltApplication extends AdsApplication implements Comp
     if (!injected) {
       injected = true;
       ((ApplicationInjector) generatedComponent()).injectApp(
-          (NTDOtherMyApp) Casts.cast(this)
+          (NTDOtherMyApp) UnsafeCasts.unsafeCast(this)
       );
     }
   }

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp;
 import com.calmezo.fake.call.prank.fakechat.activity.data.db.demo.NTDDataMusicRoomDatabase;
@@ -18,14 +18,17 @@ import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeWhatsApp
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDViewListCallPersonFamousActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDViewListMessagePersonFamousActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDViewListVideoPersonFamousActivity;
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.AutoActivityComponentSetter;
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.CallChatAdapter;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.ConversationAdapter;
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.ConversationAdapter2;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.MessageAdapterAmPm;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationActivity;
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationIphoneMessageActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationSkypeActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTiktokActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationWhatsAppActivity;
-import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.TextVoiceMessageAdapter;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.TodayChatAdapter;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.WhatsAppConversationInjector;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.MyConversationInjector;
@@ -34,42 +37,23 @@ import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversa
 import com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDOtherLanguageActivityViewModel;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDViewLanguageActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel;
-import com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding.NTDViewOnBoardingActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.settings.NTDViewAutoCallEndActivity;
 import com.calmezo.fake.call.prank.fakechat.activity.ui.settings.ringtone.NTDOtherSettingActivityViewModel;
-import com.google.common.collect.o_2;
-import com.google.common.collect.q_2;
 
-import builders.ActivityBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
-import database.DatabaseModule;
-import database.RepositoryModule;
-import fakeui.FakeMessengerInjector;
-import fakeui.FakeSkypeInjector;
-import fakeui.FakeTiktokInjector;
-import fakeui.FakeVideoInjector;
-import fakeui.FakeVoiceInjector;
-import fakeui.FakeWhatsAppInjector;
-import famous.CallPersonFamousInjector;
-import famous.MessagePersonFamousInjector;
-import famous.VideoPersonFamousInjector;
-import home.MainViewModelKey;
-import inject.Provider;
-import language.LanguageViewModelKey;
-import lifecycle.RetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
 import manager.AdManager;
-import modules.AppContextModule;
-import modules.ContextProvider;
-import onboarding.OnBoardingInjector;
-import onboarding.OnBoardingPagerAdapter;
 import repository.MusicRepository;
-import ringtone.SettingViewModelKey;
-import support.CachingProvider;
-import support.Preconditions;
-import viewmodel.DefaultFactories;
-import viewmodel.FactoryFactories;
 
 import java.util.Map;
 import java.util.Set;
@@ -85,11 +69,11 @@ public final class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private AppContextModule module;
+    private ApplicationContextModule module;
 
     private Builder() {}
 
-    public Builder setModule(AppContextModule module) {
+    public Builder setModule(ApplicationContextModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -98,7 +82,7 @@ public final class DaggerAppComponent {
      * The module must be set through setModule before build is called.
      */
     public ApplicationComponent build() {
-      Preconditions.checkRequirement(module, AppContextModule.class);
+      Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
       return new AppComponentImpl(module);
     }
   }
@@ -108,7 +92,7 @@ public final class DaggerAppComponent {
    * AppComponentImpl and so the same application-level providers.
    */
   private static final class ActivityRetainedComponentBuilder
-      implements RetainedBuilder {
+      implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl impl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl impl) {
@@ -126,7 +110,7 @@ public final class DaggerAppComponent {
    * setActivity must be called before build.
    */
   private static final class ActivityComponentBuilder
-      implements ActivityBuilder {
+      implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl impl;
     private final ActivityRetainedComponentImpl activityRetainedImpl;
     private Activity activity;
@@ -138,27 +122,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder setActivity(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      Preconditions.checkRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityImpl(impl, activityRetainedImpl, activity);
     }
   }
 
   /**
-   * Both setHandle and setLifecycle must be called before build.
+   * savedStateHandle must be called before build.
    */
   private static final class ViewModelComponentBuilder
-      implements ViewModelBuilder {
+      implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl impl;
     private final ActivityRetainedComponentImpl activityRetainedImpl;
-    private f0_2 owner;
-    private ViewModelLifecycle lifecycle;
+    private SavedStateHandle owner;
 
     private ViewModelComponentBuilder(AppComponentImpl impl,
         ActivityRetainedComponentImpl activityRetainedImpl) {
@@ -167,27 +150,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder setHandle(f0_2 owner) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
       this.owner = Preconditions.checkNotNull(owner);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder setLifecycle(ViewModelLifecycle lifecycle) {
-      this.lifecycle = Preconditions.checkNotNull(lifecycle);
-      return this;
-    }
-
-    @Override
     public ViewModelComponent build() {
-      Preconditions.checkRequirement(owner, f0_2.class);
-      Preconditions.checkRequirement(lifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(impl, activityRetainedImpl, owner, lifecycle);
+      Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+      return new ViewModelComponentImpl(impl, activityRetainedImpl, owner);
     }
   }
 
   /**
-   * The three providers are not wrapped in CachingProvider, so each get constructs a new view
+   * The three providers are not wrapped in DoubleCheck, so each get constructs a new view
    * model.
    */
   private static final class ViewModelComponentImpl
@@ -208,12 +184,12 @@ public final class DaggerAppComponent {
 
     private ViewModelComponentImpl(AppComponentImpl impl,
         ActivityRetainedComponentImpl activityRetainedImpl,
-        f0_2 owner, ViewModelLifecycle lifecycle) {
+        SavedStateHandle owner) {
       this.impl = impl;
       this.activityRetainedImpl = activityRetainedImpl;
 
 
-      initialize(owner, lifecycle);
+      initialize(owner);
 
     }
 
@@ -229,7 +205,7 @@ public final class DaggerAppComponent {
      * The ids 0, 1 and 2 must match the cases in SwitchingProvider.get. A wrong id fails only when
      * get is first called, with an AssertionError, not here.
      */
-    private void initialize(final f0_2 owner, final ViewModelLifecycle lifecycle) {
+    private void initialize(final SavedStateHandle owner) {
       this.languageViewModelProvider =
           new SwitchingProvider<NTDOtherLanguageActivityViewModel>(impl, activityRetainedImpl, viewModelComponentImpl, 0);
       this.mainViewModelProvider =
@@ -240,16 +216,16 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Map<String, Provider<ViewModel>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are the view models' fully qualified class names. A renamed or moved view model needs
       // its key updated here.
-      return o_2.<String, Provider<ViewModel>>j(
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put(
           "com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDOtherLanguageActivityViewModel",
-          (Provider) languageViewModelProvider,
+          (Provider) languageViewModelProvider).put(
           "com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel",
-          (Provider) mainViewModelProvider,
+          (Provider) mainViewModelProvider).put(
           "com.calmezo.fake.call.prank.fakechat.activity.ui.settings.ringtone.NTDOtherSettingActivityViewModel",
-          (Provider) settingsViewModelProvider);
+          (Provider) settingsViewModelProvider).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -293,14 +269,14 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * The single RetainedLifecycle binding is wrapped in CachingProvider, and b returns it through
-   * that provider.
+   * The single ActivityRetainedLifecycle binding is wrapped in DoubleCheck, and
+   * getActivityRetainedLifecycle returns it through that provider.
    */
   private static final class ActivityRetainedComponentImpl
       extends ActivityRetainedComponent  {
     private final AppComponentImpl impl;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
-    private Provider<RetainedLifecycle> provider;
+    private Provider<ActivityRetainedLifecycle> provider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl impl) {
       this.impl = impl;
@@ -311,18 +287,18 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.provider = CachingProvider.of(
-          new SwitchingProvider<RetainedLifecycle>(impl, activityRetainedComponentImpl, 0));
+      this.provider = DoubleCheck.provider(
+          new SwitchingProvider<ActivityRetainedLifecycle>(impl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public ActivityBuilder a()
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder()
          {
       return new ActivityComponentBuilder(impl, activityRetainedComponentImpl);
     }
 
     @Override
-    public RetainedLifecycle b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provider.get();
     }
 
@@ -342,8 +318,8 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // RetainedLifecycle
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          case 0: // ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Only id 0 exists in this scope.
           default: throw new AssertionError(id);
@@ -379,10 +355,11 @@ public final class DaggerAppComponent {
      * Each call passes a new ViewModelComponentBuilder together with the three view model keys.
      */
     @Override
-    public DefaultFactories.FactoryFactory newViewModelComponentBuilder(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
-      return FactoryFactories.create(getViewModelKeys(),
-          new ViewModelComponentBuilder(impl, activityRetainedImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.module),
+          getViewModelKeys(), new ViewModelComponentBuilder(impl, activityRetainedImpl));
     }
 
     @Override
@@ -396,23 +373,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectOnBoarding(NTDViewOnBoardingActivity onBoarding) {
-      injectOnBoardingActivity(onBoarding);
-    }
-
-    @Override
     public void injectChooseThemes(NTDViewChooseThemesActivity chooseThemes) {
       injectChooseThemesActivity(chooseThemes);
     }
 
     @Override
-    public void injectMessagePersonFamous(
+    public void inject(
         NTDViewListMessagePersonFamousActivity messagePersonFamous) {
       injectMessagePersonActivity(messagePersonFamous);
     }
 
     @Override
-    public void injectVideoPersonFamous(NTDViewListVideoPersonFamousActivity videoPersonFamous) {
+    public void inject(NTDViewListVideoPersonFamousActivity videoPersonFamous) {
       injectVideoPersonActivity(videoPersonFamous);
     }
 
@@ -427,33 +399,38 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCallPersonFamous(NTDViewListCallPersonFamousActivity callPersonFamous) {
+    public void inject(NTDViewListCallPersonFamousActivity callPersonFamous) {
       injectCallPersonActivity(callPersonFamous);
     }
 
     @Override
-    public void injectIphoneMessageActivity(
+    public void inject(
         NTDViewMyConversationIphoneMessageActivity iphoneMessageActivity) {
     }
 
     @Override
-    public void injectSkypeActivity(NTDViewMyConversationSkypeActivity activity) {
+    public void inject(NTDViewMyConversationSkypeActivity activity) {
       injectSkypeConversationActivity(activity);
     }
 
     @Override
-    public void injectWhatsAppActivity(NTDViewMyConversationWhatsAppActivity whatsAppActivity) {
+    public void inject(NTDViewMyConversationWhatsAppActivity whatsAppActivity) {
       injectWhatsAppConversationActivity(whatsAppActivity);
     }
 
-    @Override
+    // No base casts to this or to onLanguage: these two screens use the plain base.BaseActivity.
     public void onAutoCallEnd(NTDViewAutoCallEndActivity autoCallEnd) {
     }
 
     @Override
-    public void injectMyConversationActivity(
+    public void inject(
         NTDViewMyConversationActivity myConversationActivity) {
       injectConversationActivity(myConversationActivity);
+    }
+
+    @Override
+    public void inject(NTDViewMyConversationAutoActivity autoActivity) {
+      AutoActivityComponentSetter.setComponent(autoActivity, new CallChatAdapter());
     }
 
     @Override
@@ -461,7 +438,6 @@ public final class DaggerAppComponent {
       injectWhatsAppActivity(fakeWhatsApp);
     }
 
-    @Override
     public void onLanguage(NTDViewLanguageActivity onboardingLanguageActivity) {
     }
 
@@ -475,7 +451,11 @@ public final class DaggerAppComponent {
      * a view model means adding it in both places.
      */
     public Set<String> getViewModelKeys() {
-      return q_2.t(LanguageViewModelKey.provide(), MainViewModelKey.provide(), SettingViewModelKey.provide());
+      return SetBuilder.<String>newSetBuilder(3)
+          .add("com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDOtherLanguageActivityViewModel")
+          .add("com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel")
+          .add("com.calmezo.fake.call.prank.fakechat.activity.ui.settings.ringtone.NTDOtherSettingActivityViewModel")
+          .build();
     }
 
     /**
@@ -488,62 +468,62 @@ public final class DaggerAppComponent {
 
     /**
      * Unlike the other screens, this one receives no AdManager and is handed to
-     * ChooseThemesActivityHelper.openChooseThemes instead.
+     * ChooseThemesActivityHelper.refreshThemes instead.
      */
     private NTDViewChooseThemesActivity injectChooseThemesActivity(
         NTDViewChooseThemesActivity instance) {
-      ChooseThemesActivityHelper.openChooseThemes(instance);
+      ChooseThemesActivityHelper.refreshThemes(instance);
       return instance;
     }
 
     private NTDViewFakeMessengerActivity injectFakeMessengerActivity(
         NTDViewFakeMessengerActivity instance) {
-      FakeMessengerInjector.setAdManager(instance, newViewModelFactory());
+      instance.adManager = newViewModelFactory();
       return instance;
     }
 
     private NTDViewFakeSkypeActivity injectFakeSkypeActivity(NTDViewFakeSkypeActivity instance) {
-      FakeSkypeInjector.setAdManager(instance, newViewModelFactory());
+      instance.repository = newViewModelFactory();
       return instance;
     }
 
     private NTDViewFakeTiktokActivity injectFakeTiktokActivity(
         NTDViewFakeTiktokActivity instance) {
-      FakeTiktokInjector.setAdManager(instance, newViewModelFactory());
+      instance.adHelper = newViewModelFactory();
       return instance;
     }
 
     private NTDViewFakeVideoActivity injectFakeVideoActivity(NTDViewFakeVideoActivity instance) {
-      FakeVideoInjector.setAdManager(instance, newViewModelFactory());
+      instance.bannerAds = newViewModelFactory();
       return instance;
     }
 
     private NTDViewFakeVoiceActivity injectFakeVoiceActivity(NTDViewFakeVoiceActivity instance) {
-      FakeVoiceInjector.setAdManager(instance, newViewModelFactory());
+      instance.adLoader = newViewModelFactory();
       return instance;
     }
 
     private NTDViewFakeWhatsAppActivity injectWhatsAppActivity(
         NTDViewFakeWhatsAppActivity instance) {
-      FakeWhatsAppInjector.setAdManager(instance, newViewModelFactory());
+      instance.adapter = newViewModelFactory();
       return instance;
     }
 
     private NTDViewListCallPersonFamousActivity injectCallPersonActivity(
         NTDViewListCallPersonFamousActivity instance) {
-      CallPersonFamousInjector.setAdManager(instance, newViewModelFactory());
+      instance.adHelper = newViewModelFactory();
       return instance;
     }
 
     private NTDViewListMessagePersonFamousActivity injectMessagePersonActivity(
         NTDViewListMessagePersonFamousActivity instance) {
-      MessagePersonFamousInjector.setAdManager(instance, newViewModelFactory());
+      instance.adHelper = newViewModelFactory();
       return instance;
     }
 
     private NTDViewListVideoPersonFamousActivity injectVideoPersonActivity(
         NTDViewListVideoPersonFamousActivity instance) {
-      VideoPersonFamousInjector.setAdManager(instance, newViewModelFactory());
+      instance.adManager = newViewModelFactory();
       return instance;
     }
 
@@ -568,28 +548,22 @@ public final class DaggerAppComponent {
 
     private NTDViewMyConversationWhatsAppActivity injectWhatsAppConversationActivity(
         NTDViewMyConversationWhatsAppActivity instance) {
-      WhatsAppConversationInjector.setComponent(instance, new TextVoiceMessageAdapter());
-      return instance;
-    }
-
-    private NTDViewOnBoardingActivity injectOnBoardingActivity(
-        NTDViewOnBoardingActivity instance) {
-      OnBoardingInjector.setAdapter(instance, new OnBoardingPagerAdapter());
+      WhatsAppConversationInjector.setComponent(instance, new ConversationAdapter2());
       return instance;
     }
   }
 
   /**
-   * Application scope. The database and repository providers are wrapped in CachingProvider, and
+   * Application scope. The database and repository providers are wrapped in DoubleCheck, and
    * the repository provider reads the database provider.
    */
   private static final class AppComponentImpl extends ApplicationComponent  {
-    private final AppContextModule module;
+    private final ApplicationContextModule module;
     private final AppComponentImpl appComponentImpl = this;
     private Provider<NTDDataMusicRoomDatabase> databaseProvider;
     private Provider<MusicRepository> repositoryProvider;
 
-    private AppComponentImpl(AppContextModule module) {
+    private AppComponentImpl(ApplicationContextModule module) {
       this.module = module;
 
 
@@ -603,15 +577,15 @@ public final class DaggerAppComponent {
      * matter, because get resolves impl.databaseProvider only when it is called, after initialize
      * has returned.
      */
-    private void initialize(final AppContextModule module) {
-      this.databaseProvider = CachingProvider.of(
+    private void initialize(final ApplicationContextModule module) {
+      this.databaseProvider = DoubleCheck.provider(
           new SwitchingProvider<NTDDataMusicRoomDatabase>(appComponentImpl, 1));
-      this.repositoryProvider = CachingProvider.of(
+      this.repositoryProvider = DoubleCheck.provider(
           new SwitchingProvider<MusicRepository>(appComponentImpl, 0));
     }
 
     @Override
-    public RetainedBuilder b()
+    public ActivityRetainedComponentBuilder retainedComponentBuilder()
          {
       // Each call returns a new builder bound to this application component.
       return new ActivityRetainedComponentBuilder(appComponentImpl);
@@ -637,11 +611,12 @@ public final class DaggerAppComponent {
           case 0: // MusicRepository
           // Reads impl.databaseProvider at call time, so the database is requested only when the
           // repository is first built.
-          return (T) RepositoryModule.provideRepository(impl.databaseProvider.get());
+          return (T) new MusicRepository(impl.databaseProvider.get().getMusicDao());
 
           case 1: // NTDDataMusicRoomDatabase
-          // The context comes from the AppContextModule given to Builder.setModule.
-          return (T) DatabaseModule.provideDatabase(ContextProvider.provideContext(impl.module));
+          // The context comes from the ApplicationContextModule given to Builder.setModule.
+          return (T) NTDDataMusicRoomDatabase.Companion.getDatabase(
+              ApplicationContextModule_ProvideContextFactory.provideContext(impl.module));
 
           default: throw new AssertionError(id);
         }

@@ -1,11 +1,11 @@
 package app.di;
 
-import components.ViewModelMarker;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Supplies the view model provider map through ViewModelFactory.MapEntryPoint.
+ * Supplies the view model provider map through HiltViewModelFactory.ViewModelFactoriesEntryPoint.
  */
-public abstract class ViewModelComponent implements ViewModelMarker,
-    ViewModelFactory.MapEntryPoint, GeneratedComponent {}
+public abstract class ViewModelComponent
+    implements dagger.hilt.android.components.ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

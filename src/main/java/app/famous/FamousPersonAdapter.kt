@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
 import app.interview.CelebrityClickListener
-import app.interview.NativeAdHolder
+import app.promo.NativeAdHolder
 import app.util.AppUtils
-import app.model.Celebrity
-import app.ads.AdLoadCallback
+import model.Celebrity
+import com.nlbn.ads.callback.AdLoadCallback
 import app.databinding.ItemFamousPersonBinding
 
 class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,26 +37,26 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Matching uses contains, so the first branch whose tag is a substring wins. A type
             // holding "ads_native" but none of the six tags shows the ad area with nativeAds left
             // as this view last had it.
-            if (data[position].type.contains("ads_native")){
+            if (data[position].video.contains("ads_native")){
                 AppUtils.showView(binding.loAds)
                 AppUtils.hideView(binding.loItem)
                 AppUtils.hideView(binding.tvAvatar)
-                if (data[position].type.contains("ads_native_1")){
+                if (data[position].video.contains("ads_native_1")){
                     showCeleb1Ad(binding)
                 }
-                else if (data[position].type.contains("ads_native_2")){
+                else if (data[position].video.contains("ads_native_2")){
                     showCeleb2Ad(binding)
                 }
-                else if (data[position].type.contains("ads_native_3")){
+                else if (data[position].video.contains("ads_native_3")){
                     showCeleb3Ad(binding)
                 }
-                else if (data[position].type.contains("ads_native_4")){
+                else if (data[position].video.contains("ads_native_4")){
                     showCeleb4Ad(binding)
                 }
-                else if (data[position].type.contains("ads_native_5")){
+                else if (data[position].video.contains("ads_native_5")){
                     showCeleb5Ad(binding)
                 }
-                else if (data[position].type.contains("ads_native_6")){
+                else if (data[position].video.contains("ads_native_6")){
                     showCeleb6Ad(binding)
                 }
             }
@@ -95,10 +95,10 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // not on the item's data. It passes the position captured when the row was
                     // bound.
                     if (binding.ivReward.isVisible){
-                        callback?.onRewardCelebrityClick(data[position].name,data[position].avatar,data[position].type,data[position].voiceId,position)
+                        callback?.onRewardCelebrityClick(data[position].name,data[position].avatar,data[position].video,data[position].time,position)
                     }
                     else{
-                        callback?.onCelebrityClick(data[position].name,data[position].avatar,data[position].type,data[position].voiceId,position)
+                        callback?.onCelebrityClick(data[position].name,data[position].avatar,data[position].video,data[position].time,position)
                     }
                 }
             }
@@ -115,37 +115,37 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun showCeleb1Ad(binding: ItemFamousPersonBinding){
-        // The ad is shown only when both the network check and l0_2.m(context).j() pass. Every
+        // The ad is shown only when both the network check and NetworkStatusHelper.getInstance(context).isConnected pass. Every
         // path that shows nothing clears and hides the container, so a recycled row never keeps
         // another row's ad.
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb1){
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb1){
             // Only this slot reuses an ad already held in NativeAdHolder. When none is held, it
             // falls back to its own request like the other five slots.
-            val nativeAd = NativeAdHolder.nativeAd
+            val nativeAd = NativeAdHolder.getCelebAd()
             if (nativeAd != null){
-                // Chooses between the full and the regular ad layout according to e_2.b().e().
-                val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                // Chooses between the full and the regular ad layout according to AdManager.getInstance().isPremium.
+                val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                 // Inflated without a parent, so the root's layout params from the XML are dropped
                 // and nativeAds decides the size.
                 val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                 // Clear first so the container never holds two ad views after a row is reused.
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
-                e_2.b().k(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 AppUtils.showView(binding.nativeAds)
             }
             else{
                 // The result arrives in a callback and fills whatever nativeAds this binding holds
                 // at that moment.
-                e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb1),object :
+                AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb1),object :
                     AdLoadCallback(){
                     override fun onAdLoaded(nativeAd: NativeAd) {
-                        val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                        val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                         val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                         binding.nativeAds.removeAllViews()
                         binding.nativeAds.addView(adView)
-                        e_2.b().k(nativeAd, adView)
+                        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                     }
                     override fun onAdFailed() {
                         binding.nativeAds.removeAllViews()
@@ -170,16 +170,16 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * request under native_celeb2.
      */
     private fun showCeleb2Ad(binding: ItemFamousPersonBinding){
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb2){
-            e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb2),object :
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb2){
+            AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb2),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
-                    val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                    val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
                 override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
@@ -199,16 +199,16 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun showCeleb3Ad(binding: ItemFamousPersonBinding){
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb3){
-            e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb3),object :
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb3){
+            AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb3),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
-                    val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                    val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
                 override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
@@ -228,16 +228,16 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun showCeleb4Ad(binding: ItemFamousPersonBinding){
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb4){
-            e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb4),object :
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb4){
+            AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb4),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
-                    val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                    val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
                 override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
@@ -257,16 +257,16 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun showCeleb5Ad(binding: ItemFamousPersonBinding){
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb5){
-            e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb5),object :
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb5){
+            AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb5),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
-                    val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                    val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
                 override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
@@ -286,16 +286,16 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun showCeleb6Ad(binding: ItemFamousPersonBinding){
-        if (AppUtils.isNetworkConnected(binding.root.context) && l0_2.m(binding.root.context).j()){
-        if (AdConfig.is_load_native_celeb6){
-            e_2.b().h(binding.root.context,binding.root.context.getString(R.string.native_celeb6),object :
+        if (AppUtils.isNetworkConnected(binding.root.context) && NetworkStatusHelper.getInstance(binding.root.context).isConnected){
+        if (AdConfig.isLoadNativeCeleb6){
+            AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb6),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
-                    val nativeId = if (e_2.b().e()) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
+                    val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
                 override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemFamousPersonBinding
 import app.interview.AdConfig
 import app.interview.CelebrityClickListener
-import app.interview.NativeAdHolder
-import app.model.Celebrity
+import app.promo.NativeAdHolder
+import model.Celebrity
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import pb.b_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.callback.AdLoadCallback
 
 class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,7 +44,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Type matching uses substring checks, so an item is an ad row whenever its type
             // contains "ads_native" anywhere. A type with none of the six suffixes shows loAds
             // without loading anything into nativeAds.
-            if (data[position].type.contains("ads_native")) {
+            if (data[position].video.contains("ads_native")) {
                 // Holders are recycled between ad and celebrity rows, so each branch sets the
                 // visibility of all three areas.
                 AppUtils.showView(loAds)
@@ -52,21 +52,21 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AppUtils.hideView(tvAvatar)
                 // The branches are tried in order, so a type containing several suffixes only
                 // loads the first one matched.
-                if (data[position].type.contains("ads_native_1")) {
+                if (data[position].video.contains("ads_native_1")) {
                     loadCeleb1Ad(binding)
-                } else if (data[position].type.contains("ads_native_2")) {
+                } else if (data[position].video.contains("ads_native_2")) {
                     loadCeleb2Ad(binding)
 
-                } else if (data[position].type.contains("ads_native_3")) {
+                } else if (data[position].video.contains("ads_native_3")) {
                     loadCeleb3Ad(binding)
 
-                } else if (data[position].type.contains("ads_native_4")) {
+                } else if (data[position].video.contains("ads_native_4")) {
                     loadCeleb4Ad(binding)
 
-                } else if (data[position].type.contains("ads_native_5")) {
+                } else if (data[position].video.contains("ads_native_5")) {
                     loadCeleb5Ad(binding)
 
-                } else if (data[position].type.contains("ads_native_6")) {
+                } else if (data[position].video.contains("ads_native_6")) {
                     loadCeleb6Ad(binding)
                 }
             } else {
@@ -110,19 +110,19 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // the last bind left on ivReward. Changing the reward rule above also changes
                     // which callback fires.
                     if (ivReward.isVisible) {
-                        callback?.onRewardClick(
+                        callback?.onRewardCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].type,
-                            data[position].id,
+                            data[position].video,
+                            data[position].time,
                             position
                         )
                     } else {
                         callback?.onCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].type,
-                            data[position].id,
+                            data[position].video,
+                            data[position].time,
                             position
                         )
                     }
@@ -139,11 +139,11 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun loadCeleb1Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
-        // If the network, the l0_2 check or the slot flag says no, the container is emptied and
+        // If the network, the NetworkStatusHelper check or the slot flag says no, the container is emptied and
         // hidden. This keeps a recycled holder from showing a stale ad.
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb1
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb1
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
@@ -151,12 +151,12 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // Check cache first
-        val cachedAd = NativeAdHolder.nativeAd
+        val cachedAd = NativeAdHolder.getCelebAd()
         // The cached ad is not cleared here, so every bind of this slot reuses the same NativeAd
         // while it is set.
         if (cachedAd != null) {
-            // Which of the two ad layouts is used depends only on e_2.b().e().
-            val adLayout = if (e_2.b().e()) {
+            // Which of the two ad layouts is used depends only on AdManager.getInstance().isPremium.
+            val adLayout = if (AdManager.getInstance().isPremium) {
                 R.layout.native_ads_below_button_item_full
             } else {
                 R.layout.native_ads_below_button_item
@@ -167,25 +167,25 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The container is cleared before adding, so a rebind never stacks a second ad view.
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(adView)
-            e_2.b().k(cachedAd, adView)
+            AdManager.getInstance().populateNativeAdView(cachedAd, adView)
             AppUtils.showView(binding.nativeAds)
             return
         }
 
         // Fallback network load
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb1),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -196,7 +196,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // rebound to another row.
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )
@@ -208,27 +208,27 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadCeleb2Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb2
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb2
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
             return
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb2),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -237,7 +237,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .inflate(adLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )
@@ -249,27 +249,27 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadCeleb3Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb3
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb3
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
             return
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb3),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -278,7 +278,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .inflate(adLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )
@@ -290,27 +290,27 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadCeleb4Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb4
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb4
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
             return
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb4),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -319,7 +319,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .inflate(adLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )
@@ -331,27 +331,27 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadCeleb5Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb5
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb5
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
             return
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb5),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -360,7 +360,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .inflate(adLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )
@@ -372,27 +372,27 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadCeleb6Ad(binding: ItemFamousPersonBinding) {
         val context = binding.root.context
         if (!AppUtils.isNetworkConnected(context) ||
-            !l0_2.m(context).j() ||
-            !AdConfig.is_load_native_celeb6
+            !NetworkStatusHelper.getInstance(context).isConnected ||
+            !AdConfig.isLoadNativeCeleb6
         ) {
             binding.nativeAds.removeAllViews()
             AppUtils.hideView(binding.nativeAds)
             return
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             binding.root.context,
             binding.root.context.getString(R.string.native_celeb6),
-            object : b_2() {
+            object : AdLoadCallback() {
                 // load failed
-                override fun a() {
+                override fun onAdFailed() {
                     binding.nativeAds.removeAllViews()
                     AppUtils.hideView(binding.nativeAds)
                 }
 
                 // ad loaded
-                override fun d(nativeAd: NativeAd) {
-                    val adLayout = if (e_2.b().e()) {
+                override fun onAdLoaded(nativeAd: NativeAd) {
+                    val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
                         R.layout.native_ads_below_button_item
@@ -401,7 +401,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .inflate(adLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
             }
         )

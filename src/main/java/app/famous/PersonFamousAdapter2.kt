@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interview.AdConfig
 import app.interview.CelebrityClickListener
-import interview.NativeAdHolder
+import app.promo.NativeAdHolder
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import model.Celebrity
-import callback.AdLoadCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import databinding.ItemFamousPersonBinding
 
 /**
@@ -35,21 +35,21 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Types are matched with contains, not equality, and the first matching branch wins.
             // For example, "ads_native_12" takes the ads_native_1 branch. A type that contains
             // "ads_native" but matches none of 1 to 6 shows the ad layout with no ad requested.
-            if (data[position].type.contains("ads_native")) {
+            if (data[position].video.contains("ads_native")) {
                 AppUtils.showView(binding.loAds)
                 AppUtils.hideView(binding.loItem)
                 AppUtils.hideView(binding.tvAvatar)
-                if (data[position].type.contains("ads_native_1")) {
+                if (data[position].video.contains("ads_native_1")) {
                     loadCeleb1Ad(binding)
-                } else if (data[position].type.contains("ads_native_2")) {
+                } else if (data[position].video.contains("ads_native_2")) {
                     loadCeleb2Ad(binding)
-                } else if (data[position].type.contains("ads_native_3")) {
+                } else if (data[position].video.contains("ads_native_3")) {
                     loadCeleb3Ad(binding)
-                } else if (data[position].type.contains("ads_native_4")) {
+                } else if (data[position].video.contains("ads_native_4")) {
                     loadCeleb4Ad(binding)
-                } else if (data[position].type.contains("ads_native_5")) {
+                } else if (data[position].video.contains("ads_native_5")) {
                     loadCeleb5Ad(binding)
-                } else if (data[position].type.contains("ads_native_6")) {
+                } else if (data[position].video.contains("ads_native_6")) {
                     loadCeleb6Ad(binding)
                 }
             } else {
@@ -127,19 +127,19 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (binding.ivReward.isVisible) {
                         // The position is the one captured when this row was bound, and it indexes
                         // the current data list.
-                        callback?.onRewardedCelebrityClick(
+                        callback?.onRewardCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].type,
-                            data[position].id,
+                            data[position].video,
+                            data[position].time,
                             position
                         )
                     } else {
                         callback?.onCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].type,
-                            data[position].id,
+                            data[position].video,
+                            data[position].time,
                             position
                         )
                     }
@@ -191,7 +191,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The full or compact ad layout is chosen from AdManager at load time, not when the
             // request was made.
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -213,7 +213,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CelebAdCallback2(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -232,7 +232,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CelebAdCallback3(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -251,7 +251,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CelebAdCallback4(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -270,7 +270,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CelebAdCallback5(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -289,7 +289,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CelebAdCallback6(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
             val adLayout: Int = if (AdManager.getInstance()
-                    .isFullNative()
+                    .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
             val adView: NativeAdView = LayoutInflater.from(
                 binding.root.context
@@ -318,11 +318,11 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // When this slot is switched off in AdConfig, the row keeps its ad layout but the
         // container is emptied and hidden.
-        if (AdConfig.is_load_native_celeb1) {
+        if (AdConfig.isLoadNativeCeleb1) {
             // Reuse the preloaded ad when one is available
-            if (NativeAdHolder.nativeCeleb1 != null) {
+            if (NativeAdHolder.getCelebAd() != null) {
                 val adLayout = if (AdManager.getInstance()
-                        .isFullNative()
+                        .isPremium
                 ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                 // The chosen layout must have a NativeAdView as its root, or this cast throws.
                 val adView: NativeAdView = LayoutInflater.from(
@@ -332,7 +332,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // stacking in the container.
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
-                AdManager.getInstance().populateNativeAdView(NativeAdHolder.nativeCeleb1, adView)
+                AdManager.getInstance().populateNativeAdView(NativeAdHolder.getCelebAd(), adView)
                 // Only this path makes the container visible. The load callbacks add the ad view
                 // but leave visibility unchanged.
                 AppUtils.showView(binding.nativeAds)
@@ -359,7 +359,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AppUtils.hideView(binding.nativeAds)
             return
         }
-        if (AdConfig.is_load_native_celeb2) {
+        if (AdConfig.isLoadNativeCeleb2) {
             AdManager.getInstance().loadNativeAd(
                 binding.root.context,
                 binding.root.context.getString(R.string.native_celeb2),
@@ -380,7 +380,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AppUtils.hideView(binding.nativeAds)
             return
         }
-        if (AdConfig.is_load_native_celeb3) {
+        if (AdConfig.isLoadNativeCeleb3) {
             AdManager.getInstance().loadNativeAd(
                 binding.root.context,
                 binding.root.context.getString(R.string.native_celeb3),
@@ -401,7 +401,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AppUtils.hideView(binding.nativeAds)
             return
         }
-        if (AdConfig.is_load_native_celeb4) {
+        if (AdConfig.isLoadNativeCeleb4) {
             AdManager.getInstance().loadNativeAd(
                 binding.root.context,
                 binding.root.context.getString(R.string.native_celeb4),
@@ -422,7 +422,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AppUtils.hideView(binding.nativeAds)
             return
         }
-        if (AdConfig.is_load_native_celeb5) {
+        if (AdConfig.isLoadNativeCeleb5) {
             AdManager.getInstance().loadNativeAd(
                 binding.root.context,
                 binding.root.context.getString(R.string.native_celeb5),
@@ -443,7 +443,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AppUtils.hideView(binding.nativeAds)
             return
         }
-        if (AdConfig.is_load_native_celeb6) {
+        if (AdConfig.isLoadNativeCeleb6) {
             AdManager.getInstance().loadNativeAd(
                 binding.root.context,
                 binding.root.context.getString(R.string.native_celeb6),

@@ -18,7 +18,7 @@ import app.reflect.TypeHolder
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.gson.Gson
-import com.nlbn.ads.util.f_2
+import com.nlbn.ads.util.AdsManager
 
 class HistoryFragment : Fragment() {
     private lateinit var binding: FragmentHistoryBinding
@@ -40,12 +40,12 @@ class HistoryFragment : Fragment() {
         // The sample layout shows only when the loaded list is empty.
         binding.loSample.visibility = if (history.isNotEmpty()) View.GONE else View.VISIBLE
 
-        f_2.i().h(requireActivity().javaClass)
+        AdsManager.getInstance().enableAppResume(requireActivity().javaClass)
 
-        // A missing preference counts as false, so the second f_2 call is skipped.
+        // A missing preference counts as false, so the second AdsManager call is skipped.
         val isCalling: Boolean = AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)
         if (isCalling) {
-            f_2.i().f(requireActivity().javaClass)
+            AdsManager.getInstance().disableAppResume(requireActivity().javaClass)
         }
     }
 

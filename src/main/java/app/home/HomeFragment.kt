@@ -33,9 +33,9 @@ import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person.NTDVi
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import adapters.FamousPersonAdapter
 import model.PersonItem
 import kotlinx.coroutines.launch
@@ -50,8 +50,8 @@ import utils.setGone
 import utils.setVisible
 import utils.startActivityWithExtras
 import app.cache.AppCache
-import callback.AdCallback
-import app.promo.AdListenerHolder
+import com.nlbn.ads.callback.AdCallback
+import app.interview.NativeAdCallback
 import helper.BitmapLoader
 import app.promo.EventBusHelper
 import app.promo.InterstitialAdHolder
@@ -60,7 +60,7 @@ import app.promo.HomeRefreshEvent
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
 import app.promo.NotificationHelper
-import helper.RemoteConfig
+import app.interview.AdConfig
 import app.promo.SampleCatalog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,7 +71,7 @@ import java.util.Timer
  * The home screen. It holds the first-run guide, the entry tiles for each fake chat style, the
  * famous-person list, and the home native ad slot.
  */
-class HomeFragment : Fragment(), AdListenerHolder {
+class HomeFragment : Fragment(), NativeAdCallback {
     private val viewModel: NTDOtherMainActivityViewModel by viewModels()
     private val adapter by lazy { FamousPersonAdapter() }
     private var binding: FragmentHomeBinding? = null
@@ -301,8 +301,8 @@ class HomeFragment : Fragment(), AdListenerHolder {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: HomeRefreshEvent) {
         if (isNetworkAvailable(requireActivity())
-            && t_2.m(requireActivity()).j()
-            && RemoteConfig.isLoadNativeHome
+            && NetworkStatusHelper.getInstance(requireActivity()).isConnected
+            && AdConfig.isLoadNativeHome
             && !nativeAdLoaded
         ) {
             loadNativeAd()
@@ -323,9 +323,9 @@ class HomeFragment : Fragment(), AdListenerHolder {
         }
         resumed = false
         NotificationHelper.instance.setEnabled(false)
-        f_2.i().h(requireActivity().javaClass)
+        AdsManager.getInstance().enableAppResume(requireActivity().javaClass)
         if (getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
-            f_2.i().f(requireActivity().javaClass)
+            AdsManager.getInstance().disableAppResume(requireActivity().javaClass)
         }
     }
 
@@ -412,7 +412,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
                     }
                 }
                 if (!getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
-                    if (NetworkChecker.isConnected(requireContext()) && RemoteConfig.isLoadInterCelebrities) {
+                    if (NetworkChecker.isConnected(requireContext()) && AdConfig.isLoadInterCelebrities) {
                         // lastAdTime is shared with onCallRequested. An interstitial from either
                         // path suppresses both for the next 15 000 ms: an ad at t=0 means taps up
                         // to t=15 000 skip it, and the first tap after that shows one.
@@ -461,9 +461,9 @@ class HomeFragment : Fragment(), AdListenerHolder {
         // On the first run the native ad area is hidden and the tiles are disabled while the guide
         // is shown. The ad is still preloaded so it can appear once the guide ends.
         if (!getBooleanPref(context, "LOAD_GUIDE_FIRST_HOME", false)) {
-            if (t_2.m(requireActivity()).j() &&
+            if (NetworkStatusHelper.getInstance(requireActivity()).isConnected &&
                 isNetworkAvailable(requireActivity()) &&
-                RemoteConfig.isLoadNativeHome
+                AdConfig.isLoadNativeHome
             ) {
                 lifecycleScope.launch { NativeAdHolder.loadHomeNative(requireActivity()) }
             }
@@ -520,8 +520,8 @@ class HomeFragment : Fragment(), AdListenerHolder {
 
     private fun loadNativeAd() {
         if (NetworkChecker.isConnected(requireContext())
-            && t_2.m(requireActivity()).j()
-            && RemoteConfig.isLoadNativeHome
+            && NetworkStatusHelper.getInstance(requireActivity()).isConnected
+            && AdConfig.isLoadNativeHome
         ) {
             // The flag is set before the ad is shown or requested. This keeps setupHome and a
             // sticky onEvent from both starting a load for the same view.
@@ -529,7 +529,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
             val stored = NativeAdHolder.getHomeAd()
             if (stored != null) {
                 binding?.nativeAds?.setVisible()
-                val layoutRes = if (c_2.b().d())
+                val layoutRes = if (AdManager.getInstance().isPremium)
                     R.layout.native_ads_home_full else R.layout.native_ads_home
                 // The view is inflated with no parent. After removeAllViews it becomes the
                 // container's only child.
@@ -537,7 +537,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
                 val adView = view as NativeAdView
                 binding?.nativeAds?.removeAllViews()
                 binding?.nativeAds?.addView(adView)
-                c_2.b().j(stored, adView)
+                AdManager.getInstance().populateNativeAdView(stored, adView)
             } else {
                 // If no preloaded ad is held, the holder fetches one and fills the container
                 // itself, off the click path.
@@ -554,7 +554,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
     }
 
     private fun showInterstitialAd(b: () -> Unit) {
-        c_2.b().l(
+        AdManager.getInstance().showInterstitialAd(
             requireContext(),
             InterstitialAdHolder.getCelebritiesAd(),
             object : AdCallback() {
@@ -569,7 +569,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
     }
 
     private fun showInterstitialAdThen(b: () -> Unit) {
-        c_2.b().l(
+        AdManager.getInstance().showInterstitialAd(
             requireContext(),
             InterstitialAdHolder.getMessAd(),
             object : AdCallback() {
@@ -589,7 +589,7 @@ class HomeFragment : Fragment(), AdListenerHolder {
         // once with no ad.
         if (!getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
             if (NetworkChecker.isConnected(requireContext())) {
-                if (RemoteConfig.isLoadInterMess) {
+                if (AdConfig.isLoadInterMess) {
                     if (Calendar.getInstance().timeInMillis > lastAdTime + 15_000) {
                         lastAdTime = Calendar.getInstance().timeInMillis
                         showInterstitialAdThen(originalRequest)

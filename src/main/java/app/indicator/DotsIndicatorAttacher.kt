@@ -1,6 +1,6 @@
 package app.indicator
 
-import com.tbuonomo.viewpagerdotsindicator.d_2
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
 /**
  * Subclasses supply the adapter lookup, change subscription and pager wrapper for one kind of
@@ -10,17 +10,17 @@ abstract class DotsIndicatorAttacher<Attachable, Adapter> {
     /**
      * The adapter must already be set, or this throws IllegalStateException.
      */
-    fun attach(indicator: d_2, attachable: Attachable) {
+    fun attach(indicator: BaseDotsIndicator, attachable: Attachable) {
         val adapter = getAdapter(attachable)
             ?: throw IllegalStateException("Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator")
 
         // Refresh the dots on the next frame whenever the adapter's data changes.
         registerObserver(attachable, adapter) {
-            indicator.post { indicator.l() }
+            indicator.post { indicator.refreshDots() }
         }
 
-        indicator.setPager(createPager(attachable, adapter))
-        indicator.l()
+        indicator.pager = createPager(attachable, adapter)
+        indicator.refreshDots()
     }
 
     abstract fun getAdapter(attachable: Attachable): Adapter?
@@ -34,5 +34,5 @@ abstract class DotsIndicatorAttacher<Attachable, Adapter> {
     abstract fun createPager(
         attachable: Attachable,
         adapter: Adapter,
-    ): d_2.b_2
+    ): BaseDotsIndicator.Pager
 }

@@ -2,7 +2,7 @@ package app.indicator
 
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.tbuonomo.viewpagerdotsindicator.d_2
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
 class ViewPagerAttacher : DotsIndicatorAttacher<ViewPager, PagerAdapter>() {
     override fun getAdapter(attachable: ViewPager): PagerAdapter? = attachable.adapter
@@ -23,6 +23,6 @@ class ViewPagerAttacher : DotsIndicatorAttacher<ViewPager, PagerAdapter>() {
     override fun createPager(
         attachable: ViewPager,
         adapter: PagerAdapter,
-    ): d_2.b_2 =
+    ): BaseDotsIndicator.Pager =
         ViewPagerDotsPager(attachable)
 }

@@ -1,17 +1,16 @@
 package app.indicator
 
 import androidx.viewpager.widget.ViewPager
-import com.tbuonomo.viewpagerdotsindicator.d_2
-import com.tbuonomo.viewpagerdotsindicator.g_2
-import com.tbuonomo.viewpagerdotsindicator.h_2
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
 
-internal class ViewPagerDotsPager(private val pager: ViewPager) : d_2.b_2 {
+internal class ViewPagerDotsPager(private val pager: ViewPager) : BaseDotsIndicator.Pager {
 
     private var listener: ViewPager.OnPageChangeListener? = null
 
-    override fun b(): Int = pager.currentItem
+    override val currentItem: Int get() = pager.currentItem
 
-    override fun a(
+    override fun setCurrentItem(
         item: Int,
         smoothScroll: Boolean,
     ) {
@@ -22,7 +21,7 @@ internal class ViewPagerDotsPager(private val pager: ViewPager) : d_2.b_2 {
      * Only onPageScrolled is forwarded, with position and offset. Pixel offset, selection and
      * state changes are dropped.
      */
-    override fun c(onPageChangeListenerHelper: h_2) {
+    override fun addOnPageChangeListener(onPageChangeListenerHelper: OnPageChangeListenerHelper) {
         val legacyListener =
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -30,7 +29,7 @@ internal class ViewPagerDotsPager(private val pager: ViewPager) : d_2.b_2 {
                     positionOffset: Float,
                     positionOffsetPixels: Int,
                 ) {
-                    onPageChangeListenerHelper.b(position, positionOffset)
+                    onPageChangeListenerHelper.onPageScrolled(position, positionOffset)
                 }
 
                 override fun onPageSelected(position: Int) {}
@@ -38,7 +37,7 @@ internal class ViewPagerDotsPager(private val pager: ViewPager) : d_2.b_2 {
                 override fun onPageScrollStateChanged(state: Int) {}
             }
 
-        // Only the latest listener is kept, so e() removes just that one.
+        // Only the latest listener is kept, so removeOnPageChangeListener() removes just that one.
         listener = legacyListener
         pager.addOnPageChangeListener(legacyListener)
     }
@@ -46,12 +45,14 @@ internal class ViewPagerDotsPager(private val pager: ViewPager) : d_2.b_2 {
     /**
      * Yields 0 while the pager has no adapter.
      */
-    override fun getCount(): Int = pager.adapter?.count ?: 0
+    override val count: Int get() = pager.adapter?.count ?: 0
 
-    override fun d(): Boolean = g_2.b(pager)
+    override val isNotEmpty: Boolean get() = count > 0
 
-    override fun e() {
-        // Does nothing if c() was never called.
+    override val isEmpty: Boolean get() = pager.adapter != null && count == 0
+
+    override fun removeOnPageChangeListener() {
+        // Does nothing if addOnPageChangeListener() was never called.
         listener?.let { pager.removeOnPageChangeListener(it) }
     }
 }

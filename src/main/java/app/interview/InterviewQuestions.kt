@@ -4,8 +4,8 @@ import android.content.Context
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import model.Celebrity
 
 /**
@@ -206,40 +206,40 @@ object InterviewQuestions {
         // AdConfig flag are read only when the network check passes. An ad row puts its tag in the
         // name and both URI fields and leaves the duration empty, so any one of those fields is
         // enough to tell it from a call.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb1) list.add(Celebrity("ads_native_1", "ads_native_1", "ads_native_1", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb1) list.add(Celebrity("ads_native_1", "ads_native_1", "ads_native_1", ""))
         list.add(Celebrity("Capybara", "android.resource://" + context.packageName + "/2131886087", "android.resource://" + context.packageName + "/2131886088", "00:14"))
         list.add(Celebrity("Random 1", "android.resource://" + context.packageName + "/2131886113", "android.resource://" + context.packageName + "/2131886114", "00:43"))
         list.add(Celebrity("Ariana Grande", "android.resource://" + context.packageName + "/2131886085", "android.resource://" + context.packageName + "/2131886086", "00:18"))
         // Ad rows shift every later index, so a row's position depends on which earlier slots were
         // added. With all slots present this row sits at index 7. With slot 1 left out it sits at
         // index 6. Calls are told apart by their fields, not by a fixed index.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb2) list.add(Celebrity("ads_native_2", "ads_native_2", "ads_native_2", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb2) list.add(Celebrity("ads_native_2", "ads_native_2", "ads_native_2", ""))
         list.add(Celebrity("Cristiano Ronaldo", "android.resource://" + context.packageName + "/2131886091", "android.resource://" + context.packageName + "/2131886092", "00:27"))
         list.add(Celebrity("Messi", "android.resource://" + context.packageName + "/2131886104", "android.resource://" + context.packageName + "/2131886105", "00:17"))
         list.add(Celebrity("Lisa", "android.resource://" + context.packageName + "/2131886100", "android.resource://" + context.packageName + "/2131886101", "00:14"))
-        // From the third slot on, an ad row also needs e_2.b().e() to hold. Slots 1 and 2 use only
+        // From the third slot on, an ad row also needs AdManager.getInstance().isPremium to hold. Slots 1 and 2 use only
         // the network, l0_2 and per-slot AdConfig checks. Slots 3 to 6 in getCompactCallList carry
         // the same extra check, so a change to one list's conditions has to be made in the other
         // as well.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb3 && e_2.b().e()) list.add(Celebrity("ads_native_3", "ads_native_3", "ads_native_3", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb3 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_3", "ads_native_3", "ads_native_3", ""))
         list.add(Celebrity("Rose", "android.resource://" + context.packageName + "/2131886137", "android.resource://" + context.packageName + "/2131886138", "00:34"))
         list.add(Celebrity("Santa Clause", "android.resource://" + context.packageName + "/2131886139", "android.resource://" + context.packageName + "/2131886140", "00:34"))
         list.add(Celebrity("Taylor Swift", "android.resource://" + context.packageName + "/2131886141", "android.resource://" + context.packageName + "/2131886142", "00:34"))
         // Uses the same four conditions as slot 3, with its own AdConfig flag. With every earlier
         // slot present it sits at index 15.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb4 && e_2.b().e()) list.add(Celebrity("ads_native_4", "ads_native_4", "ads_native_4", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb4 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_4", "ads_native_4", "ads_native_4", ""))
         list.add(Celebrity("Random 2", "android.resource://" + context.packageName + "/2131886115", "android.resource://" + context.packageName + "/2131886116", "00:15"))
         list.add(Celebrity("Random 3", "android.resource://" + context.packageName + "/2131886117", "android.resource://" + context.packageName + "/2131886118", "00:16"))
         list.add(Celebrity("Cinderella", "android.resource://" + context.packageName + "/2131886102", "android.resource://" + context.packageName + "/2131886103", "00:26"))
         // Uses the same four conditions as slot 3, with its own AdConfig flag. With every earlier
         // slot present it sits at index 19.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb5 && e_2.b().e()) list.add(Celebrity("ads_native_5", "ads_native_5", "ads_native_5", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb5 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_5", "ads_native_5", "ads_native_5", ""))
         list.add(Celebrity("Random 4", "android.resource://" + context.packageName + "/2131886119", "android.resource://" + context.packageName + "/2131886120", "00:15"))
         list.add(Celebrity("Random 5", "android.resource://" + context.packageName + "/2131886121", "android.resource://" + context.packageName + "/2131886122", "00:15"))
         list.add(Celebrity("Random 6", "android.resource://" + context.packageName + "/2131886123", "android.resource://" + context.packageName + "/2131886124", "00:25"))
         // This is the last ad slot. Six calls follow it unconditionally, so it is never the final
         // row.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb6 && e_2.b().e()) list.add(Celebrity("ads_native_6", "ads_native_6", "ads_native_6", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb6 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_6", "ads_native_6", "ads_native_6", ""))
         list.add(Celebrity("Random 7", "android.resource://" + context.packageName + "/2131886125", "android.resource://" + context.packageName + "/2131886126", "00:22"))
         list.add(Celebrity("Random 8", "android.resource://" + context.packageName + "/2131886127", "android.resource://" + context.packageName + "/2131886128", "00:22"))
         list.add(Celebrity("Random 9", "android.resource://" + context.packageName + "/2131886129", "android.resource://" + context.packageName + "/2131886130", "00:22"))
@@ -266,31 +266,31 @@ object InterviewQuestions {
         list.add(Celebrity("Capybara", "android.resource://" + context.packageName + "/2131886087", "android.resource://" + context.packageName + "/2131886088", "00:14"))
         // Sits after the third call here, not after the second as in getFullCallList. With no
         // empty row in front, that still puts it at index 3.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb1) list.add(Celebrity("ads_native_1", "ads_native_1", "ads_native_1", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb1) list.add(Celebrity("ads_native_1", "ads_native_1", "ads_native_1", ""))
         list.add(Celebrity("Random 1", "android.resource://" + context.packageName + "/2131886113", "android.resource://" + context.packageName + "/2131886114", "00:43"))
         list.add(Celebrity("Ariana Grande", "android.resource://" + context.packageName + "/2131886085", "android.resource://" + context.packageName + "/2131886086", "00:18"))
         list.add(Celebrity("Cristiano Ronaldo", "android.resource://" + context.packageName + "/2131886091", "android.resource://" + context.packageName + "/2131886092", "00:27"))
         // Sits after the sixth call here and after the fifth in getFullCallList. Both put it at
         // index 7 when slot 1 is present.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb2) list.add(Celebrity("ads_native_2", "ads_native_2", "ads_native_2", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb2) list.add(Celebrity("ads_native_2", "ads_native_2", "ads_native_2", ""))
         list.add(Celebrity("Messi", "android.resource://" + context.packageName + "/2131886104", "android.resource://" + context.packageName + "/2131886105", "00:17"))
         list.add(Celebrity("Lisa", "android.resource://" + context.packageName + "/2131886100", "android.resource://" + context.packageName + "/2131886101", "00:14"))
         list.add(Celebrity("Rose", "android.resource://" + context.packageName + "/2131886137", "android.resource://" + context.packageName + "/2131886138", "00:34"))
-        // As in getFullCallList, slots 3 to 6 also require e_2.b().e().
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb3 && e_2.b().e()) list.add(Celebrity("ads_native_3", "ads_native_3", "ads_native_3", ""))
+        // As in getFullCallList, slots 3 to 6 also require AdManager.getInstance().isPremium.
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb3 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_3", "ads_native_3", "ads_native_3", ""))
         list.add(Celebrity("Santa Clause", "android.resource://" + context.packageName + "/2131886139", "android.resource://" + context.packageName + "/2131886140", "00:34"))
         list.add(Celebrity("Taylor Swift", "android.resource://" + context.packageName + "/2131886141", "android.resource://" + context.packageName + "/2131886142", "00:34"))
         list.add(Celebrity("Random 2", "android.resource://" + context.packageName + "/2131886115", "android.resource://" + context.packageName + "/2131886116", "00:15"))
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb4 && e_2.b().e()) list.add(Celebrity("ads_native_4", "ads_native_4", "ads_native_4", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb4 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_4", "ads_native_4", "ads_native_4", ""))
         list.add(Celebrity("Random 3", "android.resource://" + context.packageName + "/2131886117", "android.resource://" + context.packageName + "/2131886118", "00:16"))
         list.add(Celebrity("Cinderella", "android.resource://" + context.packageName + "/2131886102", "android.resource://" + context.packageName + "/2131886103", "00:26"))
         list.add(Celebrity("Random 4", "android.resource://" + context.packageName + "/2131886119", "android.resource://" + context.packageName + "/2131886120", "00:15"))
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb5 && e_2.b().e()) list.add(Celebrity("ads_native_5", "ads_native_5", "ads_native_5", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb5 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_5", "ads_native_5", "ads_native_5", ""))
         list.add(Celebrity("Random 5", "android.resource://" + context.packageName + "/2131886121", "android.resource://" + context.packageName + "/2131886122", "00:15"))
         list.add(Celebrity("Random 6", "android.resource://" + context.packageName + "/2131886123", "android.resource://" + context.packageName + "/2131886124", "00:25"))
         list.add(Celebrity("Random 7", "android.resource://" + context.packageName + "/2131886125", "android.resource://" + context.packageName + "/2131886126", "00:22"))
         // With every earlier slot present this is index 23, matching slot 6 in getFullCallList.
-        if (AppUtils.isNetworkConnected(context) && l0_2.m(context).j() && AdConfig.is_load_native_celeb6 && e_2.b().e()) list.add(Celebrity("ads_native_6", "ads_native_6", "ads_native_6", ""))
+        if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb6 && AdManager.getInstance().isPremium) list.add(Celebrity("ads_native_6", "ads_native_6", "ads_native_6", ""))
         list.add(Celebrity("Random 8", "android.resource://" + context.packageName + "/2131886127", "android.resource://" + context.packageName + "/2131886128", "00:22"))
         list.add(Celebrity("Random 9", "android.resource://" + context.packageName + "/2131886129", "android.resource://" + context.packageName + "/2131886130", "00:22"))
         list.add(Celebrity("Random 10", "android.resource://" + context.packageName + "/2131886107", "android.resource://" + context.packageName + "/2131886108", "00:22"))

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeItemBinding
 import app.model.ThemeItem
 import app.promo.ProgressCallback
-import app.util.setGone
-import app.util.setVisible
+import app.util.AppUtils
 
 class ThemeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,20 +58,20 @@ class ThemeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(position: Int) {
             val theme = themes[position]
-            binding.themeImage.setImageDrawable(
+            binding.ivTheme.setImageDrawable(
                 ContextCompat.getDrawable(binding.root.context,theme.iconRes)
             )
-            binding.themeText.setText(theme.name)
+            binding.tvTheme.setText(theme.name)
 
             if (selectedPosition == position){
                 // Both markers are always toggled together, so a recycled view never keeps one
                 // left over from another row.
-                binding.loSelect.setVisible()
-                binding.ivSelect.setVisible()
+                AppUtils.showView(binding.loSelect)
+                AppUtils.showView(binding.ivSelect)
             }
             else{
-                binding.loSelect.setGone()
-                binding.ivSelect.setGone()
+                AppUtils.hideView(binding.loSelect)
+                AppUtils.hideView(binding.ivSelect)
             }
 
             binding.root.setOnClickListener {

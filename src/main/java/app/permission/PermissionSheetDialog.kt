@@ -12,15 +12,15 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.binding.DialogSelectStepActivateBinding
 import app.promo.NetworkChecker
-import app.promo.RemoteConfig
+import app.interview.AdConfig
 import app.util.AppUtils
-import callback.NativeAdCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 
 class PermissionSheetDialog(private val hostContext: Context, category: String) :
     BottomSheetDialog(hostContext, R.style.SheetDialogPermission) {
@@ -89,23 +89,23 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
     }
 
     private fun loadNativeAd() {
-        // Loads the ad only when the network, t_2 and the remote flag all allow it; otherwise the
+        // Loads the ad only when the network, NetworkStatusHelper and the remote flag all allow it; otherwise the
         // dialog is unlocked at once.
-        if (NetworkChecker.isNetworkConnected(hostContext) && t_2.m(hostContext).j() && RemoteConfig.is_load_native_permission) {
+        if (NetworkChecker.isNetworkConnected(hostContext) && NetworkStatusHelper.getInstance(hostContext).isConnected && AdConfig.isLoadNativePermissionFirst) {
             try {
-                c_2.b().g(
+                AdManager.getInstance().loadNativeAd(
                     hostContext,
                     hostContext.getString(R.string.native_permission),
-                    object : NativeAdCallback {
+                    object : AdLoadCallback() {
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
                             adsReady = true
                             setCancelable(true)
                         }
 
-                        override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                        override fun onAdLoaded(nativeAd: NativeAd) {
                             val resourceLayout =
-                                if (c_2.b().d()) {
+                                if (AdManager.getInstance().isPremium) {
                                     R.layout.native_ads_home_full_btntop
                                 } else {
                                     R.layout.native_ads_home
@@ -116,7 +116,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
                             // Cleared first so a repeated load callback does not stack ad views.
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.addView(adView)
-                            c_2.b().j(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             adsReady = true
                             setCancelable(true)
                         }

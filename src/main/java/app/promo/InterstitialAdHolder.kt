@@ -1,10 +1,11 @@
 package app.promo
 
+import android.app.Activity
 import android.content.Context
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.nlbn.ads.util.c_2
-import vb.a_2
+import com.nlbn.ads.callback.AdCallback
+import com.nlbn.ads.util.AdManager
 
 class InterstitialAdHolder {
 
@@ -16,6 +17,7 @@ class InterstitialAdHolder {
         private var celebritiesAd: InterstitialAd? = null
         private var messAd: InterstitialAd? = null
         private var introAd: InterstitialAd? = null
+        private var callAutoAd: InterstitialAd? = null
 
         fun getCelebritiesAd(): InterstitialAd? = celebritiesAd
 
@@ -23,19 +25,21 @@ class InterstitialAdHolder {
 
         fun getIntroAd(): InterstitialAd? = introAd
 
+        fun getCallAutoAd(): InterstitialAd? = callAutoAd
+
         /**
          * Each call starts a new request, and nothing checks for an ad that is already held. If
-         * several requests run, the last one to reach i decides what the slot holds.
+         * several requests run, the last one to reach onInterstitialLoad decides what the slot holds.
          */
         fun loadCelebritiesAd(context: Context) {
-            c_2.b().f(
+            AdManager.getInstance().loadInterstitialAd(
                 context,
                 context.getString(R.string.inter_celebrities),
-                object : a_2() {
+                object : AdCallback() {
                     // The slot is filled only here and may receive null. Callers of the getter
                     // have to handle null.
-                    override fun i(interstitialAd: InterstitialAd?) {
-                        super.i(interstitialAd)
+                    override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
+                        super.onInterstitialLoad(interstitialAd)
                         setCelebritiesAd(interstitialAd)
                     }
                 }
@@ -43,12 +47,12 @@ class InterstitialAdHolder {
         }
 
         fun loadIntroAd(context: Context) {
-            c_2.b().f(
+            AdManager.getInstance().loadInterstitialAd(
                 context,
                 context.getString(R.string.inter_intro),
-                object : a_2() {
-                    override fun i(interstitialAd: InterstitialAd?) {
-                        super.i(interstitialAd)
+                object : AdCallback() {
+                    override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
+                        super.onInterstitialLoad(interstitialAd)
                         setIntroAd(interstitialAd)
                     }
                 }
@@ -56,13 +60,58 @@ class InterstitialAdHolder {
         }
 
         fun loadMessAd(context: Context) {
-            c_2.b().f(
+            AdManager.getInstance().loadInterstitialAd(
                 context,
                 context.getString(R.string.inter_mess),
-                object : a_2() {
-                    override fun i(interstitialAd: InterstitialAd?) {
-                        super.i(interstitialAd)
+                object : AdCallback() {
+                    override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
+                        super.onInterstitialLoad(interstitialAd)
                         setMessAd(interstitialAd)
+                    }
+                }
+            )
+        }
+
+        fun loadCallAutoAd(context: Context) {
+            AdManager.getInstance().loadInterstitialAd(
+                context,
+                context.getString(R.string.inter_call_auto),
+                object : AdCallback() {
+                    override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
+                        super.onInterstitialLoad(interstitialAd)
+                        setCallAutoAd(interstitialAd)
+                    }
+                }
+            )
+        }
+
+        /**
+         * Shows the held ad of a slot, then runs onDone on the next action. The used ad is dropped,
+         * since an interstitial shows only once.
+         */
+        fun showCelebritiesAd(activity: Activity, onDone: () -> Unit) {
+            AdManager.getInstance().showInterstitialAd(
+                activity,
+                celebritiesAd,
+                object : AdCallback() {
+                    override fun onNextAction() {
+                        super.onNextAction()
+                        setCelebritiesAd(null)
+                        onDone()
+                    }
+                }
+            )
+        }
+
+        fun showCallAutoAd(activity: Activity, onDone: () -> Unit) {
+            AdManager.getInstance().showInterstitialAd(
+                activity,
+                callAutoAd,
+                object : AdCallback() {
+                    override fun onNextAction() {
+                        super.onNextAction()
+                        setCallAutoAd(null)
+                        onDone()
                     }
                 }
             )
@@ -78,6 +127,10 @@ class InterstitialAdHolder {
 
         fun setIntroAd(ad: InterstitialAd?) {
             introAd = ad
+        }
+
+        fun setCallAutoAd(ad: InterstitialAd?) {
+            callAutoAd = ad
         }
     }
 }

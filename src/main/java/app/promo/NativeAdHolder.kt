@@ -7,10 +7,11 @@ import android.widget.FrameLayout
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.util.AppUtils
-import vb.b_2
+import app.interview.AdConfig
+import com.nlbn.ads.callback.AdLoadCallback
 
 class NativeAdHolder {
 
@@ -23,6 +24,7 @@ class NativeAdHolder {
         private var allAd: NativeAd? = null
         private var fakeMess1Ad: NativeAd? = null
         private var celebAd: NativeAd? = null
+        private var introAd: NativeAd? = null
 
         fun getAllAd(): NativeAd? = allAd
 
@@ -32,30 +34,32 @@ class NativeAdHolder {
 
         fun getFakeMess1Ad(): NativeAd? = fakeMess1Ad
 
+        fun getIntroAd(): NativeAd? = introAd
+
         /**
          * This does not read or write the allAd cache; it requests an ad directly into the
-         * container. The network check and t_2.m(context).j() must both pass. Otherwise the
+         * container. The network check and NetworkStatusHelper.getInstance(context).isConnected must both pass. Otherwise the
          * container is hidden and emptied, so no earlier ad stays on screen.
          */
         fun showAllNative(context: Context, nativeAds: FrameLayout, layoutId: Int) {
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j()) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_all),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             nativeAds.visibility = android.view.View.GONE
                             nativeAds.removeAllViews()
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
-                            // The view is inflated fresh on every d call. Emptying the container
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
+                            // The view is inflated fresh on every onAdLoaded call. Emptying the container
                             // first keeps repeated calls from stacking views.
                             val adView = LayoutInflater.from(context).inflate(layoutId, null) as NativeAdView
                             nativeAds.removeAllViews()
                             nativeAds.addView(adView)
-                            c_2.b().j(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                         }
                     }
                 )
@@ -67,28 +71,28 @@ class NativeAdHolder {
 
         /**
          * The layout may be null, and every use is null-safe, so a null layout just skips the view
-         * work while the request still runs. RemoteConfig.is_load_native_home is a third condition
-         * alongside the network and t_2 checks.
+         * work while the request still runs. AdConfig.isLoadNativeHome is a third condition
+         * alongside the network and NetworkStatusHelper checks.
          */
         fun showHomeNative(context: Context, layout: FrameLayout?) {
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j() && RemoteConfig.is_load_native_home) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeHome) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_home),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             layout?.removeAllViews()
-                            layout?.let { AppUtils.setGone(it) }
+                            layout?.let { AppUtils.hideView(it) }
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
                             // The container is made visible before the ad view is added, which
-                            // undoes any earlier setGone.
-                            layout?.let { AppUtils.setVisible(it) }
-                            // The full or compact home layout is chosen from c_2.b().d() each time
+                            // undoes any earlier hideView.
+                            layout?.let { AppUtils.showView(it) }
+                            // The full or compact home layout is chosen from AdManager.getInstance().isPremium each time
                             // an ad arrives.
-                            val layoutId = if (c_2.b().d()) {
+                            val layoutId = if (AdManager.getInstance().isPremium) {
                                 R.layout.native_ads_home_full
                             } else {
                                 R.layout.native_ads_home
@@ -96,38 +100,38 @@ class NativeAdHolder {
                             val adView = LayoutInflater.from(context).inflate(layoutId, null) as NativeAdView
                             layout?.removeAllViews()
                             layout?.addView(adView)
-                            c_2.b().j(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                         }
                     }
                 )
             } else {
                 layout?.removeAllViews()
-                layout?.let { AppUtils.setGone(it) }
+                layout?.let { AppUtils.hideView(it) }
             }
         }
 
         fun loadAllNative(context: Context) {
             "ADS_LOG".let { Log.d(it, "loadNativeAll call") }
             // Returns early while an ad is cached, so repeated calls do not stack requests. The
-            // cache is cleared in a() and b(), which lets the next call load again.
+            // cache is cleared in onAdFailed() and onAdImpression(), which lets the next call load again.
             if (NativeAdHolder.getAllAd() != null) return
 
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j()) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_all),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             NativeAdHolder.setAllAd(null)
                         }
 
-                        override fun b() {
-                            super.b()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                             NativeAdHolder.setAllAd(null)
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
                             NativeAdHolder.setAllAd(nativeAd)
                         }
                     }
@@ -140,22 +144,22 @@ class NativeAdHolder {
         fun loadCelebNative(context: Context) {
             if (NativeAdHolder.getCelebAd() != null) return
 
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j() && RemoteConfig.is_load_native_celeb) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeCeleb) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_celeb),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             NativeAdHolder.setCelebAd(null)
                         }
 
-                        override fun b() {
-                            super.b()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                             NativeAdHolder.setCelebAd(null)
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
                             NativeAdHolder.setCelebAd(nativeAd)
                         }
                     }
@@ -166,25 +170,25 @@ class NativeAdHolder {
         fun loadHomeNative(context: Context) {
             if (NativeAdHolder.getHomeAd() != null) return
 
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j() && RemoteConfig.is_load_native_home) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeHome) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_home),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             NativeAdHolder.setHomeAd(null)
                         }
 
-                        override fun b() {
-                            super.b()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                             NativeAdHolder.setHomeAd(null)
                             // The slot was just set to null, so the guard at the top passes and a
-                            // new request starts at once. This repeats each time b() fires.
+                            // new request starts at once. This repeats each time onAdImpression() fires.
                             loadHomeNative(context)
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
                             NativeAdHolder.setHomeAd(nativeAd)
                         }
                     }
@@ -200,26 +204,50 @@ class NativeAdHolder {
 
             // Unlike loadAllNative and loadHomeNative, this has no else branch. When the checks
             // fail, the slot is left as it is, and it is already null because of the guard above.
-            if (AppUtils.isNetworkAvailable(context) && t_2.m(context).j() && RemoteConfig.is_load_native_fake_mess1) {
-                c_2.b().g(
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativeFakeMess1) {
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_fake_mess1),
-                    object : b_2() {
-                        override fun a() {
-                            super.a()
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
                             NativeAdHolder.setFakeMess1Ad(null)
                             "ADS_LOG".let { Log.d(it, "loadNativeTemplate1 onAdFailedToLoad call") }
                         }
 
-                        override fun b() {
-                            super.b()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                             NativeAdHolder.setFakeMess1Ad(null)
                             "ADS_LOG".let { Log.d(it, "loadNativeTemplate1 onAdImpression call") }
                         }
 
-                        override fun d(nativeAd: NativeAd?) {
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
                             NativeAdHolder.setFakeMess1Ad(nativeAd)
                             "ADS_LOG".let { Log.d(it, "loadNativeTemplate1 onNativeAdLoaded call") }
+                        }
+                    }
+                )
+            }
+        }
+
+        /**
+         * Preloads the first onboarding page's native ad, like loadAllNative.
+         */
+        fun loadIntroNative(context: Context) {
+            if (NativeAdHolder.getIntroAd() != null) return
+
+            if (AppUtils.isNetworkConnected(context) && NetworkStatusHelper.getInstance(context).isConnected) {
+                AdManager.getInstance().loadNativeAd(
+                    context,
+                    context.getString(R.string.native_intro1),
+                    object : AdLoadCallback() {
+                        override fun onAdFailed() {
+                            super.onAdFailed()
+                            NativeAdHolder.setIntroAd(null)
+                        }
+
+                        override fun onAdLoaded(nativeAd: NativeAd?) {
+                            NativeAdHolder.setIntroAd(nativeAd)
                         }
                     }
                 )
@@ -240,6 +268,10 @@ class NativeAdHolder {
 
         fun setFakeMess1Ad(nativeAd: NativeAd?) {
             fakeMess1Ad = nativeAd
+        }
+
+        fun setIntroAd(nativeAd: NativeAd?) {
+            introAd = nativeAd
         }
     }
 }

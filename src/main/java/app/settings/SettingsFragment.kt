@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdsManager
 import databinding.SettingsBinding
 import dialogs.RateDialog
 import prefs.AppPrefsHolder
@@ -64,7 +64,7 @@ class SettingsFragment : Fragment() {
         }
         setDebouncedClickListener(binding.clShare, 1000L) {
             shakeConstraintLayout(binding.clShare, 300L)
-            u_2.i().f(NTDViewMainActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMainActivity::class.java)
             launchShareSheet()
         }
         setDebouncedClickListener(binding.clRate, 1000L) {
@@ -207,13 +207,13 @@ class SettingsFragment : Fragment() {
         } else {
             View.GONE
         }
-        u_2.i().h(
+        AdsManager.getInstance().enableAppResume(
             NTDViewMainActivity::class.java
         )
 
         if (getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
-            u_2.i()
-                .f(NTDViewMainActivity::class.java)
+            AdsManager.getInstance()
+                .disableAppResume(NTDViewMainActivity::class.java)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.interview.AdConfig
 import app.interview.AdGate
 import app.interview.OverlayPermissionChecker
 import app.util.AppUtils
-import app.ads.AdLoadCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import app.databinding.DialogPermissionBinding
 
 /**
@@ -140,12 +140,12 @@ class PermissionSheetDialog(
     private fun loadNativeAd() {
         // If ads are off, offline, or this placement is disabled, no request is made and the
         // dialog unlocks at once.
-        if (AdGate.isEnabled(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.is_load_native_permission_first) {
+        if (AdGate.isAllowed(context) && NetworkStatusHelper.getInstance(context).isConnected && AdConfig.isLoadNativePermissionFirst) {
             try {
-                AdManager.getInstance().loadNative(
+                AdManager.getInstance().loadNativeAd(
                     context,
                     context.getString(R.string.native_permission),
-                    object : AdLoadCallback {
+                    object : AdLoadCallback() {
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
                             adLoaded = true
@@ -154,7 +154,7 @@ class PermissionSheetDialog(
 
                         override fun onAdLoaded(nativeAd: NativeAd) {
                             val layoutId =
-                                if (AdManager.getInstance().isFullButtonTop()) R.layout.native_ads_home_full_btntop
+                                if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full_btntop
                                 else R.layout.native_ads_home
                             val adsView: NativeAdView =
                                 LayoutInflater.from(context).inflate(layoutId, null) as NativeAdView
@@ -165,7 +165,7 @@ class PermissionSheetDialog(
                                 removeAllViews()
                                 addView(adsView)
                             }
-                            AdManager.getInstance().populateNativeAd(nativeAd, adsView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adsView)
                             adLoaded = true
                             setCancelable(true)
                         }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 class CountdownTimer(private val forward: Boolean, private val listener: TickListener) {
-    interface TickListener {
+    fun interface TickListener {
         fun onTick(time: Array<String>)
     }
 

@@ -19,8 +19,8 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdTracker
 import com.nlbn.ads.util.AdsManager
 import person.Celebrity
-import callback.AdCallback
-import application.AdsApplication
+import com.nlbn.ads.callback.AdCallback
+import com.nlbn.ads.util.AdsApplication
 import fakevideo.FakeVideoItem
 import prefs.AppPrefsHolder
 import java.util.Calendar

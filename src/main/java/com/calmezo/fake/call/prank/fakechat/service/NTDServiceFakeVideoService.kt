@@ -37,6 +37,10 @@ class NTDServiceFakeVideoService : Service() {
          */
         private var running = false
 
+        fun isRunning(): Boolean {
+            return running
+        }
+
         fun setRunning(running: Boolean) {
             Companion.running = running
         }
@@ -70,11 +74,11 @@ class NTDServiceFakeVideoService : Service() {
 
     // Starts the call screen for every scheduled call whose time matches the current second
     private fun checkScheduledCalls() {
-        for (lstScheduleVideo in AppCache.getVideoList("LIST_FAKE_VIDEO")) {
+        for (lstScheduleVideo in AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()) {
             // Both times are formatted to the whole second, dropping milliseconds, so a schedule
             // at hh:mm:05.900 matches a tick at hh:mm:05.100. If no tick lands in that second, the
             // entry stays stored but never matches.
-            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(lstScheduleVideo.getTimeSchedule())) {
+            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(lstScheduleVideo.timeSchedule)) {
                 AppCache.putVideoModel("FAKE_VIDEO", lstScheduleVideo)
                 if (fullScreenIntent != null) {
                     startActivity(fullScreenIntent)
@@ -105,18 +109,18 @@ class NTDServiceFakeVideoService : Service() {
         val pendingIntent =
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         return NotificationCompat.Builder(this, "ForegroundServiceChannel")
-            .j(
+            .setContentTitle(
                 getString(R.string.app_name)
             )
-            .i(getString(R.string.next_call_upcoming))
-            .u(R.drawable.ic_notify)
-            .h(pendingIntent)
-            .r(true)
+            .setContentText(getString(R.string.next_call_upcoming))
+            .setSmallIcon(R.drawable.ic_notify)
+            .setContentIntent(pendingIntent)
+            .setOngoing(true)
             .build()
     }
 
     private fun removeScheduledCall(voiceCallModel: VideoModel) {
-        val lstScheduleVoice: MutableList<VideoModel> = AppCache.getVideoList("LIST_FAKE_VIDEO")
+        val lstScheduleVoice: MutableList<VideoModel> = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         // remove drops only the first equal entry. If no entry is equal, the list is written back
         // unchanged.
         lstScheduleVoice.remove(voiceCallModel)

@@ -70,7 +70,7 @@ class NTDServiceFakeVoiceService : Service() {
 
     // Starts the call screen once for a scheduled call whose time matches the current second
     private fun checkScheduledCalls() {
-        for (voiceCallModel: VoiceModel in AppCache.getVoiceCallList("LIST_FAKE_VOICE")) {
+        for (voiceCallModel: VoiceModel in AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull()) {
             // Matching works to the whole second, e.g. a schedule at hh:mm:07.800 matches a tick
             // at hh:mm:07.200.
             if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(voiceCallModel.timeSchedule)) {
@@ -97,7 +97,7 @@ class NTDServiceFakeVoiceService : Service() {
             val manager = getSystemService(
                 NotificationManager::class.java
             )
-            manager.createNotificationChannel(serviceChannel)
+            manager?.createNotificationChannel(serviceChannel)
         }
     }
 
@@ -106,19 +106,19 @@ class NTDServiceFakeVoiceService : Service() {
         val pendingIntent =
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         return NotificationCompat.Builder(this, "ForegroundServiceChannel")
-            .j(
+            .setContentTitle(
                 getString(R.string.app_name)
             )
-            .i(getString(R.string.next_call_upcoming))
-            .u(R.drawable.ic_notify)
-            .h(pendingIntent)
-            .r(true)
+            .setContentText(getString(R.string.next_call_upcoming))
+            .setSmallIcon(R.drawable.ic_notify)
+            .setContentIntent(pendingIntent)
+            .setOngoing(true)
             .build()
     }
 
     private fun removeScheduledCall(voiceCallModel: VoiceModel) {
         val lstScheduleVoice: MutableList<VoiceModel> =
-            AppCache.getVoiceCallList("LIST_FAKE_VOICE")
+            AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
         Log.d("iiiiiilstScheduleSize", lstScheduleVoice.size.toString())
         // Only the first equal entry is removed. With no match, the list is stored unchanged.
         lstScheduleVoice.remove(voiceCallModel)

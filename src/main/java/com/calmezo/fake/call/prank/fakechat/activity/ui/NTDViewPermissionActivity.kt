@@ -30,7 +30,7 @@ import extensions.showView
 import app.interview.AdConfig
 import app.interview.AdGate
 import base.BaseActivity
-import callback.AdLoadCallback
+import com.nlbn.ads.callback.AdLoadCallback
 
 class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     ActivityPermissionBinding::inflate
@@ -84,7 +84,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
             // The tapped row picks the ad unit text and its enable flag. loadNativeAd reads both
             // on a later onResume.
             nativeText = getString(R.string.native_permission_camera)
-            isNativeLoaded = AdConfig.is_load_native_permission_camera
+            isNativeLoaded = AdConfig.isLoadNativePermissionCamera
             requestCameraPermission()
         }
 
@@ -95,13 +95,13 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
 
         binding.switchDrawOverlay.setOnClickListener {
             nativeText = getString(R.string.native_permission_overlay)
-            isNativeLoaded = AdConfig.is_load_native_permission_overlay
+            isNativeLoaded = AdConfig.isLoadNativePermissionOverlay
             requestOverlayPermission()
         }
 
         binding.layoutNotification.setOnClickListener {
             nativeText = getString(R.string.native_permission_notify)
-            isNativeLoaded = AdConfig.is_load_native_permission_notify
+            isNativeLoaded = AdConfig.isLoadNativePermissionNotify
             requestNotificationPermissionSwitch()
         }
 
@@ -150,9 +150,9 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     }
 
     private fun loadFirstNativeAd() {
-        if (AdGate.canShowAds(this) &&
+        if (AdGate.isAllowed(this) &&
             NetworkStatusHelper.getInstance(this).isConnected &&
-            AdConfig.is_load_native_permission_first &&
+            AdConfig.isLoadNativePermissionFirst &&
             AdManager.getInstance().isPremium
         ) {
             try {
@@ -173,9 +173,9 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             // The container is emptied first so that it holds one ad view at most.
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.addView(adView)
-                            AdManager.getInstance().populateNativeAd(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             nativeText = getString(R.string.native_permission)
-                            isNativeLoaded = AdConfig.is_load_native_permission_first
+                            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                             binding.nativeAds.showView()
                         }
 
@@ -186,7 +186,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             // premium user.
                             nativeAd = null
                             nativeText = getString(R.string.native_permission)
-                            isNativeLoaded = AdConfig.is_load_native_permission_first
+                            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                         }
 
                         override fun onAdClosed() {
@@ -202,13 +202,13 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.hideView()
                 nativeText = getString(R.string.native_permission)
-                isNativeLoaded = AdConfig.is_load_native_permission_first
+                isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
             binding.nativeAds.hideView()
             nativeText = getString(R.string.native_permission)
-            isNativeLoaded = AdConfig.is_load_native_permission_first
+            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
     }
 
@@ -217,7 +217,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
         // or when the conditions fail.
         binding.nativeAds.showView()
         if (NetworkStatusHelper.getInstance(this).isConnected &&
-            AdGate.canShowAds(this) &&
+            AdGate.isAllowed(this) &&
             isNativeLoaded
         ) {
             try {
@@ -234,32 +234,32 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                                 .inflate(layoutId, null) as NativeAdView
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.addView(adView)
-                            AdManager.getInstance().populateNativeAd(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             // After one load, the unit text and flag fall back to the general
                             // permission values. A later reload uses them unless another row is
                             // tapped first.
                             nativeText = getString(R.string.native_permission)
-                            isNativeLoaded = AdConfig.is_load_native_permission_first
+                            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                         }
 
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.hideView()
                             nativeText = getString(R.string.native_permission)
-                            isNativeLoaded = AdConfig.is_load_native_permission_first
+                            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                         }
                     })
             } catch (e: Exception) {
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.hideView()
                 nativeText = getString(R.string.native_permission)
-                isNativeLoaded = AdConfig.is_load_native_permission_first
+                isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
             binding.nativeAds.hideView()
             nativeText = getString(R.string.native_permission)
-            isNativeLoaded = AdConfig.is_load_native_permission_first
+            isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
     }
 
@@ -471,7 +471,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
             loadNativeAd()
         } else if (isNetworkConnected(this) &&
             NetworkStatusHelper.getInstance(this).isConnected &&
-            AdConfig.is_load_native_permission_first &&
+            AdConfig.isLoadNativePermissionFirst &&
             AdManager.getInstance().isPremium
         ) {
             binding.nativeAds.showView()

@@ -9,12 +9,12 @@ import android.os.Looper
 import android.util.Log
 import android.view.animation.AnimationUtils
 import base.BaseActivity
-import callback.AdCallback
+import com.nlbn.ads.callback.AdCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDViewLanguageActivity
 import com.calmezo.fake.call.prank.fakechat.databinding.ActivitySplashBinding
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
 import app.util.AppUtils
 import java.util.Locale
@@ -66,11 +66,11 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
                 }
             }
             // Initialize the ads helper if needed, then show the splash interstitial
-            val adsHelper = l0_2.m(this)
-            if (!adsHelper.i()) {
-                adsHelper.p()
+            val adsHelper = NetworkStatusHelper.getInstance(this)
+            if (!adsHelper.isInitialized()) {
+                adsHelper.initialize()
             }
-            adsHelper.o(this, Runnable { this.showInterstitial() })
+            adsHelper.requestConsent(this, Runnable { this.showInterstitial() })
         } else {
             // When offline the screen advances at once. The timeout below still gets scheduled,
             // but the flag is already true, so it does nothing.
@@ -138,7 +138,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
     private fun showInterstitial() {
         val adId = getString(R.string.inter_splash)
         // adCallback is assigned before the call that leads here, so it is non-null on this path.
-        e_2.b().i(this, adId, 3000L, adCallback)
+        AdManager.getInstance().loadSplashInterstitialAd(this, adId, 3000L, adCallback)
     }
 
     private fun openLanguageScreen() {
@@ -240,7 +240,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
     override fun onResume() {
         super.onResume()
         // adCallback is still null here when the device was offline in initView.
-        e_2.b().j(this, adCallback, 3000)
+        AdManager.getInstance().checkSplashInterstitial(this, adCallback, 3000)
     }
 
     override fun onStop() {
@@ -248,7 +248,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
         try {
 
             // Exceptions from this call are ignored so that stopping the activity cannot crash it.
-            e_2.b().a()
+            AdManager.getInstance().cancelSplashInterstitial()
         } catch (_: Exception) {
         }
     }

@@ -6,21 +6,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import components.ComponentHolder;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import di.ChooseThemesActivityInjector;
 import kotlin.jvm.functions.Function1;
-import viewbinding.ViewBinding;
-import viewmodel.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the activity once, when its context becomes available, and supplies a ViewModel factory
  * built from its component.
  */
 public abstract class ChooseThemesBaseActivity<B extends ViewBinding> extends
-        BaseActivity<B> implements ComponentHolder
+        BaseActivity<B> implements GeneratedComponentManager<Object>
         {
 
   private volatile ActivityComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class ChooseThemesBaseActivity<B extends ViewBinding> extends
     // NTDViewChooseThemesActivity or the cast fails.
     if (! injected) {
       injected = true;
-      ((ChooseThemesActivityInjector) generatedComponent()).injectChooseThemesActivity(
+      ((ChooseThemesActivityInjector) generatedComponent()).injectChooseThemes(
           (NTDViewChooseThemesActivity) UnsafeCasts.unsafeCast(this));
     }
   }

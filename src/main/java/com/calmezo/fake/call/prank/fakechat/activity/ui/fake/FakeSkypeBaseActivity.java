@@ -6,20 +6,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import components.ComponentHolder;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import di.FakeSkypeActivityInjector;
 import kotlin.jvm.functions.Function1;
-import viewbinding.ViewBinding;
-import viewmodel.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the activity once, when its context becomes available, and supplies a ViewModel factory
  * built from its component.
  */
-public abstract class FakeSkypeBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements ComponentHolder {
+public abstract class FakeSkypeBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class FakeSkypeBaseActivity<B extends ViewBinding> extends BaseA
     // NTDViewFakeSkypeActivity or the cast fails.
     if (! injected) {
       injected = true;
-      ((FakeSkypeActivityInjector) generatedComponent()).injectFakeSkypeActivity(
+      ((FakeSkypeActivityInjector) generatedComponent()).injectFakeSkype(
           (NTDViewFakeSkypeActivity) UnsafeCasts.unsafeCast(this));
     }
   }

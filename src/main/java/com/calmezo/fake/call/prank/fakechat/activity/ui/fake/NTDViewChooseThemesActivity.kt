@@ -7,25 +7,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cache.AppCache
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityChooseThemesBinding
+import app.binding.ChooseThemesBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import kotlinx.coroutines.launch
 import app.list.ThemeAdapter
-import model.ThemeItem
+import app.model.ThemeItem
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.promo.ProgressCallback
-import promo.RemoteConfig
-import util.getBooleanPref
-import util.gone
-import util.onClick
-import util.visible
+import app.interview.AdConfig
+import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 
 class NTDViewChooseThemesActivity :
-    ChooseThemesBaseActivity<ActivityChooseThemesBinding>(ActivityChooseThemesBinding::inflate) {
+    ChooseThemesBaseActivity<ChooseThemesBinding>(ChooseThemesBinding::inflate) {
 
     private val themeAdapterLazy = lazy { ThemeAdapter() }
     private val themeAdapter: ThemeAdapter by themeAdapterLazy
@@ -70,7 +67,7 @@ class NTDViewChooseThemesActivity :
             }
         })
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        binding.btnDone.onClick(2000L) {
+        binding.btnDone.setDebouncedClickListener(2000L) {
             // Only Done writes the preference. Leaving by back keeps the previously saved theme.
             AppCache.putDefaultPref(this@NTDViewChooseThemesActivity, "THEME", selectedTheme)
             this@NTDViewChooseThemesActivity.onBackPressed()
@@ -195,15 +192,15 @@ class NTDViewChooseThemesActivity :
 
     private fun loadNativeAd() {
         // Shows the native ad only when all checks pass and the remote flag is set; otherwise its container is hidden
-        if (NetworkChecker.isConnected(this) && t_2.m(this).j()) {
-            if (RemoteConfig.is_load_native_theme) {
-                val nativeAds = NativeAdHolder.allAd
+        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+            if (AdConfig.isLoadNativeTheme) {
+                val nativeAds = NativeAdHolder.getAllAd()
                 if (nativeAds == null) {
                     // With no cached ad, loading runs asynchronously. Done is shown right away
                     // without waiting for it.
                     lifecycleScope.launch {
                         val layout =
-                            if (c_2.b().d()) R.layout.native_ads_home_full else R.layout.native_ads_home
+                            if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full else R.layout.native_ads_home
                         NativeAdHolder.showAllNative(
                             this@NTDViewChooseThemesActivity,
                             binding.nativeAds,
@@ -213,21 +210,21 @@ class NTDViewChooseThemesActivity :
                     binding.btnDone.visibility = View.VISIBLE
                 } else {
                     val layout =
-                        if (c_2.b().d()) R.layout.native_ads_home_full else R.layout.native_ads_home
+                        if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full else R.layout.native_ads_home
                     val adView = LayoutInflater.from(this).inflate(layout, null) as NativeAdView
                     // Clears any earlier ad view so the container holds exactly one.
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    c_2.b().j(nativeAds, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAds, adView)
                     binding.btnDone.visibility = View.VISIBLE
                 }
             } else {
-                binding.nativeAds.gone()
+                AppUtils.hideView(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
                 binding.btnDone.visibility = View.VISIBLE
             }
         } else {
-            binding.nativeAds.gone()
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnDone.visibility = View.VISIBLE
         }
@@ -240,18 +237,18 @@ class NTDViewChooseThemesActivity :
         if (tab == this.getString(R.string.phone)) {
             binding.tvPhone.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668))
             binding.tvApp.setTextColor(ContextCompat.getColor(this, R.color.color_797F96))
-            binding.vPhone.visible()
-            binding.vPhoneDis.gone()
-            binding.vApp.gone()
-            binding.vAppDis.visible()
+            AppUtils.showView(binding.vPhone)
+            AppUtils.hideView(binding.vPhoneDis)
+            AppUtils.hideView(binding.vApp)
+            AppUtils.showView(binding.vAppDis)
             showPhoneThemes()
         } else if (tab == this.getString(R.string.app)) {
             binding.tvPhone.setTextColor(ContextCompat.getColor(this, R.color.color_797F96))
             binding.tvApp.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668))
-            binding.vPhone.gone()
-            binding.vPhoneDis.visible()
-            binding.vApp.visible()
-            binding.vAppDis.gone()
+            AppUtils.hideView(binding.vPhone)
+            AppUtils.showView(binding.vPhoneDis)
+            AppUtils.showView(binding.vApp)
+            AppUtils.hideView(binding.vAppDis)
             showAppThemes()
         }
     }
@@ -264,16 +261,16 @@ class NTDViewChooseThemesActivity :
         super.onResume()
         if (callType == "CALL") {
             showPhoneThemes()
-            binding.llPage.visible()
+            AppUtils.showView(binding.llPage)
         } else if (callType == "VIDEO") {
             showMessengerWhatsappThemes()
-            binding.llPage.gone()
+            AppUtils.hideView(binding.llPage)
         }
 
-        f_2.i().h(NTDViewChooseThemesActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewChooseThemesActivity::class.java)
 
-        if (getBooleanPref(this, "CALLING_CALLING", false)) {
-            f_2.i().f(NTDViewChooseThemesActivity::class.java)
+        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+            AdsManager.getInstance().disableAppResume(NTDViewChooseThemesActivity::class.java)
         }
     }
 }

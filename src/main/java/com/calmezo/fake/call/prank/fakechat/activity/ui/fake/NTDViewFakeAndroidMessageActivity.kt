@@ -24,23 +24,24 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAndroidActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeAndroidBinding
+import app.binding.FakeAndroidBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
-import helper.BitmapLoader
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import helper.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
 import kotlinx.coroutines.launch
 import model.Conversation
-import app.util.AndroidUtils
+import app.util.ActivityUtils
+import app.util.createOpenDocumentIntent
 import app.util.AppUtils
 
 class NTDViewFakeAndroidMessageActivity :
-    BaseBindingActivity<ActivityFakeAndroidBinding>(ActivityFakeAndroidBinding::inflate),
+    BaseBindingActivity<FakeAndroidBinding>(FakeAndroidBinding::inflate),
     ToggleCallback {
     private lateinit var conversation: Conversation
     private var normalOrFamous = false
@@ -73,7 +74,7 @@ class NTDViewFakeAndroidMessageActivity :
                 Glide.with(this@NTDViewFakeAndroidMessageActivity).load(famousImage)
                     .into(binding.ivPic)
                 binding.edtName.setText(famousName)
-                conversation.avatarUri = famousImage
+                conversation.avatar = famousImage
             }
         }
     }
@@ -93,8 +94,8 @@ class NTDViewFakeAndroidMessageActivity :
     private fun pickPhoto() {
         // In famous mode the avatar is fixed to the image passed in, so picking is disabled.
         if (!normalOrFamous) {
-            f_2.i().f(NTDViewFakeAndroidMessageActivity::class.java)
-            photoPickLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
+            AdsManager.getInstance().disableAppResume(NTDViewFakeAndroidMessageActivity::class.java)
+            photoPickLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -109,13 +110,13 @@ class NTDViewFakeAndroidMessageActivity :
         if (uri != null) {
             // Keeps read access to the picked document so avatarUri stays usable after the picker
             // returns.
-            AndroidUtils.takePersistableUriPermission(this, uri, intent.flags)
+            ActivityUtils.persistUriPermission(this, uri, intent.flags)
             // Decoding runs off the main thread. avatarUri is set at once, so the form counts as
             // complete before the preview appears.
             Thread {
                 loadAvatar(uri)
             }.start()
-            conversation.avatarUri = uri.toString()
+            conversation.avatar = uri.toString()
         } else {
             Log.d("PhotoPicker", "No media selected")
         }
@@ -161,10 +162,10 @@ class NTDViewFakeAndroidMessageActivity :
         }
 
 
-        // isSend is never reassigned here, so isReceive is always false.
-        conversation.isReceive = !isSend
+        // isSend is never reassigned here, so type is always 0.
+        conversation.type = if (!isSend) 1 else 0
         conversation.name = binding.edtName.text.toString()
-        conversation.contact = binding.edtContact.text.toString()
+        conversation.username = binding.edtContact.text.toString()
         // The conversation reaches the next screen through AppCache under this key. Only the mode
         // flag travels in the extras.
         AppCache.putConversation("FAKE_CONVERSATION", conversation)
@@ -172,7 +173,7 @@ class NTDViewFakeAndroidMessageActivity :
 
         val bundle = Bundle()
         bundle.putBoolean("NORMAL_OR_FAMOUS", normalOrFamous)
-        AppUtils.startActivityWithExtras(this, NTDViewMyConversationAndroidActivity::class.java, bundle)
+        AppUtils.launchActivity(this, NTDViewMyConversationAndroidActivity::class.java, bundle)
         // Finishing means back from the conversation screen does not return to this form.
         finish()
     }
@@ -181,20 +182,20 @@ class NTDViewFakeAndroidMessageActivity :
     private fun isFormValid(): Boolean {
         // The avatar counts as chosen once avatarUri is non-empty. In famous mode it comes from
         // the extra, which defaults to "" when absent.
-        return binding.edtName.text.toString() != "" && conversation.avatarUri != "" && binding.edtContact.text.toString() != ""
+        return binding.edtName.text.toString() != "" && conversation.avatar != "" && binding.edtContact.text.toString() != ""
     }
 
 
 
     private fun loadNative() {
-        // The ad is shown only when the network is up and the t_2 check passes. Otherwise the
+        // The ad is shown only when the network is up and the NetworkStatusHelper check passes. Otherwise the
         // container is hidden and emptied.
-        if (NetworkChecker.isConnected(this) && t_2.m(this).j()) {
-            if (RemoteConfig.is_load_native_send) {
+        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+            if (AdConfig.isLoadNativeSend) {
                 // An ad that is already loaded is bound straight away. Otherwise loading is left
                 // to showNative inside a coroutine tied to this lifecycle.
-                if (NativeAdHolder.allAd != null) {
-                    val nativeLayout = if (c_2.b().d()) {
+                if (NativeAdHolder.getAllAd() != null) {
+                    val nativeLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_home_pink_full
                     } else {
                         R.layout.native_ads_home_pink
@@ -202,15 +203,15 @@ class NTDViewFakeAndroidMessageActivity :
                     val adViewLayout = LayoutInflater.from(this).inflate(nativeLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adViewLayout)
-                    c_2.b().j(NativeAdHolder.allAd, adViewLayout)
+                    AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adViewLayout)
                 } else {
                     lifecycleScope.launch {
-                        val nativeLayout = if (c_2.b().d()) {
+                        val nativeLayout = if (AdManager.getInstance().isPremium) {
                             R.layout.native_ads_home_pink_full
                         } else {
                             R.layout.native_ads_home_pink
                         }
-                        NativeAdHolder.showNative(
+                        NativeAdHolder.showAllNative(
                             this@NTDViewFakeAndroidMessageActivity,
                             binding.nativeAds,
                             nativeLayout
@@ -218,11 +219,11 @@ class NTDViewFakeAndroidMessageActivity :
                     }
                 }
             } else {
-                AppUtils.setGone(binding.nativeAds)
+                AppUtils.hideView(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
             }
         } else {
-            AppUtils.setGone(binding.nativeAds)
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
         }
     }
@@ -280,9 +281,9 @@ class NTDViewFakeAndroidMessageActivity :
     override fun onResume() {
         super.onResume()
         addKeyboardListener(this)
-        f_2.i().h(NTDViewFakeAndroidMessageActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeAndroidMessageActivity::class.java)
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            f_2.i().f(NTDViewFakeAndroidMessageActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeAndroidMessageActivity::class.java)
         }
     }
 }

@@ -23,24 +23,24 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationInstagramActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeInstagramBinding
+import app.binding.FakeInstagramBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
-import helper.BitmapLoader
-import helper.KeyboardStateListener
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import app.promo.BitmapLoader
+import app.promo.ToggleCallback
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import helper.RemoteConfig
+import app.interview.AdConfig
 import kotlinx.coroutines.launch
 import model.Conversation
-import app.util.AndroidUtils
+import app.util.ActivityUtils
 import app.util.AppUtils
 import java.util.Locale
 
-class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBinding>(ActivityFakeInstagramBinding::inflate),
-    KeyboardStateListener {
+class NTDViewFakeInstagramActivity : BaseBindingActivity<FakeInstagramBinding>(FakeInstagramBinding::inflate),
+    ToggleCallback {
 
     private lateinit var conversation: Conversation
     private var isSelfSender = true
@@ -81,7 +81,7 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
                 binding.edtUsername.setText(strUserName.replace(" ", ""))
                 // Famous mode sets the avatar from the bundle, so isInputValid passes without
                 // picking an image.
-                conversation.imageUrl = famousImageUrl
+                conversation.avatar = famousImageUrl
 
             }
         }
@@ -106,9 +106,9 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
     override fun onResume() {
         super.onResume()
         addKeyboardListener(this)
-        f_2.i().h(this::class.java)
+        AdsManager.getInstance().enableAppResume(this::class.java)
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false))
-            f_2.i().f(this::class.java)
+            AdsManager.getInstance().disableAppResume(this::class.java)
     }
 
     private val imagePickerLauncher = registerForActivityResult(
@@ -127,9 +127,9 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
     private fun onPickImageClick(view: View) {
         // In famous mode the avatar is fixed and tapping it does nothing.
         if (!normalOrFamous) {
-            f_2.i().f(this::class.java)
+            AdsManager.getInstance().disableAppResume(this::class.java)
             imagePickerLauncher.launch(
-                AndroidUtils.createOpenDocumentIntent(
+                ActivityUtils.createOpenDocumentIntent(
                     arrayOf("image/*"),
                     false
                 )
@@ -150,7 +150,7 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
             return
         }
         // isSelfSender is never reassigned, so this always stores false.
-        conversation.selfSender = !isSelfSender
+        conversation.type = if (!isSelfSender) 1 else 0
         conversation.name = binding.edtName.text.toString()
         conversation.username = binding.edtUsername.text.toString()
         // The conversation travels through AppCache under this key. Only the mode flag goes in the
@@ -158,7 +158,7 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
         AppCache.putConversation("FAKE_CONVERSATION", conversation)
         val bundle = Bundle()
         bundle.putBoolean("NORMAL_OR_FAMOUS", normalOrFamous)
-        AppUtils.startActivityWithExtras(this, NTDViewMyConversationInstagramActivity::class.java, bundle)
+        AppUtils.launchActivity(this, NTDViewMyConversationInstagramActivity::class.java, bundle)
         // Finishing means Back on the conversation screen does not return to this form.
         finish()
     }
@@ -167,25 +167,25 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
      * An empty name fails this check first, so the avatar toast shows instead of the name toast.
      */
     private fun isInputValid() =
-        binding.edtName.text.toString() != "" && conversation.imageUrl != ""
+        binding.edtName.text.toString() != "" && conversation.avatar != ""
 
     private fun loadNative() {
-        if (NetworkChecker.isConnected(this@NTDViewFakeInstagramActivity) && t_2.m(this@NTDViewFakeInstagramActivity).j()) {
-            if (RemoteConfig.is_load_native_send) {
+        if (NetworkChecker.isConnected(this@NTDViewFakeInstagramActivity) && NetworkStatusHelper.getInstance(this@NTDViewFakeInstagramActivity).isConnected) {
+            if (AdConfig.isLoadNativeSend) {
                 // A held ad is bound right away. Otherwise it is fetched in a coroutine that is
                 // cancelled with the activity's lifecycle.
                 val nativeAd = NativeAdHolder.getAllAd()
                 if (nativeAd != null) {
-                    val layoutResId = if (c_2.b().d()) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
+                    val layoutResId = if (AdManager.getInstance().isPremium) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
                     val adView =
                         LayoutInflater.from(this@NTDViewFakeInstagramActivity).inflate(layoutResId, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    c_2.b()
-                        .j(nativeAd, adView)
+                    AdManager.getInstance()
+                        .populateNativeAdView(nativeAd, adView)
                 } else {
                     lifecycleScope.launch {
-                        val layoutResId = if (c_2.b().d()) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
+                        val layoutResId = if (AdManager.getInstance().isPremium) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
                         NativeAdHolder.showAllNative(
                             this@NTDViewFakeInstagramActivity,
                             binding.nativeAds, layoutResId
@@ -193,12 +193,12 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
                     }
                 }
             } else {
-                AppUtils.hide(binding.nativeAds)
+                AppUtils.hideView(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
             }
         } else {
             // The container is emptied as well as hidden, so no stale ad view stays attached.
-            AppUtils.hide(binding.nativeAds)
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
         }
     }
@@ -212,12 +212,12 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
             result.data?.let { intent ->
                 intent.data
                     ?.let { uri ->
-                        AndroidUtils.takePersistableUriPermission2(this, uri, intent.flags)
+                        ActivityUtils.persistUriPermission(this, uri, intent.flags)
                         // The bitmap is decoded on a worker thread and shown on the main looper.
                         // imageUrl is set at once, so sending is allowed even if decoding later
                         // returns null and no avatar appears.
                         Thread { loadBitmapAsync(uri) }.start()
-                        conversation.imageUrl = uri.toString()
+                        conversation.avatar = uri.toString()
                     }
                     ?: Log.d("PhotoPicker", "No media selected")
             }
@@ -242,7 +242,7 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<ActivityFakeInstagramBi
         )
     }
 
-    private fun addKeyboardListener(listener: KeyboardStateListener) {
+    private fun addKeyboardListener(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 private val baseDp = 50 * 2

@@ -23,20 +23,20 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationIphoneMessageActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.binding.FakeIphoneMessageBinding
 import kotlinx.coroutines.launch
 import model.Conversation
-import promo.BitmapLoader
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import promo.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
-import app.util.AndroidUtils
 import app.util.AppUtils
-import app.util.AppUtils.setGone
+import app.util.createOpenDocumentIntent
+import app.util.takePersistableUriPermission2
 
 class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBinding>(FakeIphoneMessageBinding::inflate),
     ToggleCallback {
@@ -58,7 +58,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                     if (uri != null) {
                         // The avatar is kept as a uri string, so read access to it is persisted
                         // along with the flags the picker returned.
-                        AndroidUtils.takePersistableUriPermission2(this, uri, resultIntent.flags)
+                        takePersistableUriPermission2(uri, resultIntent.flags)
 
                         // Load bitmap in a background thread
                         Thread {
@@ -92,9 +92,9 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     private fun pickImageOnClick(uit: View) {
         // In famous mode the avatar comes from the extras and cannot be replaced.
         if (!normalOrFamous) {
-            f_2.i().f(NTDViewFakeIphoneMessageActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeIphoneMessageActivity::class.java)
             pickImageLauncher.launch(
-                AndroidUtils.createOpenDocumentIntent(
+                createOpenDocumentIntent(
                     arrayOf("image/*"),
                     false,
                 )
@@ -105,7 +105,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     private fun sendOnClick(uit: View) {
         if (isInputValid()) {
             if (binding.edtName.text.toString().isNotEmpty()) {
-                conversation.gender = if (isMale) 0 else 1
+                conversation.type = if (isMale) 0 else 1
                 conversation.name = binding.edtName.text.toString()
                 // The conversation goes through AppCache under this key; the next screen gets only
                 // the mode flag in its extras.
@@ -119,7 +119,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                     )
                 }
 
-                AppUtils.startActivityWithExtras(
+                AppUtils.launchActivity(
                     this,
                     NTDViewMyConversationIphoneMessageActivity::class.java,
                     bundle
@@ -144,13 +144,13 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
 
     private fun loadNativeAdsNative() {
         if (NetworkChecker.isNetworkAvailable(this)
-            && t_2.m(this).j()
+            && NetworkStatusHelper.getInstance(this).isConnected
         ) {
-            if (RemoteConfig.is_load_native_send) {
+            if (AdConfig.isLoadNativeSend) {
                 // A cached ad is bound right away. Otherwise it loads inside lifecycleScope, so
                 // the work is cancelled if this activity is destroyed.
-                if (NativeAdHolder.allAd != null) {
-                    val layoutNative = if (c_2.b().d()) {
+                if (NativeAdHolder.getAllAd() != null) {
+                    val layoutNative = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_home_pink_full
                     } else {
                         R.layout.native_ads_home_pink // Default layout
@@ -159,10 +159,10 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                         LayoutInflater.from(this).inflate(layoutNative, null) as NativeAdView
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    c_2.b().j(NativeAdHolder.allAd, adView)
+                    AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
                 } else {
                     lifecycleScope.launch {
-                        val layoutNative = if (c_2.b().d()) {
+                        val layoutNative = if (AdManager.getInstance().isPremium) {
                             R.layout.native_ads_home_pink_full
                         } else {
                             R.layout.native_ads_home_pink // Default layout
@@ -177,11 +177,11 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
             } else {
                 // Hiding the container and dropping its views means no stale ad stays on screen
                 // when ads are off or offline.
-                binding.nativeAds.setGone()
+                AppUtils.hideView(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
             }
         } else {
-            binding.nativeAds.setGone()
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
         }
     }
@@ -254,7 +254,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
         // comparison in observeKeyboard relies on.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setupClicks()
-        if (t_2.m(this).j()) {
+        if (NetworkStatusHelper.getInstance(this).isConnected) {
             loadNativeAdsNative()
         }
 
@@ -293,14 +293,14 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     override fun onResume() {
         super.onResume()
         observeKeyboard(this)
-        f_2.i().h(NTDViewFakeIphoneMessageActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeIphoneMessageActivity::class.java)
         if (AppUtils.getBooleanPref(
                 this,
                 "CALLING_CALLING",
                 false
             )
         ) {
-            f_2.i().f(NTDViewFakeIphoneMessageActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeIphoneMessageActivity::class.java)
 
         }
     }

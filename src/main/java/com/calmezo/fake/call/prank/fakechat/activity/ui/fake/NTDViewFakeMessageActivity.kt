@@ -2,26 +2,23 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake
 
 import app.interview.AdConfig
 import app.interview.AdGate
-import ads.NativeAdHolder
+import app.promo.NativeAdHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import base.BaseActivity
-import callback.NativeAdCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeMessageBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
-import utils.getBooleanPref
-import utils.hideView
-import utils.launchActivity
-import utils.showView
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
+import app.binding.FakeMessageBinding
+import app.util.AppUtils
 
 class NTDViewFakeMessageActivity :
-    BaseActivity<ActivityFakeMessageBinding>(ActivityFakeMessageBinding::inflate) {
+    BaseActivity<FakeMessageBinding>(FakeMessageBinding::inflate) {
 
     private var normalOrFamous = false
     private var famousImage: String = ""
@@ -32,10 +29,10 @@ class NTDViewFakeMessageActivity :
     private fun setupClickListeners() {
         this.binding.ivBack.setOnClickListener { this.onBackPressed() }
 
-        this.binding.loMessenger.setOnClickListener { this.openActivity(NTDViewFakeMessengerActivity::class.java) }
-        this.binding.loWhatsApp.setOnClickListener { this.openActivity(NTDViewFakeWhatsAppActivity::class.java) }
-        this.binding.loAndroidMessage.setOnClickListener { this.openActivity(NTDViewFakeAndroidMessageActivity::class.java) }
-        this.binding.loIphoneMessage.setOnClickListener { this.openActivity(NTDViewFakeIphoneMessageActivity::class.java) }
+        this.binding.loMessage.setOnClickListener { this.openActivity(NTDViewFakeMessengerActivity::class.java) }
+        this.binding.loWhatsapp.setOnClickListener { this.openActivity(NTDViewFakeWhatsAppActivity::class.java) }
+        this.binding.loAndroid.setOnClickListener { this.openActivity(NTDViewFakeAndroidMessageActivity::class.java) }
+        this.binding.loIos.setOnClickListener { this.openActivity(NTDViewFakeIphoneMessageActivity::class.java) }
         this.binding.loTwitter.setOnClickListener { this.openActivity(NTDViewFakeTwitterActivity::class.java) }
         this.binding.loTelegram.setOnClickListener { this.openActivity(NTDViewFakeTelegramActivity::class.java) }
         this.binding.loInstagram.setOnClickListener { this.openActivity(NTDViewFakeInstagramActivity::class.java) }
@@ -48,66 +45,66 @@ class NTDViewFakeMessageActivity :
 
     private fun loadTopAds() {
         // Both slots start visible and are hidden again on the paths where no ad can appear.
-        this.binding.loAds1.showView()
-        this.binding.loAds2.showView()
+        AppUtils.showView(this.binding.loAds1)
+        AppUtils.showView(this.binding.loAds2)
 
         // Unless both native ads are enabled, the alternate TikTok entry is shown instead
-        if (AdGate.canShowAds(this) && l0_2.m(this).j()) {
+        if (AdGate.isAllowed(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (!AdConfig.isLoadNativeFakeMess1 || !AdConfig.isLoadNativeFakeMess2) {
                 if (AdConfig.isLoadNativeFakeMess1 && !AdConfig.isLoadNativeFakeMess2) {
-                    this.binding.loTikTok.hideView()
-                    this.binding.loTikTok2.showView()
+                    AppUtils.hideView(this.binding.loTikTok)
+                    AppUtils.showView(this.binding.loTikTok2)
                 } else if (!AdConfig.isLoadNativeFakeMess1 && AdConfig.isLoadNativeFakeMess2) {
-                    this.binding.loTikTok.hideView()
-                    this.binding.loTikTok2.showView()
+                    AppUtils.hideView(this.binding.loTikTok)
+                    AppUtils.showView(this.binding.loTikTok2)
                 }
                 if (!AdConfig.isLoadNativeFakeMess1 && !AdConfig.isLoadNativeFakeMess2) {
-                    this.binding.loTikTok.hideView()
-                    this.binding.loTikTok2.showView()
+                    AppUtils.hideView(this.binding.loTikTok)
+                    AppUtils.showView(this.binding.loTikTok2)
                 }
             }
         } else {
             // When either ad gate fails, the alternate TikTok entry is used as well.
-            this.binding.loTikTok.hideView()
-            this.binding.loTikTok2.showView()
+            AppUtils.hideView(this.binding.loTikTok)
+            AppUtils.showView(this.binding.loTikTok2)
         }
 
         // Every path below ends by calling loadBottomAd once (cached, loaded, failed, thrown or
         // skipped), so the bottom request starts only after the top slot has settled.
-        if (AdGate.canShowAds(this) && l0_2.m(this).j()) {
+        if (AdGate.isAllowed(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeFakeMess1) {
                 try {
                     // Reuse a preloaded native ad if one is cached
-                    if (NativeAdHolder.cachedNativeAd != null) {
+                    if (NativeAdHolder.getFakeMess1Ad() != null) {
                         val adView = LayoutInflater.from(this)
-                            .inflate(if (e_2.b().e()) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
+                            .inflate(if (AdManager.getInstance().isPremium) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
 
                         this.binding.nativeAds1.removeAllViews()
                         this.binding.nativeAds1.addView(adView)
 
-                        e_2.b().k(NativeAdHolder.cachedNativeAd, adView)
+                        AdManager.getInstance().populateNativeAdView(NativeAdHolder.getFakeMess1Ad(), adView)
 
                         loadBottomAd()
                     } else {
-                        e_2.b().h(
+                        AdManager.getInstance().loadNativeAd(
                             this,
                             this.getString(R.string.native_fake_mess1),
-                            object : NativeAdCallback {
-                                override fun onAdFailedToLoad() {
-                                    this@NTDViewFakeMessageActivity.binding.loAds1.hideView()
+                            object : AdLoadCallback() {
+                                override fun onAdFailed() {
+                                    AppUtils.hideView(this@NTDViewFakeMessageActivity.binding.loAds1)
                                     this@NTDViewFakeMessageActivity.binding.nativeAds1.removeAllViews()
 
                                     loadBottomAd()
                                 }
 
-                                override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                                override fun onAdLoaded(nativeAd: NativeAd) {
                                     val adView = LayoutInflater.from(this@NTDViewFakeMessageActivity)
-                                        .inflate(if (e_2.b().e()) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
+                                        .inflate(if (AdManager.getInstance().isPremium) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
 
                                     this@NTDViewFakeMessageActivity.binding.nativeAds1.removeAllViews()
                                     this@NTDViewFakeMessageActivity.binding.nativeAds1.addView(adView)
 
-                                    e_2.b().k(nativeAd, adView)
+                                    AdManager.getInstance().populateNativeAdView(nativeAd, adView)
 
                                     loadBottomAd()
                                 }
@@ -117,7 +114,7 @@ class NTDViewFakeMessageActivity :
                     // started from the callback instead.
                     return
                 } catch (e: Exception) {
-                    this.binding.loAds1.hideView()
+                    AppUtils.hideView(this.binding.loAds1)
                     this.binding.nativeAds1.removeAllViews()
 
                     loadBottomAd()
@@ -129,8 +126,8 @@ class NTDViewFakeMessageActivity :
         // This is reached when the gates fail or the first native ad is turned off. The
         // loadBottomAd call comes after the hide, so slot 2 is shown again when its own flag is
         // on.
-        this.binding.loAds1.hideView()
-        this.binding.loAds2.hideView()
+        AppUtils.hideView(this.binding.loAds1)
+        AppUtils.hideView(this.binding.loAds2)
 
         loadBottomAd()
         this.binding.nativeAds1.removeAllViews()
@@ -147,38 +144,38 @@ class NTDViewFakeMessageActivity :
                 .inflate(R.layout.load_native_intro, null) as ShimmerFrameLayout
         )
 
-        if (AdGate.canShowAds(this) && l0_2.m(this).j()) {
+        if (AdGate.isAllowed(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeFakeMess2) {
-                this.binding.loAds2.showView()
+                AppUtils.showView(this.binding.loAds2)
                 try {
-                    e_2.b().h(
+                    AdManager.getInstance().loadNativeAd(
                         this,
                         this.getString(R.string.native_fake_mess2),
-                        object : NativeAdCallback {
-                            override fun onAdFailedToLoad() {
-                                this@NTDViewFakeMessageActivity.binding.loAds2.hideView()
+                        object : AdLoadCallback() {
+                            override fun onAdFailed() {
+                                AppUtils.hideView(this@NTDViewFakeMessageActivity.binding.loAds2)
                                 this@NTDViewFakeMessageActivity.binding.nativeAds2.removeAllViews()
                             }
 
-                            override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                            override fun onAdLoaded(nativeAd: NativeAd) {
                                 val adView = LayoutInflater.from(this@NTDViewFakeMessageActivity)
-                                    .inflate(if (e_2.b().e()) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
+                                    .inflate(if (AdManager.getInstance().isPremium) R.layout.native_ads_item_full else R.layout.native_ads_item, null) as NativeAdView
 
                                 this@NTDViewFakeMessageActivity.binding.nativeAds2.removeAllViews()
                                 this@NTDViewFakeMessageActivity.binding.nativeAds2.addView(adView)
 
-                                e_2.b().k(nativeAd, adView)
+                                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             }
                         })
                     return
                 } catch (e: Exception) {
-                    this.binding.loAds2.hideView()
+                    AppUtils.hideView(this.binding.loAds2)
                     this.binding.nativeAds2.removeAllViews()
                     return
                 }
             }
         }
-        this.binding.loAds2.hideView()
+        AppUtils.hideView(this.binding.loAds2)
         this.binding.nativeAds2.removeAllViews()
     }
 
@@ -195,12 +192,12 @@ class NTDViewFakeMessageActivity :
             bundle.putString("STR_NAME_PERSON_FAMOUS", this.famousName)
             bundle.putString("STR_TIME_PERSON_FAMOUS", this.famousTime)
 
-            launchActivity(this, activityClass, bundle)
+            AppUtils.launchActivity(this, activityClass, bundle)
         } else {
             val bundle = Bundle()
             bundle.putBoolean("NORMAL_OR_FAMOUS", false)
 
-            launchActivity(this, activityClass, bundle)
+            AppUtils.launchActivity(this, activityClass, bundle)
         }
     }
 
@@ -236,9 +233,9 @@ class NTDViewFakeMessageActivity :
 
     override fun onResume() {
         super.onResume()
-        u_2.i().h(NTDViewFakeMessageActivity::class.java)
-        if (getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i().f(NTDViewFakeMessageActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeMessageActivity::class.java)
+        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+            AdsManager.getInstance().disableAppResume(NTDViewFakeMessageActivity::class.java)
         }
     }
 }

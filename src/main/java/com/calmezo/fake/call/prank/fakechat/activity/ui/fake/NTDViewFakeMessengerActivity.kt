@@ -18,25 +18,24 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import ads.AdManager
+import manager.AdManager
 import app.cache.AppCache
-import promo.BitmapLoader
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import promo.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
-import app.util.AndroidUtils
+import app.util.ActivityUtils
 import app.util.AppUtils
 
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeMessengerBinding
+import app.binding.FakeMessengerBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.AdManager2
-import com.nlbn.ads.util.AdSettings
-import com.nlbn.ads.util.NativeAdBinder
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 
 import javax.inject.Inject
 
@@ -44,7 +43,7 @@ import kotlinx.coroutines.launch
 
 import model.Conversation
 
-class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMessengerBinding>(ActivityFakeMessengerBinding::inflate), ToggleCallback {
+class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<FakeMessengerBinding>(FakeMessengerBinding::inflate), ToggleCallback {
     @Inject
     lateinit var adManager: AdManager
     private var isNormalOrFamous:Boolean=false
@@ -76,7 +75,7 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
 
                 Glide.with(this).load(imagePersonFamous).into(binding.ivPic)
                 binding.edtName.setText(namePersonFamous)
-                conversation.imageUri = imagePersonFamous
+                conversation.avatar = imagePersonFamous
             }
         }
     }
@@ -92,11 +91,11 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
             if (isNormalOrFamous){
                 return@setOnClickListener
             }
-                // Marks this activity as skipped in AdManager2 before leaving for the picker;
+                // Marks this activity as skipped in AdsManager before leaving for the picker;
                 // onResume unskips it again.
-                AdManager2.instance.skipAd(NTDViewFakeMessengerActivity::class.java)
+                AdsManager.getInstance().disableAppResume(NTDViewFakeMessengerActivity::class.java)
 
-                val intent = AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false)
+                val intent = ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false)
                 photoPickerLauncher.launch(intent)
         }
 
@@ -112,14 +111,14 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
             }
 
             // The friend tab maps to 0 and the famous tab to 1.
-            conversation.isFamous = if (isFriendSelected) 0 else 1
+            conversation.type = if (isFriendSelected) 0 else 1
             conversation.name = binding.edtName.text.toString()
 
             // The conversation goes to the next screen through AppCache under this key; only the
             // famous flag travels in the extras.
             AppCache.putConversation("FAKE_CONVERSATION", conversation)
             val bundle = Bundle().apply { putBoolean("NORMAL_OR_FAMOUS", isNormalOrFamous) }
-            AppUtils.startActivityWithExtras(this, NTDViewMyConversationActivity::class.java, bundle)
+            AppUtils.launchActivity(this, NTDViewMyConversationActivity::class.java, bundle)
         }
     }
 
@@ -132,7 +131,7 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
                 intent.data?.let {
                     // Keeps read access to the picked URI using the grant flags from the result
                     // intent, so it can still be opened after this activity is gone.
-                    AndroidUtils.takePersistableUriPermission2(this, it, intent.flags)
+                    ActivityUtils.persistUriPermission(this, it, intent.flags)
 
                     // Decoding runs off the main thread and the result is posted back to the main
                     // looper, since views may only be touched there.
@@ -150,7 +149,7 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
                     }.start()
                     // The URI is stored right away, before the bitmap finishes loading, so
                     // isPersonValid passes even if decoding later yields null.
-                    conversation.imageUri = it.toString()
+                    conversation.avatar = it.toString()
                 } ?: Log.d("PhotoPicker", "No media selected")
             }
         }
@@ -161,7 +160,7 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
      */
     private fun isPersonValid(): Boolean {
         return binding.edtName.text.toString() != ""
-                && conversation.imageUri != ""
+                && conversation.avatar != ""
     }
 
     /**
@@ -170,11 +169,11 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
      * to load one into the container.
      */
     private fun loadNative(){
-        if (NetworkChecker.isConnected(this) && AdSettings.getInstance(this).isEnabled) {
-            if (RemoteConfig.is_load_native_send){
+        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+            if (AdConfig.isLoadNativeSend){
                 if (NativeAdHolder.getAllAd() != null) {
                     val nativeLayout =
-                        if (NativeAdBinder.instance.isLarge)
+                        if (com.nlbn.ads.util.AdManager.getInstance().isPremium)
                             R.layout.native_ads_home_pink_full
                         else
                             R.layout.native_ads_home_pink
@@ -182,13 +181,13 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
                     val nativeView = LayoutInflater.from(this).inflate(nativeLayout, null) as NativeAdView
                     binding.nativeAds.removeAllViews();
                     binding.nativeAds.addView(nativeView);
-                    NativeAdBinder.instance.populateNativeAdView(NativeAdHolder.getAllAd(), nativeView);
+                    com.nlbn.ads.util.AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), nativeView);
                 }
                 else
                 {
                     lifecycleScope.launch {
                         val smallNativeLayout =
-                            if (NativeAdBinder.instance.isLarge)
+                            if (com.nlbn.ads.util.AdManager.getInstance().isPremium)
                                 R.layout.native_ads_home_pink_full
                             else
                                 R.layout.native_ads_home_pink
@@ -196,11 +195,11 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
                     }
                 }
             }else{
-                AppUtils.setGone(binding.nativeAds)
+                AppUtils.hideView(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
             } 
         } else {
-            AppUtils.setGone(binding.nativeAds)
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
         }
     }
@@ -253,11 +252,11 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
     override fun onResume() {
         super.onResume()
         observeKeyboardState(this)
-        AdManager2.instance.unskipAd(NTDViewFakeMessengerActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeMessengerActivity::class.java)
 
         // Keeps the skip in place while the CALLING_CALLING preference is set.
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            AdManager2.instance.skipAd(NTDViewFakeMessengerActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeMessengerActivity::class.java)
         }
     }
 
@@ -275,28 +274,28 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<ActivityFakeMesse
             binding.tvFriend.setTextColor(
                 ContextCompat.getColor(this, R.color.color_0E3668)
             )
-            AppUtils.setVisible(binding.vFriend)
-            AppUtils.setGone(binding.vFriendDis)
+            AppUtils.showView(binding.vFriend)
+            AppUtils.hideView(binding.vFriendDis)
 
             binding.tvFamous.setTextColor(
                 ContextCompat.getColor(this, R.color.color_797F96)
             )
-            AppUtils.setGone(binding.vFamous)
-            AppUtils.setVisible(binding.vFamousDis)
+            AppUtils.hideView(binding.vFamous)
+            AppUtils.showView(binding.vFamousDis)
         } else if (tab == getString(R.string.famous_people)) {
             isFriendSelected = false
             if (binding.ivFamous.visibility!=View.VISIBLE)binding.ivFamous.visibility=View.VISIBLE
             binding.tvFriend.setTextColor(
                 ContextCompat.getColor(this, R.color.color_797F96)
             )
-            AppUtils.setGone(binding.vFriend)
-            AppUtils.setVisible(binding.vFriendDis)
+            AppUtils.hideView(binding.vFriend)
+            AppUtils.showView(binding.vFriendDis)
 
             binding.tvFamous.setTextColor(
                 ContextCompat.getColor(this, R.color.color_0E3668)
             )
-            AppUtils.setVisible(binding.vFamous)
-            AppUtils.setGone(binding.vFamousDis)
+            AppUtils.showView(binding.vFamous)
+            AppUtils.hideView(binding.vFamousDis)
         }
     }
 }

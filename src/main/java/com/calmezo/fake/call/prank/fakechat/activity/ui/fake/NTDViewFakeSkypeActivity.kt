@@ -20,13 +20,12 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.FakeSkypeBinding
 import app.cache.AppCache
-import app.data.AppRepository
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import app.promo.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
-import app.util.AndroidUtils
+import app.util.ActivityUtils
 import app.util.AppUtils
 
 import com.bumptech.glide.Glide
@@ -34,16 +33,16 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationSkypeActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 
 import kotlinx.coroutines.launch
 
 import model.Conversation
 
 class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSkypeBinding::inflate), ToggleCallback {
-    lateinit var repository: AppRepository
+    lateinit var repository: manager.AdManager
     private lateinit var conversation: Conversation
     private var normalOrFamous: Boolean = false
 
@@ -64,9 +63,9 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
             // Only a normal contact can pick a photo. A famous contact keeps the image URL passed
             // in the extras.
             if (normalOrFamous == false) {
-                f_2.i().f(NTDViewFakeSkypeActivity::class.java)
+                AdsManager.getInstance().disableAppResume(NTDViewFakeSkypeActivity::class.java)
                 photoPickerLauncher.launch(
-                    AndroidUtils.createOpenDocumentIntent(
+                    ActivityUtils.createOpenDocumentIntent(
                         arrayOf(
                             "image/*"
                         ), false
@@ -88,7 +87,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
                 return@setOnClickListener
             }
             // Direction 0 is outgoing and 1 is incoming.
-            conversation.direction = if (isOutgoing) 0 else 1
+            conversation.type = if (isOutgoing) 0 else 1
 
             conversation.name = binding.edtName.text.toString()
             // The conversation goes through the cache under this key before the next screen
@@ -98,7 +97,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
             val bundle = Bundle()
             bundle.putBoolean("NORMAL_OR_FAMOUS", normalOrFamous)
 
-            AppUtils.startActivityWithExtras(
+            AppUtils.launchActivity(
                 this,
                 NTDViewMyConversationSkypeActivity::class.java,
                 bundle
@@ -108,7 +107,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
     }
 
     private fun hasAvatarAndName(): Boolean {
-        if (binding.edtName.text.toString() != "" && conversation.pictureUri != "") {
+        if (binding.edtName.text.toString() != "" && conversation.avatar != "") {
             return true
         }
         return false
@@ -117,28 +116,28 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
     private fun loadNativeAd() {
         // If any condition fails, the container is hidden and emptied so no stale ad stays
         // visible.
-        if (!NetworkChecker.isNetworkAvailable(this) || !t_2.m(this).j() || !RemoteConfig.is_load_native_send) {
-            AppUtils.setGone(binding.nativeAds)
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             return
         }
         // Show the preloaded native ad right away if there is one
-        NativeAdHolder.allAd?.let { ad ->
+        NativeAdHolder.getAllAd()?.let { ad ->
             val layout = when {
-                c_2.b().d() -> R.layout.native_ads_home_pink_full
+                AdManager.getInstance().isPremium -> R.layout.native_ads_home_pink_full
                 else -> R.layout.native_ads_home_pink
             }
             // The layout is inflated without a parent and then becomes the container's only child.
             val view = LayoutInflater.from(this).inflate(layout, null) as NativeAdView
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(view)
-            c_2.b().j(ad, view)
+            AdManager.getInstance().populateNativeAdView(ad, view)
             return
         }
 
         lifecycleScope.launch {
             val layout = when {
-                c_2.b().d() -> R.layout.native_ads_home_pink_full
+                AdManager.getInstance().isPremium -> R.layout.native_ads_home_pink_full
                 else -> R.layout.native_ads_home_pink
             }
             NativeAdHolder.showAllNative(
@@ -158,7 +157,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
                     if (uri != null) {
                         // Persistable read access is taken before the URI string is kept in the
                         // conversation.
-                        AndroidUtils.takePersistableUriPermission2(
+                        ActivityUtils.persistUriPermission(
                             this,
                             uri,
                             resultIntent.flags
@@ -170,7 +169,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
                         }.start()
                         // The URI string is stored right away, before decoding finishes. The send
                         // check depends on this string, not on whether the bitmap was shown.
-                        conversation.pictureUri = uri.toString()
+                        conversation.avatar = uri.toString()
                     } else {
                         Log.d("PhotoPicker", "No media selected")
                     }
@@ -179,7 +178,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
         }
 
     private fun loadPickedPhoto(uri: Uri) {
-        val photo = BitmapLoader.instance.loadBitmap(this, uri)
+        val photo = BitmapLoader.loadBitmap(this, uri)
         if (photo != null) {
             Handler(Looper.getMainLooper()).post { showPickedPhoto(photo) }
         }
@@ -233,7 +232,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setClickListeners()
 
-        if(t_2.m(this).j()){
+        if(NetworkStatusHelper.getInstance(this).isConnected){
             loadNativeAd()
         }
 
@@ -249,7 +248,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
 
                 Glide.with(this).load(imageUrl).into(binding.ivPic)
                 binding.edtName.setText(name)
-                conversation.pictureUri = imageUrl
+                conversation.avatar = imageUrl
             }
         }
     }
@@ -280,11 +279,11 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
     override fun onResume() {
         super.onResume()
         observeKeyboard(this)
-        f_2.i().h(NTDViewFakeSkypeActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeSkypeActivity::class.java)
         val isCalling =
             AppUtils.getBooleanPref(this, "CALLING_CALLING", false)
         if (isCalling) {
-            f_2.i().f(NTDViewFakeSkypeActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeSkypeActivity::class.java)
         }
     }
 

@@ -24,19 +24,19 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTelegramActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.binding.FakeTelegramBinding
 import app.cache.AppCache
-import helper.BitmapLoader
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import helper.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
 import kotlinx.coroutines.launch
 import model.Conversation
-import app.util.AndroidUtils
+import app.util.ActivityUtils
 import app.util.AppUtils
 import base.BaseBindingActivity
 
@@ -69,7 +69,7 @@ class NTDViewFakeTelegramActivity :
 
         bindClickListeners()
 
-        if (t_2.m(this).j()) {
+        if (NetworkStatusHelper.getInstance(this).isConnected) {
             loadNativeAd()
         }
 
@@ -87,7 +87,7 @@ class NTDViewFakeTelegramActivity :
 
                 binding.edtName.setText(famousName)
                 // Setting the famous image here satisfies the image check in isInputValid.
-                conversation.image = famousImageUri
+                conversation.avatar = famousImageUri
             }
         }
     }
@@ -107,8 +107,8 @@ class NTDViewFakeTelegramActivity :
     private fun onPickImageClicked(v: View) {
         // In famous mode the avatar comes from the extras, so picking is disabled.
         if (!isFamous) {
-            f_2.i().f(NTDViewFakeTelegramActivity::class.java)
-            photoPickerLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
+            AdsManager.getInstance().disableAppResume(NTDViewFakeTelegramActivity::class.java)
+            photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -121,7 +121,7 @@ class NTDViewFakeTelegramActivity :
             Toast.makeText(this, getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show()
         } else {
             // isOutgoing is never changed in this class, so outgoing is always stored as 0.
-            conversation.outgoing = if (isOutgoing) 0 else 1
+            conversation.type = if (isOutgoing) 0 else 1
             conversation.name = binding.edtName.text.toString()
 
             // The conversation reaches the next screen through AppCache under this key. The bundle
@@ -130,7 +130,7 @@ class NTDViewFakeTelegramActivity :
 
             val bundle = Bundle()
             bundle.putBoolean("NORMAL_OR_FAMOUS", isFamous)
-            AppUtils.startActivityWithExtras(
+            AppUtils.launchActivity(
                 this,
                 NTDViewMyConversationTelegramActivity::class.java,
                 bundle
@@ -141,35 +141,35 @@ class NTDViewFakeTelegramActivity :
     }
 
     private fun isInputValid(): Boolean {
-        return binding.edtName.text.toString() != "" && conversation.image != ""
+        return binding.edtName.text.toString() != "" && conversation.avatar != ""
     }
 
     private fun loadNativeAd() {
-        if (NetworkChecker.isConnected(this) && t_2.m(this).j()) {
-            if (RemoteConfig.is_load_native_send) {
+        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+            if (AdConfig.isLoadNativeSend) {
                 val nativeAdHolder = NativeAdHolder
-                if (nativeAdHolder.allAd != null) {
+                if (nativeAdHolder.getAllAd() != null) {
                     val layoutId =
-                        if (c_2.b().d()) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
+                        if (AdManager.getInstance().isPremium) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
                     @SuppressLint("InflateParams") val adView = LayoutInflater.from(this)
                         .inflate(layoutId, null) as NativeAdView
                     // Clearing first keeps a reload from onRestart from stacking a second ad view.
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    c_2.b().j(nativeAdHolder.allAd, adView)
+                    AdManager.getInstance().populateNativeAdView(nativeAdHolder.getAllAd(), adView)
                 } else {
                     lifecycleScope.launch {
                         val layoutId =
-                            if (c_2.b().d()) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
+                            if (AdManager.getInstance().isPremium) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink
                         nativeAdHolder.showAllNative(this@NTDViewFakeTelegramActivity, binding.nativeAds, layoutId)
                     }
                 }
-                // Returning skips the hide step below, which applies only when offline, when t_2
+                // Returning skips the hide step below, which applies only when offline, when NetworkStatusHelper
                 // reports false, or when the remote flag is off.
                 return
             }
         }
-        AppUtils.setGone(binding.nativeAds)
+        AppUtils.hideView(binding.nativeAds)
         binding.nativeAds.removeAllViews()
     }
 
@@ -181,14 +181,14 @@ class NTDViewFakeTelegramActivity :
                 if (uri != null) {
                     // A persistable grant keeps the stored URI string readable after this activity
                     // finishes and the conversation screen loads it.
-                    AndroidUtils.takePersistableUriPermission2(this, uri, intent.flags)
+                    ActivityUtils.persistUriPermission(this, uri, intent.flags)
 
                     // The image URI is stored right away, before the bitmap finishes loading, so
                     // sending is allowed even if decoding later fails. Decoding runs on a worker
                     // thread.
                     Thread { loadBitmapFromUri(uri) }.start()
 
-                    conversation.image = uri.toString()
+                    conversation.avatar = uri.toString()
                 } else {
                     Log.d("PhotoPicker", "No media selected")
                 }
@@ -282,10 +282,10 @@ class NTDViewFakeTelegramActivity :
     override fun onResume() {
         super.onResume()
         observeKeyboardVisibility(this)
-        f_2.i().h(NTDViewFakeTelegramActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeTelegramActivity::class.java)
 
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            f_2.i().f(NTDViewFakeTelegramActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeTelegramActivity::class.java)
         }
     }
 }

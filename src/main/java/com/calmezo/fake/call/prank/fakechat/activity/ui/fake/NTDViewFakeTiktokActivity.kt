@@ -24,21 +24,21 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTiktokActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeTiktokBinding
+import app.binding.FakeTiktokBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
-import ads.AdHelper
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.cache.AppCache
 import kotlinx.coroutines.launch
-import media.BitmapLoader
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import media.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
 import model.Conversation
-import app.util.AndroidUtils
+import app.util.createOpenDocumentIntent
+import app.util.takePersistableUriPermission2
 import app.util.AppUtils
 
 /**
@@ -46,7 +46,7 @@ import app.util.AppUtils
  * Đây là màn hình chọn ảnh đại diện và tên cho cuộc trò chuyện TikTok giả.
  */
 class NTDViewFakeTiktokActivity :
-    FakeTiktokBaseActivity<ActivityFakeTiktokBinding>(ActivityFakeTiktokBinding::inflate),
+    FakeTiktokBaseActivity<FakeTiktokBinding>(FakeTiktokBinding::inflate),
     ToggleCallback {
 
     // Đối tượng ViewModel để quản lý dữ liệu của Activity
@@ -61,13 +61,13 @@ class NTDViewFakeTiktokActivity :
     private var personVideoUrl: String = ""
     private var personName = ""
     private var personTime = ""
-    lateinit var adHelper: AdHelper
+    lateinit var adHelper: manager.AdManager
 
     // Bắt các sự kiện click cho các nút trong giao diện người dùng
     private fun bindClickListeners() {
         binding.backImage.setOnClickListener(::onCloseClicked)
         binding.picImage.setOnClickListener(::onPickImageClicked)
-        binding.tvSend.setOnClickListener(::onSendClicked)
+        binding.sendText.setOnClickListener(::onSendClicked)
     }
 
     // Sự kiện nhấn nút quay lại
@@ -80,8 +80,8 @@ class NTDViewFakeTiktokActivity :
         // In famous mode the avatar comes from the extras, so picking a different image is
         // blocked.
         if (!isFamous) {
-            f_2.i().f(NTDViewFakeTiktokActivity::class.java)
-            imagePickerLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
+            AdsManager.getInstance().disableAppResume(NTDViewFakeTiktokActivity::class.java)
+            imagePickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -97,7 +97,7 @@ class NTDViewFakeTiktokActivity :
             return
         }
 
-        conversation.selfSender = if (isSenderSelf) 0 else 1
+        conversation.type = if (isSenderSelf) 0 else 1
         conversation.name = binding.nameEdit.text.toString()
 
         // Lưu cuộc trò chuyện và chuyển sang màn hình hiển thị
@@ -109,28 +109,28 @@ class NTDViewFakeTiktokActivity :
             // screen.
             putBoolean("NORMAL_OR_FAMOUS", isFamous)
         }
-        AppUtils.startActivityWithExtras(this, NTDViewMyConversationTiktokActivity::class.java, bundle)
+        AppUtils.launchActivity(this, NTDViewMyConversationTiktokActivity::class.java, bundle)
     }
 
     // Kiểm tra tính hợp lệ của đầu vào
     private fun isInputValid(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
+        return binding.nameEdit.text.toString() != "" && conversation.avatar != ""
     }
 
     // Tải và hiển thị quảng cáo, hoặc ẩn nó nếu mạng không khả dụng
     private fun loadNativeAd() {
-        // Without a network, or when the t_2 check fails, the container is collapsed and any ad
+        // Without a network, or when the NetworkStatusHelper check fails, the container is collapsed and any ad
         // view left from an earlier call is dropped.
-        if (!NetworkChecker.isNetworkAvailable(this) || !t_2.m(this).j()) {
-            AppUtils.setGone(binding.nativeAds)
-            binding.nativeAds.removeAllViews()
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.hideView(binding.adsContainer)
+            binding.adsContainer.removeAllViews()
             return
         }
-        if (RemoteConfig.is_load_native_send) {
+        if (AdConfig.isLoadNativeSend) {
             // Kiểm tra xem quảng cáo đã được tải trước đó chưa
             if (NativeAdHolder.getAllAd() != null) {
                 // Quảng cáo đã được tải, chỉ cần hiển thị lại mà không reload
-                val includeAds: Int = if (c_2.b().d()) {
+                val includeAds: Int = if (AdManager.getInstance().isPremium) {
                     R.layout.native_ads_home_pink_full
                 } else {
                     R.layout.native_ads_home_pink
@@ -138,23 +138,23 @@ class NTDViewFakeTiktokActivity :
                 // Inflated with no parent because it is added to the container by hand below.
                 val adView = LayoutInflater.from(this).inflate(includeAds, null) as NativeAdView
                 // Loại bỏ các quảng cáo cũ từ binding container (nếu có)
-                binding.nativeAds.removeAllViews()
-                binding.nativeAds.addView(adView)
-                c_2.b().j(NativeAdHolder.getAllAd(), adView)
+                binding.adsContainer.removeAllViews()
+                binding.adsContainer.addView(adView)
+                AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
             } else {
                 // Nếu quảng cáo chưa được tải, tải quảng cáo mới
                 lifecycleScope.launch {
-                    val includeAds: Int = if (c_2.b().d()) {
+                    val includeAds: Int = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_home_pink_full
                     } else {
                         R.layout.native_ads_home_pink
                     }
-                    NativeAdHolder.showAllNative(this@NTDViewFakeTiktokActivity, binding.nativeAds, includeAds)
+                    NativeAdHolder.showAllNative(this@NTDViewFakeTiktokActivity, binding.adsContainer, includeAds)
                 }
             }
         } else {
-            AppUtils.setGone(binding.nativeAds)
-            binding.nativeAds.removeAllViews()
+            AppUtils.hideView(binding.adsContainer)
+            binding.adsContainer.removeAllViews()
         }
     }
 
@@ -173,15 +173,14 @@ class NTDViewFakeTiktokActivity :
                 if (uri != null) {
                     // Only the URI string is stored in the conversation, so read access has to
                     // outlast this activity for the next screen to open it.
-                    AndroidUtils.takePersistableUriPermission2(
-                        this,
+                    takePersistableUriPermission2(
                         uri,
                         data.flags
                     )
                     // Decoding runs off the main thread. imageUri is set right away and stays set
                     // even if the bitmap fails to decode, in which case no preview is shown.
                     Thread { loadBitmapFromUri(uri) }.start()
-                    conversation.imageUri = uri.toString()
+                    conversation.avatar = uri.toString()
                 } else {
                     Log.d("PhotoPicker", "No media selected")
                 }
@@ -234,7 +233,7 @@ class NTDViewFakeTiktokActivity :
                 binding.nameEdit.setText(personName)
                 // The famous person's image URL stands in as imageUri, so isInputValid passes
                 // without picking an image.
-                conversation.imageUri = personImageUrl
+                conversation.avatar = personImageUrl
             }
         }
     }
@@ -243,8 +242,8 @@ class NTDViewFakeTiktokActivity :
     override fun onToggle(visible: Boolean) {
         // While the keyboard is open, the ad and the send button are hidden to free space for the
         // panned input.
-        binding.nativeAds.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.tvSend.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.adsContainer.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.sendText.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     override fun onRestart() {
@@ -297,8 +296,8 @@ class NTDViewFakeTiktokActivity :
     override fun onResume() {
         super.onResume()
         observeKeyboardVisibility(this)
-        f_2.i().h(NTDViewFakeTiktokActivity::class.java)
-        if(AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) f_2.i().f(NTDViewFakeTiktokActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeTiktokActivity::class.java)
+        if(AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) AdsManager.getInstance().disableAppResume(NTDViewFakeTiktokActivity::class.java)
     }
 
 }

@@ -15,32 +15,30 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseBindingActivity
+import base.BaseBindingActivity
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import app.promo.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.createOpenDocumentIntent
-import app.util.getBooleanPref
-import app.util.setGone
-import app.util.startActivityWithExtras
+import app.util.AppUtils
 import app.util.takePersistableUriPermission2
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTwitterActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeTwitterBinding
+import app.binding.FakeTwitterBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import kotlinx.coroutines.launch
 import model.Conversation
 import java.util.Locale
 
-class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBinding>(ActivityFakeTwitterBinding::inflate) , ToggleCallback{
+class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeTwitterBinding::inflate) , ToggleCallback{
     private lateinit var conversation: Conversation
     private var isNormalOrFamous = false
     private val viewModel by viewModels<NTDOtherMainActivityViewModel>()
@@ -59,7 +57,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
                 if (uri != null) {
                     // Keeps read access to the picked document beyond this screen, since its uri
                     // string is stored in the conversation that is passed on.
-                    takePersistableUriPermission2(this, uri, data.flags)
+                    takePersistableUriPermission2(uri, data.flags)
                     // Decoding runs off the main thread. Only the view update is posted back to
                     // the main looper, because views may only be touched there.
                     Thread {
@@ -75,7 +73,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
                     }.start()
                     // This is set at once, while decoding may still be running, so the send check
                     // passes as soon as a document is chosen.
-                    conversation.imageUri = uri.toString()
+                    conversation.avatar = uri.toString()
                 } else {
 
                     Log.d("PhotoPicker", "No media selected")
@@ -91,12 +89,12 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
         binding.picImage.setOnClickListener {
             // The avatar cannot be changed in famous mode, where it comes from the extras.
             if(!isNormalOrFamous){
-                f_2.i().f(NTDViewFakeTwitterActivity::class.java)
+                AdsManager.getInstance().disableAppResume(NTDViewFakeTwitterActivity::class.java)
                 photoPickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
             }
         }
 
-        binding.tvSend.setOnClickListener {
+        binding.sendText.setOnClickListener {
             if(isProfileComplete()){
                 if(binding.nameEdit.text.toString().isEmpty()){
                     Toast.makeText(
@@ -104,7 +102,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
                         getString(R.string.please_enter_name),
                         Toast.LENGTH_SHORT
                     ).show()
-                }else if(binding.usernameEdit.text.toString().isEmpty()){
+                }else if(binding.nameUsernameEdit.text.toString().isEmpty()){
                     Toast.makeText(
                         this@NTDViewFakeTwitterActivity,
                         getString(R.string.please_enter_username),
@@ -112,16 +110,16 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
                     ).show()
                 }else{
                     // Stored as an int: 0 in default mode, 1 otherwise.
-                    conversation.isVerified = if (isDefaultMode) 0 else 1
+                    conversation.type = if (isDefaultMode) 0 else 1
                     conversation.name = binding.nameEdit.text.toString()
-                    conversation.username = binding.usernameEdit.text.toString()
+                    conversation.username = binding.nameUsernameEdit.text.toString()
                     // The whole conversation is passed through AppCache under this key. Only the
                     // mode flag travels in the bundle.
                     AppCache.putConversation("FAKE_CONVERSATION",conversation)
                     val bundle = Bundle().apply {
                         putBoolean("NORMAL_OR_FAMOUS", isNormalOrFamous)
                     }
-                    startActivityWithExtras(
+                    AppUtils.launchActivity(
                         this@NTDViewFakeTwitterActivity,
                         NTDViewMyConversationTwitterActivity::class.java,
                         bundle
@@ -146,42 +144,42 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
      * handler.
      */
     private fun isProfileComplete(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
+        return binding.nameEdit.text.toString() != "" && conversation.avatar != ""
     }
 
     private fun loadNative() {
         // Without a network, the container is emptied and hidden rather than left blank.
-        if (!NetworkChecker.isNetworkAvailable(this) || !t_2.m(this).j()) {
-            binding.nativeAds.setGone()
-            binding.nativeAds.removeAllViews()
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.hideView(binding.adsContainer)
+            binding.adsContainer.removeAllViews()
             return
         }
-        if (!RemoteConfig.is_load_native_send) {
-            binding.nativeAds.setGone()
-            binding.nativeAds.removeAllViews()
+        if (!AdConfig.isLoadNativeSend) {
+            AppUtils.hideView(binding.adsContainer)
+            binding.adsContainer.removeAllViews()
             return
         }
         // A preloaded ad is shown directly. Otherwise it is loaded into the container inside a
         // coroutine.
-        if (NativeAdHolder.allAd != null) {
-            val layoutNative: Int = if (c_2.b().d()) {
+        if (NativeAdHolder.getAllAd() != null) {
+            val layoutNative: Int = if (AdManager.getInstance().isPremium) {
                 R.layout.native_ads_home_pink_full
             } else {
                 R.layout.native_ads_home_pink
             }
             val inflater = LayoutInflater.from(this)
             val adView = inflater.inflate(layoutNative, null) as NativeAdView
-            binding.nativeAds.removeAllViews()
-            binding.nativeAds.addView(adView)
-            c_2.b().j(NativeAdHolder.allAd, adView)
+            binding.adsContainer.removeAllViews()
+            binding.adsContainer.addView(adView)
+            AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
         } else {
             lifecycleScope.launch {
-                val adLayout: Int = if (c_2.b().d()) {
+                val adLayout: Int = if (AdManager.getInstance().isPremium) {
                     R.layout.native_ads_home_pink_full
                 } else {
                     R.layout.native_ads_home_pink
                 }
-                NativeAdHolder.showAllNative(this@NTDViewFakeTwitterActivity, binding.nativeAds, adLayout)
+                NativeAdHolder.showAllNative(this@NTDViewFakeTwitterActivity, binding.adsContainer, adLayout)
             }
         }
     }
@@ -193,7 +191,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
         // Panning keeps the layout size fixed, which the keyboard detection below relies on.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         bindListeners()
-        if (t_2.m(this).j()) {
+        if (NetworkStatusHelper.getInstance(this).isConnected) {
             loadNative()
         }
         val bundle = intent.extras
@@ -210,10 +208,10 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
             binding.nameEdit.setText(personName)
             // The username is derived from the name, so "Jane Doe" becomes "janedoe". Locale.ROOT
             // keeps lowercasing independent of the device language.
-            binding.usernameEdit.setText(personName.lowercase(Locale.ROOT).replace(" ", ""))
+            binding.nameUsernameEdit.setText(personName.lowercase(Locale.ROOT).replace(" ", ""))
             // In famous mode the remote image url serves as the avatar, so the profile counts as
             // complete without picking.
-            conversation.imageUri = imageUrl
+            conversation.avatar = imageUrl
         }
 
     }
@@ -222,8 +220,8 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
      * While the keyboard is open, the ad and the send button are hidden to free space.
      */
     override fun onToggle(isOpen: Boolean) {
-        binding.nativeAds.visibility = if (isOpen) View.GONE else View.VISIBLE
-        binding.tvSend.visibility = if (isOpen) View.GONE else View.VISIBLE
+        binding.adsContainer.visibility = if (isOpen) View.GONE else View.VISIBLE
+        binding.sendText.visibility = if (isOpen) View.GONE else View.VISIBLE
 
     }
 
@@ -267,9 +265,9 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
     override fun onResume() {
         super.onResume()
         observeKeyboard(this)
-        f_2.i().h(NTDViewFakeTwitterActivity::class.java)
-        if(getBooleanPref(this,"CALLING_CALLING",false)){
-            f_2.i().f(NTDViewFakeTwitterActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeTwitterActivity::class.java)
+        if(AppUtils.getBooleanPref(this,"CALLING_CALLING",false)){
+            AdsManager.getInstance().disableAppResume(NTDViewFakeTwitterActivity::class.java)
         }
     }
 }

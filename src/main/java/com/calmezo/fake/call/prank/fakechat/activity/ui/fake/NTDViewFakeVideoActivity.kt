@@ -34,40 +34,38 @@ import com.bumptech.glide.request.target.Target
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoService
-import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import app.binding.ActivityFakeVideoBinding
-import ads.AdManager
-import banner.AdBannerConfig
+import manager.AdManager
+import com.nlbn.ads.banner.BannerConfig.BannerOptions
+import com.nlbn.ads.banner.BannerConfig.BannerType
 import app.cache.AppCache
 import app.cache.SharedPrefs
 import app.dialog.RingtoneVideoPickerDialog
 import app.dialog.VideoDelayPickerDialog
 import app.model.VideoModel
 import app.permission.PermissionSheetDialog
-import helper.BitmapLoader
-import helper.KeyboardStateListener
+import app.promo.BitmapLoader
+import app.promo.ToggleCallback
 import app.promo.NetworkChecker
 import app.promo.NotificationHelper
-import helper.RemoteConfig
-import util.createOpenDocumentIntent
-import util.getBooleanPref
-import util.putBooleanPref
-import util.putStringPref
-import util.setGone
-import util.setVisible
-import util.showToast
-import util.startActivityWithExtras
-import util.takePersistableUriPermission2
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import app.interview.AdConfig
+import app.util.ActivityUtils
+import app.util.AppUtils
+import app.util.AppUtils.getBooleanPref
+import app.util.AppUtils.putBooleanPref
+import app.util.AppUtils.putStringPref
+import app.util.AppUtils.hideView as setGone
+import app.util.AppUtils.showView as setVisible
+import app.util.createOpenDocumentIntent
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
 class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>(ActivityFakeVideoBinding::inflate),
-    KeyboardStateListener {
+    ToggleCallback {
     lateinit var bannerAds: AdManager
 
     private lateinit var video: VideoModel
@@ -92,11 +90,11 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      */
     private fun isFormFilled(): Boolean {
         if (isNormalMode) {
-            if (binding.edtName.text.toString() != "" && video.imageUri != "" && video.videoUri != "") {
+            if (binding.edtName.text.toString() != "" && video.uriImage != "" && video.uriVideo != "") {
                 return true
             }
         } else {
-            if (binding.edtName.text.toString() != "" && video.videoUri != "") {
+            if (binding.edtName.text.toString() != "" && video.uriVideo != "") {
                 return true
             }
         }
@@ -108,16 +106,16 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * The remote switch chooses between the collapsible and the adaptive banner.
      */
     private fun updateBannerForCall() {
-        if (RemoteConfig.switch_bannerCollapse_bannerDefault_video_call == true) {
+        if (AdConfig.switchBannerCollapseBannerDefaultVideoCall == true) {
             loadCollapsibleBanner()
-        } else if (RemoteConfig.switch_bannerCollapse_bannerDefault_video_call == false) {
+        } else if (AdConfig.switchBannerCollapseBannerDefaultVideoCall == false) {
             loadAdaptiveBanner()
         }
     }
     private fun loadCollapsibleBanner() {
         // If any check fails, both the banner area and its divider are hidden, so no empty slot is
         // left.
-        if (!NetworkChecker.isConnected(this) || !RemoteConfig.is_load_banner_collapse_video_call || !t_2.m(this).j()) {
+        if (!NetworkChecker.isConnected(this) || !AdConfig.isLoadBannerCollapseVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -125,15 +123,15 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         setVisible(binding.loBanner)
         setVisible(binding.divider)
 
-        val config = AdBannerConfig.Builder().apply {
-            label = getString(R.string.banner_collapse_video_call)
-            bannerType = AdBannerConfig.Type.CollapsibleBottom
+        val config = BannerOptions().apply {
+            text = getString(R.string.banner_collapse_video_call)
+            type = BannerType.CollapsibleBottom
             // The remote timeout is used both as the load timeout and as the delay.
-            setTimeout(RemoteConfig.bannerTimeout.toInt())
-            delaySeconds = RemoteConfig.bannerTimeout.toInt()
+            setTimeout(AdConfig.cbFetchInterval.toInt())
+            collapseTimeout = AdConfig.cbFetchInterval.toInt()
         }
 
-        c_2.b().e(
+        com.nlbn.ads.util.AdManager.getInstance().loadBanner(
             this,
             findViewById<ViewGroup>(R.id.rl_banner),
             findViewById<ViewGroup>(R.id.include),
@@ -141,7 +139,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         )
     }
     private fun loadAdaptiveBanner() {
-        if (!NetworkChecker.isConnected(this) || !RemoteConfig.is_load_banner_video_call || !t_2.m(this).j()) {
+        if (!NetworkChecker.isConnected(this) || !AdConfig.isLoadBannerVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -149,12 +147,12 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         setVisible(binding.loBanner)
         setVisible(binding.divider)
 
-        val config = AdBannerConfig.Builder().apply {
-            label = getString(R.string.banner)
-            bannerType = AdBannerConfig.Type.Adaptive
+        val config = BannerOptions().apply {
+            text = getString(R.string.banner)
+            type = BannerType.Adaptive
         }
 
-        c_2.b().e(
+        com.nlbn.ads.util.AdManager.getInstance().loadBanner(
             this,
             findViewById<ViewGroup>(R.id.rl_banner),
             findViewById<ViewGroup>(R.id.include),
@@ -192,15 +190,15 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             target: Target<Bitmap>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            if (t_2.m(this@NTDViewFakeVideoActivity).j()) {
+                            if (NetworkStatusHelper.getInstance(this@NTDViewFakeVideoActivity).isConnected) {
                                 updateBannerForCall()
                             }
                             binding.tvTitleVideo.text = personName
                             binding.tvDuration.text = timeText
 
                             binding.edtName.setText(personName)
-                            video.imageUri = imageUrl
-                            video.videoUri = videoUrl
+                            video.uriImage = imageUrl
+                            video.uriVideo = videoUrl
                             video.name = personName
                             setGone(binding.frLoading)
                             return false
@@ -213,15 +211,15 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            if (t_2.m(this@NTDViewFakeVideoActivity).j()) {
+                            if (NetworkStatusHelper.getInstance(this@NTDViewFakeVideoActivity).isConnected) {
                                 updateBannerForCall()
                             }
                             binding.tvTitleVideo.text = personName
                             binding.tvDuration.text = timeText
                             binding.edtName.setText(personName)
 
-                            video.imageUri = imageUrl
-                            video.videoUri = videoUrl
+                            video.uriImage = imageUrl
+                            video.uriVideo = videoUrl
                             video.name = personName
                             setGone(binding.frLoading)
                             // Returning false lets Glide put the frame into ivPic itself.
@@ -253,9 +251,9 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                     if (uri != null) {
                         // The URI string is stored in the saved video item and read after this
                         // activity is gone, so access to it is made persistable here.
-                        takePersistableUriPermission2(this, uri, data.flags)
+                        ActivityUtils.persistUriPermission(this, uri, data.flags)
                         if (!pickingVideo) {
-                            video.imageUri = uri.toString()
+                            video.uriImage = uri.toString()
                             Thread {
                                 loadVideoThumbnail(uri)
                             }.start()
@@ -311,7 +309,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                                     }
                                 }).into(binding.ivPic)
 
-                            video.videoUri = uri.toString()
+                            video.uriVideo = uri.toString()
                         }
                     } else {
                         Log.d("PhotoPicker", "No media selected")
@@ -325,7 +323,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         // Runs on the worker thread started by the gallery callback. If decoding gives no bitmap,
         // nothing is shown. The result is posted to the main looper because views may only be
         // touched on the UI thread.
-        val thumbnail = BitmapLoader.instance.loadBitmap(this, uri) ?: return
+        val thumbnail = BitmapLoader.loadBitmap(this, uri) ?: return
 
         Handler(Looper.getMainLooper()).post {
             showThumbnail(thumbnail)
@@ -353,15 +351,15 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * request code 1555, where the permission is checked again instead of reading the result code.
      */
     private fun requestOverlayPermission() {
-        f_2.i().f(NTDViewFakeVideoActivity::class.java)
+        AdsManager.getInstance().disableAppResume(NTDViewFakeVideoActivity::class.java)
         if (!hasOverlayPermission()) {
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             startActivityForResult(intent, 1555)
-            f_2.i().f(NTDViewFakeVideoActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVideoActivity::class.java)
         }
     }
 
-    private fun observeKeyboard(listener: KeyboardStateListener) {
+    private fun observeKeyboard(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 private val defaultKeyboardHeightDp = 100
@@ -389,7 +387,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         return
                     }
                     isKeyboardVisible = isVisible
-                    listener.onKeyboardStateChanged(isVisible)
+                    listener.onToggle(isVisible)
                 }
 
                 private var isKeyboardVisible = false
@@ -412,7 +410,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             intent.setData(Uri.fromParts("package", packageName, null))
             startActivity(intent)
             alertDialog.applyFullscreenFlags()
-            f_2.i().f(NTDViewFakeVideoActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVideoActivity::class.java)
             stepDialog.dismiss()
         }
         alertDialog = alertBuilder.create()
@@ -461,7 +459,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * written back under the same key.
      */
     private fun saveVideoItem() {
-        val items = AppCache.getVideoList("LIST_FAKE_VIDEO")
+        val items = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         if (isNormalMode) {
             video.type = 0
         } else video.type = 1
@@ -477,7 +475,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         ivHolderPic.setOnClickListener {
             if (!isProcessing) {
                 pickingVideo = false
-                f_2.i().f(
+                AdsManager.getInstance().disableAppResume(
                     NTDViewFakeVideoActivity::class.java
                 )
                 galleryLauncher.launch(
@@ -492,7 +490,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         ctlVideo.setOnClickListener {
             if (!isProcessing) {
                 pickingVideo = true
-                f_2.i().f(
+                AdsManager.getInstance().disableAppResume(
                     NTDViewFakeVideoActivity::class.java
                 )
                 galleryLauncher.launch(
@@ -514,13 +512,13 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                 if (!isFormFilled()) {
                     // The messages are checked in order: avatar, then video, then name. Only the
                     // first missing field is reported.
-                    if (video.imageUri.isNullOrEmpty()) {
+                    if (video.uriImage.isNullOrEmpty()) {
                         Toast.makeText(
                             this@NTDViewFakeVideoActivity,
                             getString(R.string.please_select_avatar),
                             Toast.LENGTH_SHORT
                         ).show()
-                    } else if (video.videoUri.isNullOrEmpty()) {
+                    } else if (video.uriVideo.isNullOrEmpty()) {
                         Toast.makeText(
                             this@NTDViewFakeVideoActivity,
                             getString(R.string.please_select_video),
@@ -538,10 +536,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                     // second tap cannot schedule again.
                     putBooleanPref(this@NTDViewFakeVideoActivity, "CALLING_CALLING", true)
                     saveVideoItem()
-                    // The video service is started only when the voice service isn't already
+                    // The video service is started only when it isn't already
                     // running. startForegroundService requires that service to call
                     // startForeground shortly after starting.
-                    if (!NTDServiceFakeVoiceService.isRunning()) {
+                    if (!NTDServiceFakeVideoService.isRunning()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             startForegroundService(
                                 Intent(
@@ -558,7 +556,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             )
                         }
                     }
-                    showToast(
+                    ActivityUtils.showToast(
                         this@NTDViewFakeVideoActivity,
                         if (binding.tvTimeSchedule.text == getString(R.string.call_now))
                             getString(R.string.des_voice) + " 0 seconds"
@@ -567,7 +565,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         Gravity.CENTER
                     )
                     SharedPrefs(this@NTDViewFakeVideoActivity).incrementBackHomeCount()
-                    NotificationHelper.instance.setEnabled(true)
+                    NotificationHelper.setEnabled(true)
                     finish()
                 }
             }
@@ -582,7 +580,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         ivDelete.setOnClickListener {
             if (!isProcessing) {
                 setGone(binding.loAfterUpload)
-                video.videoUri = ""
+                video.uriVideo = ""
             }
         }
 
@@ -590,10 +588,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             timerDialog = VideoDelayPickerDialog(this@NTDViewFakeVideoActivity, false)
             timerDialog?.setListener(object : VideoDelayPickerDialog.VideoDelayPickerListener {
                 override fun onCancel() {
-                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
+                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
+                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -622,11 +620,11 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         else -> binding.tvTimeSchedule.text = getString(R.string.now)
                     }
                     AppCache.putInt(i, "CALL_ME_AFTER_VIDEO_SELECTED")
-                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
+                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
 
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
+                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -645,17 +643,17 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         clTheme.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("VIDEO_OR_CALL", "VIDEO")
-            startActivityWithExtras(this@NTDViewFakeVideoActivity, NTDViewChooseThemesActivity::class.java, bundle)
+            AppUtils.launchActivity(this@NTDViewFakeVideoActivity, NTDViewChooseThemesActivity::class.java, bundle)
         }
 
         clRingtone.setOnClickListener {
             ringtoneDialog = RingtoneVideoPickerDialog(this@NTDViewFakeVideoActivity, false)
             ringtoneDialog?.setListener(object : RingtoneVideoPickerDialog.RingtoneVideoPickerListener {
                 override fun onCancel() {
-                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
+                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
+                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -697,10 +695,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             putStringPref(this@NTDViewFakeVideoActivity, "RINGTONE", "ringtone1")}
                     }
                     AppCache.putInt(i, "RINGTONE")
-                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
+                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
+                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -801,10 +799,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * The banner follows the keyboard only when the remote config allows the matching banner type.
      * Otherwise it stays hidden.
      */
-    override fun onKeyboardStateChanged(keyboardVisible: Boolean) {
-        if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
+    override fun onToggle(keyboardVisible: Boolean) {
+        if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
             binding.loBanner.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
-        } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
+        } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
             binding.loBanner.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
         } else {
             setGone(binding.loBanner)
@@ -873,9 +871,9 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             else -> binding.tvNameRingtone.text = getString(R.string.ringtone)
         }
         binding.tvNameTheme.text = AppCache.getDefaultPref(this, "THEME", getString(R.string.ios15))
-        f_2.i().h(NTDViewFakeVideoActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeVideoActivity::class.java)
         if (getBooleanPref(this@NTDViewFakeVideoActivity, "CALLING_CALLING", false)) {
-            f_2.i().f(NTDViewFakeVideoActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVideoActivity::class.java)
         }
 
         // The main button stays in the "activate permission" state until both the camera and

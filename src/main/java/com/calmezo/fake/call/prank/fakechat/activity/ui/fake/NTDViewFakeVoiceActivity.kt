@@ -25,30 +25,30 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeCallBinding
+import app.binding.ActivityFakeCallBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import app.dialog.CallMeAfterDialog
-import app.dialog.RingtoneDialog
+import app.dialog.DelayPickerDialog
+import app.dialog.RingtonePickerDialog
 import app.interview.AdConfig
 import app.interview.AdGate
-import common.BitmapLoader
-import app.interview.KeyboardListener
+import app.promo.BitmapLoader
+import app.promo.ToggleCallback
 import app.sheet.PermissionSheetDialog
 import app.util.ActivityUtils
 import app.util.AppUtils
-import banner.BannerConfig.BannerOptions
-import banner.BannerConfig.BannerType
-import model.VoiceItem
-import storage.AppPrefsHolder
+import com.nlbn.ads.banner.BannerConfig.BannerOptions
+import com.nlbn.ads.banner.BannerConfig.BannerType
+import app.model.VoiceModel
+import app.cache.AppCache
 
 class NTDViewFakeVoiceActivity :
-    FakeVoiceBaseActivity<ActivityFakeCallBinding>(ActivityFakeCallBinding::inflate) , KeyboardListener {
+    FakeVoiceBaseActivity<ActivityFakeCallBinding>(ActivityFakeCallBinding::inflate) , ToggleCallback {
     lateinit var adLoader: manager.AdManager
-    private var callTimeDialog: CallMeAfterDialog? = null
-    private var ringtoneDialog: RingtoneDialog? = null
+    private var callTimeDialog: DelayPickerDialog? = null
+    private var ringtoneDialog: RingtonePickerDialog? = null
     private var callAfterIndex: Int = 0
     private var ringtoneIndex: Int = 0
     private var isFamousMode = false
@@ -80,16 +80,16 @@ class NTDViewFakeVoiceActivity :
                 // Load ảnh đại diện
                 Glide.with(this)
                     .load(famousImageUrl)
-                    .into(binding.imgAvatar)
+                    .into(binding.holderPicImage)
                 // Set tên
-                binding.edtName.setText(famousName)
+                binding.nameInput.setText(famousName)
                 voiceItem.name = famousName
-                voiceItem.imageUrl = famousImageUrl
+                voiceItem.uriImage = famousImageUrl
             }
         }
     }
 
-    private lateinit var voiceItem: VoiceItem
+    private lateinit var voiceItem: VoiceModel
     private var isIncoming = true
     private var famousImageUrl: String = ""
     private var famousVideoUrl: String = ""
@@ -109,21 +109,21 @@ class NTDViewFakeVoiceActivity :
                     // looper because views may only be touched there. imageUrl is set right away,
                     // so the avatar check passes even if decoding later returns null.
                     Thread { decodeAvatarInBackground(uri) }.start()
-                    voiceItem.imageUrl = uri.toString()
+                    voiceItem.uriImage = uri.toString()
                 } ?: Log.d("PhotoPicker", "No media selected")
             }
         }
     }
 
     private fun decodeAvatarInBackground(uri: android.net.Uri) {
-        val bmp: Bitmap? = BitmapLoader.load(this@NTDViewFakeVoiceActivity, uri)
+        val bmp: Bitmap? = BitmapLoader.loadBitmap(this@NTDViewFakeVoiceActivity, uri)
         bmp?.let { bitmap ->
             Handler(Looper.getMainLooper()).post { applyAvatar(bitmap) }
         }
     }
 
     private fun applyAvatar(bitmap: Bitmap) {
-        binding.imgAvatar.setImageBitmap(
+        binding.holderPicImage.setImageBitmap(
             Bitmap.createScaledBitmap(
                 bitmap,
                 480,
@@ -131,21 +131,21 @@ class NTDViewFakeVoiceActivity :
                 false
             )
         )
-        binding.tvEditAvatar.setTextColor(ContextCompat.getColor(this, R.color.color_1B73D2))
-        binding.tvEditAvatar.text = getString(R.string.edit_avatar)
+        binding.holderPicText.setTextColor(ContextCompat.getColor(this, R.color.color_1B73D2))
+        binding.holderPicText.text = getString(R.string.edit_avatar)
     }
 
 
     private fun requestOverlayPermission() {
         // The same AdsManager call is made before every switch to another screen, here and before
         // the image picker.
-        AdsManager.i().setIsPauseAdsResume(NTDViewFakeVoiceActivity::class.java)
+        AdsManager.getInstance().disableAppResume(NTDViewFakeVoiceActivity::class.java)
         if (!hasOverlayPermission()) {
             val intent =
                 Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             // 1555 links this request to the check in onActivityResult.
             startActivityForResult(intent, 1555)
-            AdsManager.i().setIsPauseAdsResume(NTDViewFakeVoiceActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVoiceActivity::class.java)
         }
     }
 
@@ -154,9 +154,9 @@ class NTDViewFakeVoiceActivity :
      * banner is requested only when the network check passes.
      */
     override fun setupViews() {
-        voiceItem = VoiceItem()
+        voiceItem = VoiceModel()
         setupClickListeners()
-        if (NetworkStatusHelper.m(this).j()) {
+        if (NetworkStatusHelper.getInstance(this).isConnected) {
             loadBannerByConfig()
         }
         readFamousPersonExtras()
@@ -164,19 +164,19 @@ class NTDViewFakeVoiceActivity :
     }
 
 
-    override fun onKeyboardVisibilityChanged(opened: Boolean) {
+    override fun onToggle(opened: Boolean) {
         // The banner is shown only if the configured banner type is enabled: collapsible when the
         // switch is on, adaptive when it is off. An open keyboard hides it; otherwise it stays
         // hidden.
         val loadCollapsible = AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerCollapseVoiceCall
         val loadAdaptive = !AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall
         if (loadCollapsible || loadAdaptive) {
-            binding.loBanner.visibility = if (opened) View.GONE else View.VISIBLE
+            binding.bannerLayout.visibility = if (opened) View.GONE else View.VISIBLE
         } else {
-            AppUtils.hideView(binding.loBanner)
+            AppUtils.hideView(binding.bannerLayout)
         }
     }
-    private fun addKeyboardListener(listener: KeyboardListener) {
+    private fun addKeyboardListener(listener: ToggleCallback) {
         var snKeyboardVisible = false
 
         val marginOnCheckKeyboard = 100
@@ -217,7 +217,7 @@ class NTDViewFakeVoiceActivity :
 
                 snKeyboardVisible = isVisible
 
-                listener.onKeyboardVisibilityChanged(isVisible)
+                listener.onToggle(isVisible)
             }
         })
     }
@@ -225,14 +225,14 @@ class NTDViewFakeVoiceActivity :
     private fun showOverlayDialog(category: String) {
         overlayDialog = PermissionSheetDialog(this, category)
         overlayDialog.setListener(object : PermissionSheetDialog.PermissionActionListener {
-            override fun onConfirm() {
+            override fun onOverlayClick() {
                 onOverlayDialogConfirmed()
             }
 
-            override fun onCancel() {
+            override fun onCameraClick() {
             }
 
-            override fun onLater() {
+            override fun onOverlayPermissionNeeded() {
             }
         })
         overlayDialog.setOnDismissListener { dialog ->
@@ -255,27 +255,27 @@ class NTDViewFakeVoiceActivity :
         when (newState) {
             getString(R.string.incoming_call) -> {
                 isIncoming = true
-                binding.tvIncoming.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
-                binding.tvCalling.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
+                binding.incomingText.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
+                binding.callingText.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
 
-                AppUtils.showView(binding.vInComing)
-                AppUtils.hideView(binding.vInComingDis)
-                AppUtils.hideView(binding.vCalling)
-                AppUtils.showView(binding.vCallingDis)
-                AppUtils.showView(binding.clTheme)
-                AppUtils.showView(binding.clRingTone)
+                AppUtils.showView(binding.incomingView)
+                AppUtils.hideView(binding.incomingDisabledView)
+                AppUtils.hideView(binding.callingView)
+                AppUtils.showView(binding.callingDisabledView)
+                AppUtils.showView(binding.themeContainer)
+                AppUtils.showView(binding.ringtoneContainer)
             }
             getString(R.string.calling) -> {
                 isIncoming = false
-                binding.tvCalling.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
-                binding.tvIncoming.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
+                binding.callingText.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
+                binding.incomingText.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
 
-                AppUtils.hideView(binding.vInComing)
-                AppUtils.showView(binding.vInComingDis)
-                AppUtils.showView(binding.vCalling)
-                AppUtils.hideView(binding.vCallingDis)
-                AppUtils.hideView(binding.clTheme)
-                AppUtils.hideView(binding.clRingTone)
+                AppUtils.hideView(binding.incomingView)
+                AppUtils.showView(binding.incomingDisabledView)
+                AppUtils.showView(binding.callingView)
+                AppUtils.hideView(binding.callingDisabledView)
+                AppUtils.hideView(binding.themeContainer)
+                AppUtils.hideView(binding.ringtoneContainer)
             }
         }
     }
@@ -296,27 +296,27 @@ class NTDViewFakeVoiceActivity :
     private fun saveFakeVoice(){
         // The whole list is read, appended to and written back, so each save adds one entry and
         // never replaces one.
-        val listFakeCall = AppPrefsHolder.prefs.getList("LIST_FAKE_VOICE")
+        val listFakeCall = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
         // 1 marks an outgoing ("calling") item and 0 an incoming one.
         voiceItem.type = if (!isIncoming) 1 else 0
-        voiceItem.name = binding.edtName.text.toString()
+        voiceItem.name = binding.nameInput.text.toString()
         val timeMs = computeCallTimeMillis()
-        voiceItem.time = timeMs
+        voiceItem.timeSchedule = timeMs
         listFakeCall.add(voiceItem)
-        AppPrefsHolder.prefs.saveList("LIST_FAKE_VOICE", listFakeCall)
+        AppCache.putVoiceCallList("LIST_FAKE_VOICE", listFakeCall)
     }
 
     private fun setupClickListeners() {
         with(binding) {
-            btnBack.setOnClickListener { onBackClicked(it) }
-            btnCallTime.setOnClickListener { onCallTimeClicked(it) }
-            clTheme.setOnClickListener { onThemeClicked(it) }
-            clRingTone.setOnClickListener { onRingtoneClicked(it) }
+            backImage.setOnClickListener { onBackClicked(it) }
+            scheduleContainer.setOnClickListener { onCallTimeClicked(it) }
+            themeContainer.setOnClickListener { onThemeClicked(it) }
+            ringtoneContainer.setOnClickListener { onRingtoneClicked(it) }
             btnHide.setOnClickListener { onHideClicked(it) }
-            btnIncoming.setOnClickListener { onIncomingClicked(it) }
-            btnCalling.setOnClickListener { onCallingClicked(it) }
-            btnAvatar.setOnClickListener { onAvatarClicked(it) }
-            btnCallNow.setOnClickListener { onCallNowClicked(it) }
+            incomingLayout.setOnClickListener { onIncomingClicked(it) }
+            callingLayout.setOnClickListener { onCallingClicked(it) }
+            holderPicImage.setOnClickListener { onAvatarClicked(it) }
+            callNowText.setOnClickListener { onCallNowClicked(it) }
         }
     }
 
@@ -327,39 +327,39 @@ class NTDViewFakeVoiceActivity :
 
     private fun onCallTimeClicked(v: View) {
         // A new dialog is built on each click and replaces the previous reference.
-        callTimeDialog = CallMeAfterDialog(this, true)
-        callTimeDialog?.setListener(object: CallMeAfterDialog.Listener {
+        callTimeDialog = DelayPickerDialog(this, true)
+        callTimeDialog?.setListener(object: DelayPickerDialog.DelayPickerListener {
             override fun onSelected(option: Int) {
                 when (option) {
                     0 -> {
-                        binding.tvCallTime.text = getString(R.string.now)
+                        binding.scheduleTimeText.text = getString(R.string.now)
                     }
                     10 -> {
-                        binding.tvCallTime.text = getString(R.string.ten_seconds)
+                        binding.scheduleTimeText.text = getString(R.string.ten_seconds)
                     }
                     30 -> {
-                        binding.tvCallTime.text =  getString(R.string.thirty_second)
+                        binding.scheduleTimeText.text =  getString(R.string.thirty_second)
                     }
                     60 -> {
-                        binding.tvCallTime.text =  getString(R.string.one_minute)
+                        binding.scheduleTimeText.text =  getString(R.string.one_minute)
                     }
                     300 -> {
-                        binding.tvCallTime.text =  getString(R.string.five_minute)
+                        binding.scheduleTimeText.text =  getString(R.string.five_minute)
                     }
                     else -> {
-                        binding.tvCallTime.text =  getString(R.string.now)
+                        binding.scheduleTimeText.text =  getString(R.string.now)
                     }
                 }
-                AppPrefsHolder.prefs.putInt(option, "CALL_ME_AFTER_SELECTED")
+                AppCache.putInt(option, "CALL_ME_AFTER_SELECTED")
 
                 val show = (AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerCollapseVoiceCall) ||
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.loBanner)
+                    AppUtils.showView(binding.bannerLayout)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.loBanner)
+                    AppUtils.hideView(binding.bannerLayout)
                 }
             }
 
@@ -368,10 +368,10 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.loBanner)
+                    AppUtils.showView(binding.bannerLayout)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.loBanner)
+                    AppUtils.hideView(binding.bannerLayout)
                 }
             }
         })
@@ -379,7 +379,7 @@ class NTDViewFakeVoiceActivity :
         // restore them under the same config rule, so every way of closing the dialog brings them
         // back.
         AppUtils.hideView(binding.divider)
-        AppUtils.hideView(binding.loBanner)
+        AppUtils.hideView(binding.bannerLayout)
         callTimeDialog?.show()
     }
 
@@ -395,46 +395,46 @@ class NTDViewFakeVoiceActivity :
     }
 
     private fun onRingtoneClicked(v: View) {
-        ringtoneDialog = RingtoneDialog(this, true)
-        ringtoneDialog?.setListener(object : RingtoneDialog.Listener {
+        ringtoneDialog = RingtonePickerDialog(this, true)
+        ringtoneDialog?.setListener(object : RingtonePickerDialog.RingtonePickerListener {
             override fun onSelected(option: Int) {
                 when (option) {
                     1 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone1")
-                        binding.tvRingtone.text = getString(R.string.ringtone)
+                        binding.ringtoneText.text = getString(R.string.ringtone)
                     }
                     2 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone2")
-                        binding.tvRingtone.text = getString(R.string.ringtone2)
+                        binding.ringtoneText.text = getString(R.string.ringtone2)
                     }
                     3 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone3")
-                        binding.tvRingtone.text = getString(R.string.ringtone3)
+                        binding.ringtoneText.text = getString(R.string.ringtone3)
                     }
                     4 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone4")
-                        binding.tvRingtone.text = getString(R.string.ringtone4)
+                        binding.ringtoneText.text = getString(R.string.ringtone4)
                     }
                     5 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone5")
-                        binding.tvRingtone.text = getString(R.string.ringtone5)
+                        binding.ringtoneText.text = getString(R.string.ringtone5)
                     }
                     else -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone1")
-                        binding.tvRingtone.text = getString(R.string.ringtone)
+                        binding.ringtoneText.text = getString(R.string.ringtone)
                     }
                 }
                 // The stored index is what onResume reads to restore the ringtone label.
-                AppPrefsHolder.prefs.putInt(option, "RINGTONE")
+                AppCache.putInt(option, "RINGTONE_INDEX")
 
                 val show = (AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerCollapseVoiceCall) ||
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.loBanner)
+                    AppUtils.showView(binding.bannerLayout)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.loBanner)
+                    AppUtils.hideView(binding.bannerLayout)
                 }
             }
 
@@ -443,17 +443,17 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.loBanner)
+                    AppUtils.showView(binding.bannerLayout)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.loBanner)
+                    AppUtils.hideView(binding.bannerLayout)
                 }
             }
         })
 
         // Same as for the call-time dialog: hidden while open, restored by either callback.
         AppUtils.hideView(binding.divider)
-        AppUtils.hideView(binding.loBanner)
+        AppUtils.hideView(binding.bannerLayout)
         ringtoneDialog?.show()
     }
 
@@ -473,7 +473,7 @@ class NTDViewFakeVoiceActivity :
         // Picking an image is disabled in famous mode, so the preset avatar from the extras is
         // kept.
         if (!isFamousMode) {
-            AdsManager.i().setIsPauseAdsResume(NTDViewFakeVoiceActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVoiceActivity::class.java)
             val intent = ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false)
             pickImageLauncher.launch(intent)
         }
@@ -507,15 +507,15 @@ class NTDViewFakeVoiceActivity :
 
                 // If the label equals the call-now text, the toast shows 0 seconds. Otherwise the
                 // label is reused with the word "later" removed.
-                val timeText =  if (binding.tvCallTime.text == getString(R.string.call_now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.tvCallTime.text.toString().replace("later", "", false)
+                val timeText =  if (binding.scheduleTimeText.text == getString(R.string.call_now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.scheduleTimeText.text.toString().replace("later", "", false)
                 ActivityUtils.showToast(this, timeText, Gravity.CENTER)
                 finish()
             } else {
                 // The avatar message takes priority, so only one message shows even when both the
                 // name and the avatar are missing.
-                if (voiceItem.imageUrl.isEmpty()) {
+                if (voiceItem.uriImage.isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_select_avatar), Toast.LENGTH_SHORT).show()
-                } else if (binding.edtName.text.isEmpty()) {
+                } else if (binding.nameInput.text.isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -528,7 +528,7 @@ class NTDViewFakeVoiceActivity :
      * to 1 s. At a clock of 1,000,000 ms, ten seconds gives 1,010,000.
      */
     private fun computeCallTimeMillis(): Long {
-        val text = binding.tvCallTime.text
+        val text = binding.scheduleTimeText.text
         val addMillis = when (text) {
             getString(R.string.now) -> 1000
             getString(R.string.ten_seconds) -> 10 * 1000
@@ -541,8 +541,8 @@ class NTDViewFakeVoiceActivity :
     }
 
     private fun hasNameAndAvatar(): Boolean {
-        val name = binding.edtName.text.toString()
-        return name != "" && voiceItem.imageUrl != ""
+        val name = binding.nameInput.text.toString()
+        return name != "" && voiceItem.uriImage != ""
     }
 
     private fun loadBannerByConfig() {
@@ -557,17 +557,17 @@ class NTDViewFakeVoiceActivity :
     private fun loadCollapsibleBanner() {
         // The collapsible path checks one more AdManager condition than the adaptive path. On any
         // failed check, both banner views are hidden.
-        if (AdGate.isAllowed(this) && AdConfig.isLoadBannerCollapseVoiceCall && AdManager.b().e() && NetworkStatusHelper.m(this).j()) {
-            AppUtils.showView(binding.loBanner)
+        if (AdGate.isAllowed(this) && AdConfig.isLoadBannerCollapseVoiceCall && AdManager.getInstance().isPremium && NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.showView(binding.bannerLayout)
             AppUtils.showView(binding.divider)
             val options = BannerOptions().apply {
                 this.text = getString(R.string.banner_collapse_voice_call)
                 this.type = BannerType.CollapsibleBottom
-                this.setTimeout(AdConfig.collapseTimeout.toInt())
-                this.collapseTimeout = AdConfig.collapseTimeout.toInt()
+                this.setTimeout(AdConfig.cbFetchInterval.toInt())
+                this.collapseTimeout = AdConfig.cbFetchInterval.toInt()
             }
             // Both banner types render into rl_banner, with the include view passed alongside.
-            AdManager.b().f(
+            AdManager.getInstance().loadBanner(
                 this,
                 findViewById<ViewGroup>(R.id.rl_banner),
                 findViewById(R.id.include),
@@ -575,21 +575,21 @@ class NTDViewFakeVoiceActivity :
             )
         } else {
             AppUtils.hideView(binding.divider)
-            AppUtils.hideView(binding.loBanner)
+            AppUtils.hideView(binding.bannerLayout)
         }
     }
 
     private fun loadAdaptiveBanner() {
         // Shares the gate and network checks with the collapsible path but not the extra AdManager
         // condition.
-        if (AdGate.isAllowed(this) && AdConfig.isLoadBannerVoiceCall && NetworkStatusHelper.m(this).j()) {
-            AppUtils.showView(binding.loBanner)
+        if (AdGate.isAllowed(this) && AdConfig.isLoadBannerVoiceCall && NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.showView(binding.bannerLayout)
             AppUtils.showView(binding.divider)
             val options = BannerOptions().apply {
                 this.text = getString(R.string.banner)
                 this.type = BannerType.Adaptive
             }
-            AdManager.b().f(
+            AdManager.getInstance().loadBanner(
                 this,
                 findViewById<ViewGroup>(R.id.rl_banner),
                 findViewById(R.id.include),
@@ -597,7 +597,7 @@ class NTDViewFakeVoiceActivity :
             )
         } else {
             AppUtils.hideView(binding.divider)
-            AppUtils.hideView(binding.loBanner)
+            AppUtils.hideView(binding.bannerLayout)
         }
     }
 
@@ -616,48 +616,48 @@ class NTDViewFakeVoiceActivity :
     override fun onResume() {
         super.onResume()
         addKeyboardListener(this)
-        callAfterIndex = AppPrefsHolder.prefs.getInt("CALL_ME_AFTER_SELECTED", -1)
-        ringtoneIndex = AppPrefsHolder.prefs.getInt("RINGTONE", -1)
+        callAfterIndex = AppCache.getInt("CALL_ME_AFTER_SELECTED", -1)
+        ringtoneIndex = AppCache.getInt("RINGTONE_INDEX", -1)
         // A missing value (-1) or any value not listed shows the "now" label.
         when (callAfterIndex) {
-            0 -> binding.tvCallTime.text = getString(R.string.now)
-            1 -> binding.tvCallTime.text =  getString(R.string.ten_seconds)
-            2 -> binding.tvCallTime.text =  getString(R.string.thirty_second)
-            3 -> binding.tvCallTime.text =  getString(R.string.one_minute)
-            4 -> binding.tvCallTime.text =  getString(R.string.five_minute)
-            else -> binding.tvCallTime.text =  getString(R.string.now)
+            0 -> binding.scheduleTimeText.text = getString(R.string.now)
+            1 -> binding.scheduleTimeText.text =  getString(R.string.ten_seconds)
+            2 -> binding.scheduleTimeText.text =  getString(R.string.thirty_second)
+            3 -> binding.scheduleTimeText.text =  getString(R.string.one_minute)
+            4 -> binding.scheduleTimeText.text =  getString(R.string.five_minute)
+            else -> binding.scheduleTimeText.text =  getString(R.string.now)
         }
         // Indexes 1 to 5 match the ringtone dialog options. A missing value (-1) shows the first
         // ringtone.
         when (ringtoneIndex) {
-            1 -> binding.tvRingtone.text = getString(R.string.ringtone)
-            2 -> binding.tvRingtone.text = getString(R.string.ringtone2)
-            3 -> binding.tvRingtone.text = getString(R.string.ringtone3)
-            4 -> binding.tvRingtone.text = getString(R.string.ringtone4)
-            5 -> binding.tvRingtone.text = getString(R.string.ringtone5)
-            else -> binding.tvRingtone.text = getString(R.string.ringtone)
+            1 -> binding.ringtoneText.text = getString(R.string.ringtone)
+            2 -> binding.ringtoneText.text = getString(R.string.ringtone2)
+            3 -> binding.ringtoneText.text = getString(R.string.ringtone3)
+            4 -> binding.ringtoneText.text = getString(R.string.ringtone4)
+            5 -> binding.ringtoneText.text = getString(R.string.ringtone5)
+            else -> binding.ringtoneText.text = getString(R.string.ringtone)
         }
-        binding.tvTheme.text = AppPrefsHolder.prefs.getString(
+        binding.themeText.text = AppCache.getDefaultPref(
             this,
             "THEME",
             getString(R.string.ios15)
         )
         // The flag is cleared on each resume, then set again while a scheduled call is pending.
-        AdsManager.i().setIsRemoveAdsResume(NTDViewFakeVoiceActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeVoiceActivity::class.java)
         val isCalling = AppUtils.getBooleanPref(this, "CALLING_CALLING", false)
         if (isCalling) {
-            AdsManager.i().setIsPauseAdsResume(NTDViewFakeVoiceActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeVoiceActivity::class.java)
         }
         // The button is re-evaluated on every resume, so coming back from the overlay settings
         // screen updates it without a restart.
         if (hasOverlayPermission()) {
-            binding.btnCallNow.background =
+            binding.callNowText.background =
                 ContextCompat.getDrawable(this, R.drawable.background_button_call)
-            binding.btnCallNow.text = getString(R.string.call_now)
+            binding.callNowText.text = getString(R.string.call_now)
         } else {
-            binding.btnCallNow.background =
+            binding.callNowText.background =
                 ContextCompat.getDrawable(this, R.drawable.background_button_active_permission)
-            binding.btnCallNow.text = getString(R.string.active_permission)
+            binding.callNowText.text = getString(R.string.active_permission)
         }
     }
 

@@ -21,29 +21,28 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationWhatsAppActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityFakeWhatsAppBinding
+import app.binding.FakeWhatsAppBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
-import com.nlbn.ads.util.AdManager2
-import com.nlbn.ads.util.AdSettings
-import adapter.ConversationAdapter
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.cache.AppCache
-import promo.BitmapLoader
+import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import promo.RemoteConfig
+import app.interview.AdConfig
 import app.promo.ToggleCallback
-import app.util.AndroidUtils
+import app.util.ActivityUtils
 import app.util.AppUtils
 import model.Conversation
 import kotlinx.coroutines.launch
 
-class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAppBinding>(ActivityFakeWhatsAppBinding::inflate),
+class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<FakeWhatsAppBinding>(FakeWhatsAppBinding::inflate),
     ToggleCallback {
     private val viewModel: NTDOtherMainActivityViewModel by viewModels()
     private lateinit var conversation: Conversation
     private var isSendFromUser = true
-    lateinit var adapter: ConversationAdapter
+    lateinit var adapter: manager.AdManager
 
     private var imageUrl = ""
     private var videoUrl = ""
@@ -64,8 +63,8 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
     private fun onPickAvatarClicked(view: View) {
         // A famous person's avatar is fixed by the extras, so the picker stays closed for them.
         if (!isFamousPerson) {
-            AdManager2.getInstance().setBlocked(NTDViewFakeWhatsAppActivity::class.java)
-            photoPickerLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
+            AdsManager.getInstance().disableAppResume(NTDViewFakeWhatsAppActivity::class.java)
+            photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -80,7 +79,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
         }
 
         // The conversation stores 0 when the user sends and 1 otherwise.
-        conversation.sendFromUser = if (isSendFromUser) 0 else 1
+        conversation.type = if (isSendFromUser) 0 else 1
         conversation.name = binding.edtName.text.toString()
 
         // The next screen reads the conversation from this cache key, not from the intent extras.
@@ -88,7 +87,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
 
         val bundle = Bundle()
         bundle.putBoolean("NORMAL_OR_FAMOUS", isFamousPerson)
-        AppUtils.startActivityWithExtras(
+        AppUtils.launchActivity(
             this, NTDViewMyConversationWhatsAppActivity::class.java, bundle
         )
         // Finishing here means Back from the conversation screen does not return to this form.
@@ -97,21 +96,21 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
 
     private fun isInputValid(): Boolean {
         // This fails if either the name or the avatar is empty.
-        return !(binding.edtName.text.toString() == "" || conversation.imageUrl == "")
+        return !(binding.edtName.text.toString() == "" || conversation.avatar == "")
     }
 
     private fun loadNativeAd() {
         // The container is hidden and emptied when offline, when ads are disabled, or when the
         // remote flag is off.
-        if (!NetworkChecker.isNetworkAvailable(this) || !AdSettings.getInstance(this).isAdsEnabled || !RemoteConfig.isLoadNativeSend) {
-            AppUtils.setGone(binding.nativeAds)
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             return
         }
         // A held ad is shown at once. Otherwise it is loaded asynchronously into the container.
         if (NativeAdHolder.getAllAd() != null) {
             val adView = LayoutInflater.from(this).inflate(
-                if (AdManager.getInstance().isFullLayout)
+                if (AdManager.getInstance().isPremium)
                     R.layout.native_ads_home_pink_full
                 else R.layout.native_ads_home_pink, null
             ) as NativeAdView
@@ -119,7 +118,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
             binding.nativeAds.addView(adView)
             AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
         } else {
-            lifecycleScope.launch { NativeAdHolder.showAllNative(this@NTDViewFakeWhatsAppActivity, binding.nativeAds, if (AdManager.getInstance().isFullLayout) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink) }
+            lifecycleScope.launch { NativeAdHolder.showAllNative(this@NTDViewFakeWhatsAppActivity, binding.nativeAds, if (AdManager.getInstance().isPremium) R.layout.native_ads_home_pink_full else R.layout.native_ads_home_pink) }
         }
     }
 
@@ -134,12 +133,12 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
         mediaUri?.let {
             // The persisted grant lets the stored URI string be reopened later on the conversation
             // screen.
-            AndroidUtils.takePersistableUriPermission2(this, it, dataIntent.flags)
+            ActivityUtils.persistUriPermission(this, it, dataIntent.flags)
             // Decoding runs off the main thread, and the preview is posted back because views may
             // only be touched on the main thread.
             Thread { decodeAvatar(it) }.start()
             // This is set at once, so Send can pass validation before the preview appears.
-            conversation.imageUrl = it.toString()
+            conversation.avatar = it.toString()
         } ?: run {
             Log.d("PhotoPicker", "No media selected")
         }
@@ -204,7 +203,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
         conversation = Conversation()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setClickListeners()
-        if (AdSettings.getInstance(this).isAdsEnabled)
+        if (NetworkStatusHelper.getInstance(this).isConnected)
             loadNativeAd()
 
         val bundle = intent.extras
@@ -219,7 +218,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
                 binding.edtName.setText(personName)
                 // Filling the image URL from the extras lets famous-person input pass validation
                 // without picking a photo.
-                conversation.imageUrl = imageUrl
+                conversation.avatar = imageUrl
             }
         }
     }
@@ -238,9 +237,9 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<ActivityFakeWhatsAp
     override fun onResume() {
         super.onResume()
         observeKeyboard(this)
-        AdManager2.getInstance().setResumed(NTDViewFakeWhatsAppActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewFakeWhatsAppActivity::class.java)
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            AdManager2.getInstance().setBlocked(NTDViewFakeWhatsAppActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewFakeWhatsAppActivity::class.java)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.language
 
+import base.BaseLanguageActivity
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Handler
@@ -8,20 +9,20 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.AdLoadCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding.NTDViewOnBoardingActivity
 import com.calmezo.fake.call.prank.fakechat.databinding.ActivityLanguageBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.interview.LanguageCallback
-import common.NativeAdHolder
+import app.promo.NativeAdHolder
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.language.LanguageAdapter
@@ -231,10 +232,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
 
         // The nativeAd == null test stops a second request from replacing an ad that is still
         // held. Failure or close clears the field, which allows a new load.
-        if (l0_2.m(this).j() &&
-            AdConfig.is_load_native_language_select && nativeAd == null) {
+        if (NetworkStatusHelper.getInstance(this).isConnected &&
+            AdConfig.isLoadNativeLanguageSelect && nativeAd == null) {
 
-            e_2.b().h(
+            AdManager.getInstance().loadNativeAd(
                 this, getString(R.string.native_language_select), object : AdLoadCallback() {
                     override fun onAdFailed() {
                         super.onAdFailed()
@@ -246,7 +247,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                         nativeAd=null
                     }
 
-                    override fun onNativeAdLoaded(nativeAdx: NativeAd) {
+                    override fun onAdLoaded(nativeAdx: NativeAd) {
                         nativeAd = nativeAdx
                         // With refreshAd true, the ad is rendered as soon as it arrives, instead
                         // of waiting for the next selection.
@@ -265,8 +266,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
         // If any gate fails, the container is hidden and emptied, so no ad from a previous render
         // stays visible.
         if (!AdGate.isAllowed(this) ||
-            !l0_2.m(this).j() ||
-            !AdConfig.is_load_native_setting) {
+            !NetworkStatusHelper.getInstance(this).isConnected ||
+            !AdConfig.isLoadNativeSetting) {
             AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             return
@@ -274,10 +275,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
 
         // An ad already held in NativeAdHolder is rendered directly. Only when none is held is a
         // load started in a coroutine tied to this activity's lifecycle.
-        if (NativeAdHolder.ad != null) {
-            // The full layout is used when e_2.b().e() is true, and the regular one otherwise. The
+        if (NativeAdHolder.getAllAd() != null) {
+            // The full layout is used when AdManager.getInstance().isPremium is true, and the regular one otherwise. The
             // same rule picks the layout in every ad method here.
-            val layoutId = if (e_2.b().e()) {
+            val layoutId = if (AdManager.getInstance().isPremium) {
                 R.layout.native_ads_home_full
             } else {
                 R.layout.native_ads_home
@@ -288,29 +289,29 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                 removeAllViews()
                 addView(adView)
             }
-            e_2.b().k(NativeAdHolder.ad, adView)
+            AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
             return
         }
         lifecycleScope.launch {
-            val layoutId = if (e_2.b().e()) {
+            val layoutId = if (AdManager.getInstance().isPremium) {
                 R.layout.native_ads_home_full
             } else {
                 R.layout.native_ads_home
             }
-            NativeAdHolder.loadInto(this@NTDViewLanguageActivity, binding.nativeAds, layoutId)
+            NativeAdHolder.showAllNative(this@NTDViewLanguageActivity, binding.nativeAds, layoutId)
         }
     }
 
     private fun loadNativeLanguageAd() {
         if (!AdGate.isAllowed(this) ||
-            !l0_2.m(this).j() ||
-            !AdConfig.is_load_native_language) {
+            !NetworkStatusHelper.getInstance(this).isConnected ||
+            !AdConfig.isLoadNativeLanguage) {
             binding.nativeAds.removeAllViews()
             return
         }
 
         try {
-            e_2.b().h(
+            AdManager.getInstance().loadNativeAd(
                 this,
                 getString(R.string.native_language),
                 object : AdLoadCallback() {
@@ -320,8 +321,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                         binding.nativeAds.removeAllViews()
                     }
 
-                    override fun onNativeAdLoaded(ad: NativeAd) {
-                        val layoutId = if (e_2.b().e()) {
+                    override fun onAdLoaded(ad: NativeAd) {
+                        val layoutId = if (AdManager.getInstance().isPremium) {
                             R.layout.native_ads_below_button_full
                         } else {
                             R.layout.native_ads_below_button
@@ -333,7 +334,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                             removeAllViews()
                             addView(adView)
                         }
-                        e_2.b().k(ad, adView)
+                        AdManager.getInstance().populateNativeAdView(ad, adView)
                     }
                 }
             )
@@ -441,8 +442,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
     private fun refreshNativeAd() {
         // A lost network connection also hides the container here. Nothing is drawn while nativeAd
         // is null, and the current content is kept.
-        if (!AdConfig.is_load_native_language_select ||
-            !l0_2.m(this).j() ||
+        if (!AdConfig.isLoadNativeLanguageSelect ||
+            !NetworkStatusHelper.getInstance(this).isConnected ||
             !AppUtils.isNetworkConnected(this)) {
             AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
@@ -450,7 +451,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
         }
 
         if (nativeAd != null) {
-            val layoutId = if (e_2.b().e()) {
+            val layoutId = if (AdManager.getInstance().isPremium) {
                 R.layout.native_ads_below_button_full
             } else {
                 R.layout.native_ads_below_button
@@ -461,7 +462,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                 removeAllViews()
                 addView(adView)
             }
-            e_2.b().k(nativeAd, adView)
+            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
         }
     }
 
@@ -540,7 +541,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
     override fun onResume() {
         super.onResume()
 
-        u_2.i().h(NTDViewLanguageActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewLanguageActivity::class.java)
 
         if (AppUtils.getBooleanPref(
                 this@NTDViewLanguageActivity,
@@ -548,7 +549,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                 false
             )
         ) {
-            u_2.i().f(NTDViewLanguageActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewLanguageActivity::class.java)
         }
 
         // The preload into NativeAdHolder happens only on the splash path, and only when
@@ -559,8 +560,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                 false
             )
         ) {
-            if (AdConfig.is_load_native_intro1) {
-                NativeAdHolder.preload(this)
+            if (AdConfig.isLoadNativeIntro1) {
+                NativeAdHolder.loadIntroNative(this)
             }
         }
     }

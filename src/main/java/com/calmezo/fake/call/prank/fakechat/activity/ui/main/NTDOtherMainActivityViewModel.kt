@@ -1,6 +1,6 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.main
 
-import data.AdManager
+import manager.AdManager
 import androidx.lifecycle.ViewModel
 
 /**

@@ -15,18 +15,19 @@ import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMain2Binding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceNotificationMessage
 import com.calmezo.fake.call.prank.fakechat.utils.NTDOtherBottomMenu
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import common.AdFlags
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import app.interview.EventRegistry
 import app.interview.HomeEvent
 import app.interview.NativeAdCallback
-import common.NativeAdHolder
+import app.promo.NativeAdHolder
 import dialog.RateDialog
 import kotlinx.coroutines.launch
-import nb.c_2
+import com.nlbn.ads.banner.BannerConfig.BannerOptions
+import com.nlbn.ads.banner.BannerConfig.BannerType
 import app.util.AppUtils
 
 /**
@@ -60,26 +61,26 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
     private fun loadBanner(
         titleTag: String,
-        bannerSize: c_2.a_2,
+        bannerSize: BannerType,
         collapseMs: Int
     ) {
         AppUtils.showView(binding.loBanner)
         AppUtils.showView(binding.divider)
 
-        val config = c_2.b_2().apply {
-            this.a = titleTag
-            this.b = bannerSize
+        val config = BannerOptions().apply {
+            this.text = titleTag
+            this.type = bannerSize
 
             // Zero or negative leaves the collapse timing unset, so the banner keeps its default
             // behaviour.
             if (collapseMs > 0) {
-                this.d = collapseMs
-                a(collapseMs)
+                this.collapseTimeout = collapseMs
+                setTimeout(collapseMs)
             }
 
         }
 
-        e_2.b().f(
+        AdManager.getInstance().loadBanner(
             this,
             findViewById(R.id.rl_banner),
             findViewById(R.id.include),
@@ -89,13 +90,13 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
 
     private fun loadHomeBanner() {
-        if (!AdGate.isEnabled(this)) {
+        if (!AdGate.isAllowed(this)) {
             hideBanner()
             return
         }
 
         // Either check failing hides the banner rather than leaving an empty slot visible.
-        if (!AdFlags.is_load_banner_home || !l0_2.m(this).j()) {
+        if (!AdConfig.isLoadBannerHome || !NetworkStatusHelper.getInstance(this).isConnected) {
             hideBanner()
             return
         }
@@ -103,12 +104,12 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
         AppUtils.showView(binding.loBanner)
         AppUtils.showView(binding.divider)
 
-        val config = c_2.b_2().apply {
-            a = getString(R.string.banner)
-            b = c_2.a_2.Adaptive
+        val config = BannerOptions().apply {
+            text = getString(R.string.banner)
+            type = BannerType.Adaptive
         }
 
-        e_2.b().f(
+        AdManager.getInstance().loadBanner(
             this,
             findViewById(R.id.rl_banner),
             findViewById(R.id.include),
@@ -117,11 +118,11 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     }
 
     private fun loadCollapsibleBanner() {
-        if (canShowCollapsibleBanner(AdFlags.is_load_banner_collapse_home)) {
+        if (canShowCollapsibleBanner(AdConfig.isLoadBannerCollapseHome)) {
             loadBanner(
                 getString(R.string.banner_collapse),
-                c_2.a_2.CollapsibleBottom,
-                AdFlags.collapseBannerMs.toInt()
+                BannerType.CollapsibleBottom,
+                AdConfig.cbFetchInterval.toInt()
             )
         } else {
             hideBanner()
@@ -131,7 +132,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     private fun canShowCollapsibleBanner(enabled: Boolean): Boolean {
         return AppUtils.isNetworkConnected(this) &&
                 enabled &&
-                l0_2.m(this).j()
+                NetworkStatusHelper.getInstance(this).isConnected
     }
 
     private fun hideBanner() {
@@ -142,7 +143,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     private fun loadBannerForState() {
         // homeBannerState is nullable; null loads no banner and leaves the banner views as they
         // are.
-        when (AdFlags.homeBannerState) {
+        when (AdConfig.switchBannerCollapseBannerDefaultHome) {
             true -> loadCollapsibleBanner()
             false -> loadHomeBanner()
             else -> Unit
@@ -151,15 +152,15 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
 
     private fun loadAdsThenGuide() {
-        val helper = l0_2.m(this)
+        val helper = NetworkStatusHelper.getInstance(this)
 
-        if (!helper.i()) {
-            helper.p()
+        if (!helper.isInitialized()) {
+            helper.initialize()
         }
 
         // The home setup waits for this callback, so when online the pager does not exist until it
         // fires.
-        helper.o(this) {
+        helper.requestConsent(this) {
             onAdsReady()
         }
     }
@@ -180,14 +181,14 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
 
     private fun loadInterstitials() {
-        with(AdsHelper.Companion) {
+        with(InterstitialAdHolder.Companion) {
             // Each interstitial loads only when none is held, so returning here never starts a
             // duplicate request.
-            if (messAd == null && AdFlags.is_load_inter_mess) {
-                loadMess(this@NTDViewMainActivity)
+            if (getMessAd() == null && AdConfig.isLoadInterMess) {
+                loadMessAd(this@NTDViewMainActivity)
             }
-            if (celebAd == null && AdFlags.is_load_inter_celebrities) {
-                loadCelebrities(this@NTDViewMainActivity)
+            if (getCelebritiesAd() == null && AdConfig.isLoadInterCelebrities) {
+                loadCelebritiesAd(this@NTDViewMainActivity)
             }
         }
     }
@@ -256,8 +257,8 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
             binding.viewPager.currentItem = position
 
             if (position == 0){
-                homeListener?.setActive(true)
-                homeListener?.refresh()
+                homeListener?.setNativePending(true)
+                homeListener?.refreshNativeAd()
             }
         }
     }
@@ -285,19 +286,19 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
     fun preloadNativeAds() {
         val isOnline =
-            AppUtils.isNetworkConnected(this) && l0_2.m(this).j()
+            AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected
 
         if (isOnline) {
             // Tied to the activity lifecycle, so pending loads are cancelled on destroy.
             lifecycleScope.launch {
-                if (NativeAdHolder.cachedAd == null) {
-                    NativeAdHolder.load(this@NTDViewMainActivity)
+                if (NativeAdHolder.getAllAd() == null) {
+                    NativeAdHolder.loadAllNative(this@NTDViewMainActivity)
                 }
-                if (AdFlags.is_load_native_fake_mess1) {
-                    NativeAdHolder.loadFakeMessage(this@NTDViewMainActivity)
+                if (AdConfig.isLoadNativeFakeMess1) {
+                    NativeAdHolder.loadFakeMess1Native(this@NTDViewMainActivity)
                 }
-                if (AdFlags.is_load_native_celeb1) {
-                    lifecycleScope.launch { NativeAdHolder.loadCeleb(this@NTDViewMainActivity) }
+                if (AdConfig.isLoadNativeCeleb1) {
+                    lifecycleScope.launch { NativeAdHolder.loadCelebNative(this@NTDViewMainActivity) }
                 }
             }
         }
@@ -344,8 +345,8 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     override fun onRestart() {
         super.onRestart()
         // Reloaded only if the cached native ad was cleared while the activity was stopped.
-        if (NativeAdHolder.cachedAd == null) {
-            NativeAdHolder.load(this)
+        if (NativeAdHolder.getAllAd() == null) {
+            NativeAdHolder.loadAllNative(this)
         }
         loadBannerForState()
     }
@@ -358,7 +359,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
                 false
             )
         ) {
-            homeListener?.refresh()
+            homeListener?.refreshNativeAd()
         }
 
         val isServiceRunning = AppUtils.isServiceRunning(
@@ -375,7 +376,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     override fun onStop() {
         super.onStop()
         homeListener?.let {
-            it.setActive(true)
+            it.setNativePending(true)
         }
     }
 
@@ -393,7 +394,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
         AppUtils.hideView(binding.tvGuideHome2)
 
         // Banner views are toggled only when ads are enabled, so they stay hidden otherwise.
-        if (AdGate.isEnabled(this)) {
+        if (AdGate.isAllowed(this)) {
             AppUtils.showView(binding.divider)
             AppUtils.showView(binding.loBanner)
         }
@@ -462,7 +463,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     fun hideGuideOverlay() {
         AppUtils.showView(binding.guideMenu.shadowGuide1)
 
-        if (AdGate.isEnabled(this)) {
+        if (AdGate.isAllowed(this)) {
             AppUtils.hideView(binding.divider)
             AppUtils.hideView(binding.loBanner)
         }

@@ -1,7 +1,7 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding
 
-import app.interview.AdsHelper
-import callback.AdCallback
+import app.promo.InterstitialAdHolder
+import com.nlbn.ads.callback.AdCallback
 
 /**
  * Clears the shared interstitial after use so the same ad is not shown twice.
@@ -9,7 +9,7 @@ import callback.AdCallback
 class InterstitialCloseCallback(private val activity: NTDViewOnBoardingActivity) : AdCallback() {
     override fun onAdClosed() {
         super.onAdClosed()
-        AdsHelper.setInterstitialAd(null)
+        InterstitialAdHolder.setIntroAd(null)
     }
 
     /**
@@ -18,6 +18,6 @@ class InterstitialCloseCallback(private val activity: NTDViewOnBoardingActivity)
     override fun onNextAction() {
         super.onNextAction()
         activity.openNextScreen()
-        AdsHelper.setInterstitialAd(null)
+        InterstitialAdHolder.setIntroAd(null)
     }
 }

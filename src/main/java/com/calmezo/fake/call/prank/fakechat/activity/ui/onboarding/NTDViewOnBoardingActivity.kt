@@ -1,10 +1,11 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding
 
+import base.BaseBindingActivity
 import adapter.PageAdapter
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import ads.NativeAdHolder
+import app.promo.InterstitialAdHolder
+import app.promo.NativeAdHolder
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -15,15 +16,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import callback.AdLoadCallback
+import com.nlbn.ads.callback.AdLoadCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.NTDViewPermissionActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.set_information.NTDViewSetAvatar
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityOnBoardingBinding
 import javax.inject.Inject
@@ -127,7 +128,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
 
         binding.viewPager.adapter = pageAdapter
         binding.viewPager.setCurrentItem(0)
-        binding.pagerIndicator.f(binding.viewPager)
+        binding.pagerIndicator.setViewPager2(binding.viewPager)
         binding.viewPager.setPageTransformer(IntroPageTransformer())
         // Pages change only through NextBtn, so each ad load in onPageSelected follows a button
         // press.
@@ -146,9 +147,9 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
                         binding.nativeAds.visibility = View.VISIBLE
                         binding.nativeAds.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         if (!isPageHandled) {
-                            if (AdConfig.is_load_native_intro1) {
+                            if (AdConfig.isLoadNativeIntro1) {
                                 //Check cache
-                                val cached = NativeAdHolder.getNativeIntro()
+                                val cached = NativeAdHolder.getIntroAd()
                                 if (cached != null) {
                                     showNativeAdView(cached)
                                 } else  loadNativeAdForPage(0)
@@ -172,7 +173,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
                         binding.tvTitle.text = getString(R.string.title_introduce_2)
                         binding.tvDescription.text = getString(R.string.des_onboarding_2)
                         binding.NextBtn.text = getString(R.string.next)
-                        if (AdConfig.is_load_native_intro2 && e_2.b().e()) {
+                        if (AdConfig.isLoadNativeIntro2 && AdManager.getInstance().isPremium) {
                             loadNativeAdForPage(1)
                             binding.nativeAds.visibility = View.VISIBLE
                             binding.nativeAds.layoutParams.height =
@@ -191,7 +192,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
                         binding.tvTitle.text = getString(R.string.title_introduce_3)
                         binding.tvDescription.text = getString(R.string.des_onboarding_3)
                         binding.NextBtn.text = getString(R.string.next)
-                        if (AdConfig.is_load_native_intro3) {
+                        if (AdConfig.isLoadNativeIntro3) {
                             loadNativeAdForPage(2)
                             binding.nativeAds.visibility = View.VISIBLE
                             binding.nativeAds.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -221,7 +222,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
                         binding.NextBtn.text = getString(R.string.get_started)
                         binding.nativeAds.visibility = View.VISIBLE
                         binding.nativeAds.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        if (AdConfig.is_load_native_intro4 && e_2.b().e()) {
+                        if (AdConfig.isLoadNativeIntro4 && AdManager.getInstance().isPremium) {
                             loadNativeAdForPage(3)
                             binding.nativeAds.visibility = View.VISIBLE
                             binding.nativeAds.layoutParams.height =
@@ -258,12 +259,12 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
 
                 3 -> {
                     //Show inter final
-                    val mInterstitialIntroAd = AdsHelper.getInterstitialAd()
+                    val mInterstitialIntroAd = InterstitialAdHolder.getIntroAd()
                     // Shown only when a cached interstitial exists and every gate passes.
                     // Otherwise navigation is immediate. After the ad,
                     // InterstitialCloseCallback.onNextAction opens the next screen.
-                    if (mInterstitialIntroAd != null && AdGate.canRequestAds(this@NTDViewOnBoardingActivity) && AdConfig.is_load_inter_intro && e_2.b().e()) {
-                        e_2.b().m(
+                    if (mInterstitialIntroAd != null && AdGate.isAllowed(this@NTDViewOnBoardingActivity) && AdConfig.isLoadInterIntro && AdManager.getInstance().isPremium) {
+                        AdManager.getInstance().showInterstitialAd(
                             this@NTDViewOnBoardingActivity,
                             mInterstitialIntroAd,
                             InterstitialCloseCallback(this@NTDViewOnBoardingActivity)
@@ -287,8 +288,8 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
     private fun loadNativeAdForPage(pageIndex: Int) {
         // When requests are not allowed, the container is hidden, swiping is re-enabled and the
         // loading flag is cleared before returning.
-        if (!l0_2.m(this).j() ||
-            !AdGate.canRequestAds(this)
+        if (!NetworkStatusHelper.getInstance(this).isConnected ||
+            !AdGate.isAllowed(this)
         ) {
             AppUtils.makeInvisible(binding.nativeAds)
             binding.viewPager.isUserInputEnabled = true
@@ -312,14 +313,14 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
             nativeIntroTexts.add(getString(R.string.native_intro4))
         }
 
-        e_2.b().h(
+        AdManager.getInstance().loadNativeAd(
             this,
             nativeIntroTexts[pageIndex],
             object : AdLoadCallback() {
-                override fun onNativeAdLoaded(ad: NativeAd) {
+                override fun onAdLoaded(ad: NativeAd) {
                     isNativeLoading = false
                     // Same layout choice as showNativeAdView, so cached and fresh ads look alike.
-                    val layoutId = if (e_2.b().e()) {
+                    val layoutId = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_full
                     } else {
                         R.layout.native_ads_below_button
@@ -329,10 +330,10 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
                     // Replaces any earlier ad view so only one is ever in the container.
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    e_2.b().k(ad, adView)
+                    AdManager.getInstance().populateNativeAdView(ad, adView)
                 }
 
-                override fun onAdFailedToLoad() {
+                override fun onAdFailed() {
                     isNativeLoading = false
                     // On failure the container is emptied but its visibility is left as it was.
                     binding.nativeAds.removeAllViews()
@@ -344,23 +345,23 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
 
 
     private fun prepareInterstitialAd() {
-        if (AdConfig.is_load_inter_intro) {
+        if (AdConfig.isLoadInterIntro) {
             // No load is attempted when either gate fails. The button colour changes only when a
             // load actually starts.
-            if (!l0_2.m(this).j()
-                || !AdGate.canRequestAds(this)
+            if (!NetworkStatusHelper.getInstance(this).isConnected
+                || !AdGate.isAllowed(this)
             ) {
                 return
             }
-            if (e_2.b().e()) {
-                if (AdsHelper.getInterstitialAd() == null) {
+            if (AdManager.getInstance().isPremium) {
+                if (InterstitialAdHolder.getIntroAd() == null) {
                     binding.NextBtn.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.color_0F2351
                         )
                     )
-                    AdsHelper.loadInterstitialAd(this)
+                    InterstitialAdHolder.loadIntroAd(this)
                 }
             }
         }
@@ -384,15 +385,15 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
 
     //check load ban dau tien
     private fun preloadNativeHome() {
-        // Preloads only when LOAD_GUIDE_FIRST_HOME is set, the l0_2 check passes and
+        // Preloads only when LOAD_GUIDE_FIRST_HOME is set, the NetworkStatusHelper check passes and
         // is_load_native_home is on.
         val shouldPreloadHome = AppUtils.getBooleanPref(this, "LOAD_GUIDE_FIRST_HOME", false)
-        if (shouldPreloadHome && l0_2.m(this).j()) {
+        if (shouldPreloadHome && NetworkStatusHelper.getInstance(this).isConnected) {
             //Load trong Home
-            if (AdConfig.is_load_native_home) {
+            if (AdConfig.isLoadNativeHome) {
                 // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
                 lifecycleScope.launch {
-                    NativeAdHolder.loadNativeHome(this@NTDViewOnBoardingActivity)
+                    NativeAdHolder.loadHomeNative(this@NTDViewOnBoardingActivity)
                 }
             }
         }
@@ -402,7 +403,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
      * Shows an already loaded ad without starting a request. It does not touch isNativeLoading.
      */
     private fun showNativeAdView(ad: NativeAd) {
-        val layoutId = if (e_2.b().e()) {
+        val layoutId = if (AdManager.getInstance().isPremium) {
             R.layout.native_ads_below_button_full
         } else {
             R.layout.native_ads_below_button
@@ -412,7 +413,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         AppUtils.showView(binding.nativeAds)
         binding.nativeAds.removeAllViews()
         binding.nativeAds.addView(adView)
-        e_2.b().k(ad, adView)
+        AdManager.getInstance().populateNativeAdView(ad, adView)
     }
 
 

@@ -34,11 +34,11 @@ import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivit
 import com.calmezo.fake.call.prank.fakechat.databinding.ActivityViewSetAvatarBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 
-import pb.b_2
+import com.nlbn.ads.callback.AdLoadCallback
 
 import prefs.AppPrefsHolder
 
@@ -127,7 +127,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
                 allowMultiple = false
             )
         )
-        u_2.i().f(NTDViewSetAvatar::class.java)
+        AdsManager.getInstance().disableAppResume(NTDViewSetAvatar::class.java)
     }
 
     private fun onAvatarClick() {
@@ -161,37 +161,37 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
     private fun showNativeAd(){
         AppUtils.showView(binding.nativeAds)
 
-        val isConnectedNetwork = l0_2.m(this).j()
+        val isConnectedNetwork = NetworkStatusHelper.getInstance(this).isConnected
 
         // An ad is requested only when every condition holds; otherwise the container is emptied
         // and hidden.
-        if (isConnectedNetwork && AdGate.canShowAds(this) && AdConfig.is_load_native_first_setting && e_2.b().e()) {
+        if (isConnectedNetwork && AdGate.isAllowed(this) && AdConfig.isLoadNativeFirstSetting && AdManager.getInstance().isPremium) {
             try {
                 val resourceId = getString(R.string.native_first_setting)
 
-                e_2.b().h(
+                AdManager.getInstance().loadNativeAd(
                     this,
                     resourceId,
-                    object : b_2() {
+                    object : AdLoadCallback() {
                         // Empties and hides the container, the same as the exception and else
                         // paths.
-                        override fun a() {
+                        override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
                             AppUtils.hideView(binding.nativeAds)
                         }
 
-                        override fun d(nativeAd: NativeAd) {
+                        override fun onAdLoaded(nativeAd: NativeAd) {
 
-                            // The layout is chosen by the same e_2.b().e() check used to allow the
+                            // The layout is chosen by the same AdManager.getInstance().isPremium check used to allow the
                             // load.
                             val adView: NativeAdView = LayoutInflater.from(this@NTDViewSetAvatar).inflate(
-                                if (e_2.b().e()) R.layout.native_ads_home_full else R.layout.native_ads_home,
+                                if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full else R.layout.native_ads_home,
                                 null
                             ) as NativeAdView
 
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.addView(adView)
-                            e_2.b().k(nativeAd, adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                         }
                     }
                 )
@@ -311,10 +311,10 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
 
         addKeyboardVisibilityListener(this)
 
-        u_2.i().h(NTDViewSetAvatar::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewSetAvatar::class.java)
 
         if (AppUtils.getBooleanPref(this,"CALLING_CALLING",false )){
-            u_2.i().f(NTDViewSetAvatar::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewSetAvatar::class.java)
         }
 
         showNativeAd()

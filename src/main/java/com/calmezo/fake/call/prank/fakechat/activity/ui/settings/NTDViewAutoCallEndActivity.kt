@@ -1,19 +1,20 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.settings
 
+import base.SettingsBaseActivity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.c_2
-import com.nlbn.ads.util.f_2
-import com.nlbn.ads.util.t_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.binding.ActivityAutoCallEndBinding
 import app.callend.CallEndAdapter
 import app.promo.IntCallback
 import app.promo.NativeAdHolder
 import app.promo.NetworkChecker
-import helper.RemoteConfig
+import app.interview.AdConfig
 import app.util.AppUtils
 import rating.dialog.RatingValue
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
         // The save button stays hidden while the ad decision runs. Every branch of loadNativeAd,
         // and the else below, makes it visible again.
         binding.btnSave.visibility = View.INVISIBLE
-        if (t_2.m(this).j()){
+        if (NetworkStatusHelper.getInstance(this).isConnected){
             loadNativeAd()
         } else{
             binding.btnSave.visibility = View.VISIBLE
@@ -79,18 +80,18 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
     private fun loadNativeAd() {
         // With no network or a false check, the container is emptied and hidden so an earlier ad
         // does not remain.
-        if (!NetworkChecker.isNetworkAvailable(this) || !t_2.m(this).j()) {
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
             AppUtils.setGone(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnSave.visibility = View.VISIBLE
             return
         }
 
-        if(RemoteConfig.isLoadNativeEndcall){
+        if(AdConfig.isLoadNativeEndcall){
             val preloadedAd = NativeAdHolder.getAllAd()
             if (preloadedAd != null) {
 
-                val layoutId = if (c_2.b().d()) R.layout.native_ads_home_full_btntop else R.layout.native_ads_home
+                val layoutId = if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full_btntop else R.layout.native_ads_home
                 val adView = LayoutInflater.from(this).inflate(layoutId, null) as NativeAdView
 
                 // Clearing before adding keeps repeated calls, such as from onRestart, from
@@ -98,13 +99,13 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
 
-                c_2.b().j(preloadedAd, adView)
+                AdManager.getInstance().populateNativeAdView(preloadedAd, adView)
                 binding.btnSave.visibility = View.VISIBLE
             } else {
                 // The ad loads in this coroutine, and the save button is shown right away without
                 // waiting for it.
                 lifecycleScope.launch {
-                    val layoutId = if (c_2.b().d()) R.layout.native_ads_home_full_btntop else R.layout.native_ads_home
+                    val layoutId = if (AdManager.getInstance().isPremium) R.layout.native_ads_home_full_btntop else R.layout.native_ads_home
                     NativeAdHolder.showAllNative(this@NTDViewAutoCallEndActivity, binding.nativeAds, layoutId)
                 }
                 binding.btnSave.visibility = View.VISIBLE
@@ -131,10 +132,10 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
 
     override fun onResume() {
         super.onResume()
-        f_2.i().h(NTDViewAutoCallEndActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewAutoCallEndActivity::class.java)
         // When this pref is true, f is called for this class right after h.
         if (AppUtils.getBooleanPref(this,"CALLING_CALLING",false)){
-            f_2.i().f(NTDViewAutoCallEndActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewAutoCallEndActivity::class.java)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.settings
 
 import android.view.View
 import com.calmezo.fake.call.prank.fakechat.R
-import com.nlbn.ads.util.f_2
+import com.nlbn.ads.util.AdsManager
 import com.calmezo.fake.call.prank.fakechat.databinding.ActivityPrivacyPolicyBinding
 import app.promo.PolicyOpener
 import app.util.AppUtils
@@ -12,7 +12,7 @@ class NTDViewPrivacyPolicyActivity : BaseBindingActivity<ActivityPrivacyPolicyBi
     ActivityPrivacyPolicyBinding::inflate
 ) {
 
-    private fun setupViews() {
+    private fun bindViews() {
         // The version text is a fixed literal after the localized label, not read from the
         // package.
         binding.tvVersion.text = getString(R.string.version) + " 1.2.0"
@@ -26,19 +26,19 @@ class NTDViewPrivacyPolicyActivity : BaseBindingActivity<ActivityPrivacyPolicyBi
     private fun openPrivacyPolicy(view: View) {
         // f is called for this class before the policy is opened, in the same way as the
         // CALLING_CALLING case in onResume.
-        f_2.i().f(javaClass)
+        AdsManager.getInstance().disableAppResume(javaClass)
         PolicyOpener.openPrivacyPolicy(this)
     }
 
     override fun initContent() {
-        setupViews()
+        bindViews()
     }
 
     override fun onResume() {
         super.onResume()
-        f_2.i().h(NTDViewPrivacyPolicyActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewPrivacyPolicyActivity::class.java)
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)){
-            f_2.i().f(NTDViewPrivacyPolicyActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewPrivacyPolicyActivity::class.java)
         }
     }
 }

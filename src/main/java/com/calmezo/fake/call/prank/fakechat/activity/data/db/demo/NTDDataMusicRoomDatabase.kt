@@ -2,14 +2,14 @@ package com.calmezo.fake.call.prank.fakechat.activity.data.db.demo
 
 import android.content.Context
 import dao.MusicDao
-import h1.t_2
-import h1.u_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Volatile so a value written under the lock is seen by threads that read it on the unlocked fast
  * path.
  */
-abstract class NTDDataMusicRoomDatabase : u_2() {
+abstract class NTDDataMusicRoomDatabase : RoomDatabase() {
     abstract fun getMusicDao(): MusicDao
 
     companion object {
@@ -20,14 +20,14 @@ abstract class NTDDataMusicRoomDatabase : u_2() {
             return INSTANCE ?: synchronized(this) {
                 // Uses the application context so the cached instance does not hold on to the
                 // calling activity.
-                val instance = t_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     NTDDataMusicRoomDatabase::class.java,
                     "music"
                 )
-                    .c()
-                    .e()
-                    .d()
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build()
                 INSTANCE = instance
                 instance
             }

@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room implementation of a single-table database holding music rows, created, validated and opened
@@ -56,18 +56,18 @@ public final class NTDDataMusicRoomDatabase_Impl extends NTDDataMusicRoomDatabas
         // Used on destructive migration: the table is dropped before callbacks are told, so they
         // see it gone.
         db.execSQL("DROP TABLE IF EXISTS `music`");
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onDestructiveMigration(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
       public void onCreate(SupportSQLiteDatabase db) {
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onCreate(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -76,11 +76,11 @@ public final class NTDDataMusicRoomDatabase_Impl extends NTDDataMusicRoomDatabas
       public void onOpen(SupportSQLiteDatabase db) {
         // The database is stored before the tracker starts and callbacks run, so both see the
         // opened instance.
-        database = db;
-        initInvalidationTracker(db);
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onOpen(db);
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -127,15 +127,27 @@ public final class NTDDataMusicRoomDatabase_Impl extends NTDDataMusicRoomDatabas
     return _helper;
   }
 
-  @Override
+  // This and getRequiredAutoMigrationSpecs belong to newer Room; Room 2.3 never calls them.
   public List<Migration> getAutoMigrations(@NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
     // No automatic migrations exist for this schema.
     return Arrays.asList(new Migration[0]);
   }
 
-  @Override
   public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<Object>>();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `music`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

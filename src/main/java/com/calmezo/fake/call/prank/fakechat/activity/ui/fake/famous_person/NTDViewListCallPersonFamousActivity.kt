@@ -2,27 +2,27 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.RewardAdListener
+import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeVoiceActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityViewListCallPersonFamousBinding
+import app.binding.ViewListCallPersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.util.AppUtils
 import model.Celebrity
-import utils.ActivityConversationBinding
+import app.interview.AdGate
 import app.interview.AdConfig
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import app.interview.CelebrityClickListener
 import app.interview.InterviewQuestions
 
 class NTDViewListCallPersonFamousActivity :
-    CallPersonFamousActivityBase<ActivityViewListCallPersonFamousBinding>(ActivityViewListCallPersonFamousBinding::inflate) {
+    CallPersonFamousActivityBase<ViewListCallPersonFamousBinding>(ViewListCallPersonFamousBinding::inflate) {
     private val adapter by lazy {
         app.famous.FamousPersonAdapter()
     }
-    lateinit var  adHelper:ads.AdManager
+    lateinit var  adHelper:manager.AdManager
     private var items: MutableList<Celebrity> = java.util.ArrayList()
 
     override fun initContent() {
@@ -36,24 +36,24 @@ class NTDViewListCallPersonFamousActivity :
      */
     private fun loadData() {
         // Load interstitial if available
-        if (AdsHelper.holder.ad == null && AppUtils.isNetworkConnected(this@NTDViewListCallPersonFamousActivity)) {
-            if (AdConfig.is_load_inter_celebrities) {
-                AdsHelper.holder.load(this@NTDViewListCallPersonFamousActivity)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this@NTDViewListCallPersonFamousActivity)) {
+            if (AdConfig.isLoadInterCelebrities) {
+                InterstitialAdHolder.loadCelebritiesAd(this@NTDViewListCallPersonFamousActivity)
             }
         }
 
         // Load reward ad if condition matches
         if (isRewardReady()) {
-            // Reward loading uses the same gate as reward showing, l0_2.m(...).j() plus a network
+            // Reward loading uses the same gate as reward showing, NetworkStatusHelper.getInstance(...).isConnected plus a network
             // connection. No config flag is consulted.
-            e_2.b().d(
+            AdManager.getInstance().loadRewardAd(
                 this@NTDViewListCallPersonFamousActivity,
                 getString(R.string.reward_celeb)
             )
         }
 
         // Populate the list with celebrities
-        items.addAll(InterviewQuestions.instance.getFullCallList(applicationContext))
+        items.addAll(InterviewQuestions.getFullCallList(applicationContext))
 
         // Setup RecyclerView
         setupRecycler()
@@ -61,8 +61,8 @@ class NTDViewListCallPersonFamousActivity :
 
     private fun bindListeners() {
         // Setup click listener for the adapter
-        adapter.setCallback(object : CelebrityClickListener {
-            override fun onInterCelebrityClick(
+        adapter.setCallBackListPersonFamous(object : CelebrityClickListener {
+            override fun onCelebrityClick(
                 strName: String,
                 strImage: String,
                 strVideo: String,
@@ -72,7 +72,7 @@ class NTDViewListCallPersonFamousActivity :
                 // When ready, the next screen opens from the show callback after the ad. Otherwise
                 // it opens at once.
                 if (isInterReady()) {
-                    AdsHelper.holder.show(this@NTDViewListCallPersonFamousActivity) {
+                    InterstitialAdHolder.showCelebritiesAd(this@NTDViewListCallPersonFamousActivity) {
                         openNextScreen(strName, strImage, strVideo, strTime)
                     }
                 } else {
@@ -95,7 +95,7 @@ class NTDViewListCallPersonFamousActivity :
                     // Set only when the reward is earned. Closing the ad without earning it leaves
                     // the user on the list.
                     var interstitialShown = false
-                    e_2.b().n(this@NTDViewListCallPersonFamousActivity, object : RewardAdListener {
+                    AdManager.getInstance().showRewardAd(this@NTDViewListCallPersonFamousActivity, object : RewardAdListener {
                         override fun onUserEarnedReward(rewardItem: RewardItem) {
                             interstitialShown = true
                         }
@@ -119,17 +119,17 @@ class NTDViewListCallPersonFamousActivity :
         })
 
         // Setup back button listener
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecycler() {
         // Any exception in this block is swallowed, and the screen then shows no list.
         try {
-            val recyclerView = binding.rvList
+            val recyclerView = binding.recyclerView
             // Two-column grid. Items reach the adapter before it is attached, so the first layout
             // has the full list.
             recyclerView.setLayoutManager(GridLayoutManager(this, 2))
-            adapter.setItems(items)
+            adapter.setData(items)
             recyclerView.setAdapter(adapter)
         } catch (e: Exception) {
             // Ignored
@@ -165,10 +165,10 @@ class NTDViewListCallPersonFamousActivity :
 
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
-        // All four must hold: isAvailable, l0_2.m(...).j(), the celebrity interstitial flag and
+        // All four must hold: AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
         // canShowInterAd().
-        if (ActivityConversationBinding.isAvailable(this@NTDViewListCallPersonFamousActivity) && l0_2.m(this@NTDViewListCallPersonFamousActivity).j()) {
-            if (AdConfig.is_load_inter_celebrities && canShowInterAd()) {
+        if (AdGate.isAllowed(this@NTDViewListCallPersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListCallPersonFamousActivity).isConnected) {
+            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
                 return true
             }
         }
@@ -177,7 +177,7 @@ class NTDViewListCallPersonFamousActivity :
 
     // Checks if the reward ad should be shown
     private fun isRewardReady(): Boolean {
-        return l0_2.m(this@NTDViewListCallPersonFamousActivity).j() && AppUtils.isNetworkConnected(this@NTDViewListCallPersonFamousActivity)
+        return NetworkStatusHelper.getInstance(this@NTDViewListCallPersonFamousActivity).isConnected && AppUtils.isNetworkConnected(this@NTDViewListCallPersonFamousActivity)
     }
 
 }

@@ -2,26 +2,26 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.RewardAdListener
+import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeMessageActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityViewListMessagePersonFamousBinding
+import app.binding.ViewListMessagePersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.util.AppUtils
 import model.Celebrity
-import utils.ActivityConversationBinding
+import app.interview.AdGate
 import app.interview.AdConfig
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import app.interview.CelebrityClickListener
 import app.interview.InterviewQuestions
 
 class NTDViewListMessagePersonFamousActivity :
-    MessagePersonFamousActivityBase<ActivityViewListMessagePersonFamousBinding>(ActivityViewListMessagePersonFamousBinding::inflate) {
+    MessagePersonFamousActivityBase<ViewListMessagePersonFamousBinding>(ViewListMessagePersonFamousBinding::inflate) {
 
     private val adapter by lazy { app.famous.PersonFamousAdapter() }
-    lateinit var  adHelper:ads.AdManager
+    lateinit var  adHelper:manager.AdManager
     private var items: MutableList<Celebrity> = ArrayList()
 
     override fun initContent() {
@@ -31,9 +31,9 @@ class NTDViewListMessagePersonFamousActivity :
 
     private fun loadData() {
         // Load interstitial if conditions are met
-        if (AdsHelper.holder.ad == null && AppUtils.isNetworkConnected(this@NTDViewListMessagePersonFamousActivity)) {
-            if (AdConfig.is_load_inter_celebrities) {
-                AdsHelper.holder.load(this@NTDViewListMessagePersonFamousActivity)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this@NTDViewListMessagePersonFamousActivity)) {
+            if (AdConfig.isLoadInterCelebrities) {
+                InterstitialAdHolder.loadCelebritiesAd(this@NTDViewListMessagePersonFamousActivity)
             }
         }
 
@@ -41,7 +41,7 @@ class NTDViewListMessagePersonFamousActivity :
         if (isRewardReady()) {
             // Gated by isRewardReady, so the reward-celeb config flag must also be on before
             // loading.
-            e_2.b().d(this@NTDViewListMessagePersonFamousActivity, getString(R.string.reward_celeb))
+            AdManager.getInstance().loadRewardAd(this@NTDViewListMessagePersonFamousActivity, getString(R.string.reward_celeb))
         }
 
         // Pick the list depending on the VIEW_ALL_LIST extra
@@ -49,9 +49,9 @@ class NTDViewListMessagePersonFamousActivity :
         // A true VIEW_ALL_LIST picks the compact list. False, an absent key or null extras all
         // fall back to the full list.
         if (extras?.getBoolean("VIEW_ALL_LIST", false) == true) {
-            items.addAll(InterviewQuestions.instance.getCompactCallList(applicationContext))
+            items.addAll(InterviewQuestions.getCompactCallList(applicationContext))
         } else {
-            items.addAll(InterviewQuestions.instance.getFullCallList(applicationContext))
+            items.addAll(InterviewQuestions.getFullCallList(applicationContext))
         }
 
         // Set up the RecyclerView
@@ -59,8 +59,8 @@ class NTDViewListMessagePersonFamousActivity :
     }
 
     private fun bindListeners() {
-        adapter.setCallback(object : CelebrityClickListener {
-            override fun onInterCelebrityClick(
+        adapter.setCallBack(object : CelebrityClickListener {
+            override fun onCelebrityClick(
                 strName: String,
                 strImage: String,
                 strVideo: String,
@@ -70,7 +70,7 @@ class NTDViewListMessagePersonFamousActivity :
                 // When the interstitial is ready, opening waits for the show callback. Otherwise
                 // the next screen opens directly.
                 if (isInterReady()) {
-                    AdsHelper.holder.show(this@NTDViewListMessagePersonFamousActivity) {
+                    InterstitialAdHolder.showCelebritiesAd(this@NTDViewListMessagePersonFamousActivity) {
                         openNextScreen(strName, strImage, strVideo, strTime)
                     }
                 } else {
@@ -95,7 +95,7 @@ class NTDViewListMessagePersonFamousActivity :
                     // Becomes true only on an earned reward. onAdClosed opens the next screen only
                     // in that case.
                     var interstitialShown = false
-                    e_2.b().n(
+                    AdManager.getInstance().showRewardAd(
                         this@NTDViewListMessagePersonFamousActivity,
                         object : RewardAdListener {
                             override fun onUserEarnedReward(rewardItem: RewardItem) {
@@ -140,19 +140,19 @@ class NTDViewListMessagePersonFamousActivity :
             }
         })
 
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecycler() {
         // Exceptions are swallowed here, and the list then stays empty on screen.
         try {
-            val recyclerView = binding.rvList
+            val recyclerView = binding.recyclerView
             // Two columns. Items are set before the adapter is attached, so the first layout
             // already holds them.
             recyclerView.layoutManager = GridLayoutManager(this, 2)
 
             // Set adapter and submit items
-            adapter.setItems(items)
+            adapter.setData(items)
             recyclerView.adapter = adapter
         } catch (e: Exception) {
             // Ignored
@@ -187,10 +187,10 @@ class NTDViewListMessagePersonFamousActivity :
 
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
-        // Requires isAvailable, l0_2.m(...).j(), the celebrity interstitial flag and
+        // Requires AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
         // canShowInterAd(). Any false sends the click straight to the next screen.
-        if (ActivityConversationBinding.isAvailable(this@NTDViewListMessagePersonFamousActivity) && l0_2.m(this@NTDViewListMessagePersonFamousActivity).j()) {
-            if (AdConfig.is_load_inter_celebrities && canShowInterAd()) {
+        if (AdGate.isAllowed(this@NTDViewListMessagePersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListMessagePersonFamousActivity).isConnected) {
+            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
                 return true
             }
         }
@@ -199,11 +199,11 @@ class NTDViewListMessagePersonFamousActivity :
 
     // Checks if the reward ad should be shown
     private fun isRewardReady(): Boolean {
-        // Being online and l0_2.m(...).j() are prerequisites. Past them, the result is the
+        // Being online and NetworkStatusHelper.getInstance(...).isConnected are prerequisites. Past them, the result is the
         // reward-celeb flag, so turning that flag off sends reward clicks straight to the next
         // screen.
-        return if (l0_2.m(this@NTDViewListMessagePersonFamousActivity).j() && AppUtils.isNetworkConnected(this@NTDViewListMessagePersonFamousActivity)) {
-            AdConfig.is_load_reward_celeb
+        return if (NetworkStatusHelper.getInstance(this@NTDViewListMessagePersonFamousActivity).isConnected && AppUtils.isNetworkConnected(this@NTDViewListMessagePersonFamousActivity)) {
+            AdConfig.isLoadRewardCeleb
         } else false
     }
 

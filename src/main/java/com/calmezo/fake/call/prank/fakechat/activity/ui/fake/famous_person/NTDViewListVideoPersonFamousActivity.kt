@@ -1,22 +1,21 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.famous_person
 
 import app.famous.PersonFamousAdapter2
-import ads.AdManager
+import manager.AdManager
 import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.RewardAdListener
+import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeVideoActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityViewListVideoPersonFamousBinding
+import app.binding.ViewListVideoPersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.util.AppUtils
 import model.Celebrity
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import app.interview.CelebrityClickListener
 import app.interview.InterviewQuestions
 
@@ -25,8 +24,8 @@ import app.interview.InterviewQuestions
  * away, after an interstitial, or after a rewarded ad that was earned.
  */
 class NTDViewListVideoPersonFamousActivity :
-    VideoPersonFamousActivityBase<ActivityViewListVideoPersonFamousBinding>(
-        ActivityViewListVideoPersonFamousBinding::inflate
+    VideoPersonFamousActivityBase<ViewListVideoPersonFamousBinding>(
+        ViewListVideoPersonFamousBinding::inflate
     ) {
 
     private var celebrities: MutableList<Celebrity> = mutableListOf()
@@ -34,7 +33,7 @@ class NTDViewListVideoPersonFamousActivity :
     private val adapter: PersonFamousAdapter2 by lazy { PersonFamousAdapter2() }
 
     override fun initContent() {
-        initData()
+        loadData()
         setupListeners()
     }
 
@@ -43,22 +42,22 @@ class NTDViewListVideoPersonFamousActivity :
      * the tap, so each uses the current network state.
      */
     private fun isRewardEnabled(): Boolean {
-        return l0_2.m(this).j()
+        return NetworkStatusHelper.getInstance(this).isConnected
                 && AppUtils.isNetworkConnected(this)
-                && AdConfig.is_load_reward_celeb
+                && AdConfig.isLoadRewardCeleb
     }
 
-    private fun initData() {
+    private fun loadData() {
         // An interstitial is requested only when none is held and the device is online, so
         // reopening this screen does not load a second one.
-        if (AdsHelper.getAd() == null && AppUtils.isNetworkConnected(this)) {
-            if (AdConfig.is_load_inter_celebrities) {
-                AdsHelper.load(this)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this)) {
+            if (AdConfig.isLoadInterCelebrities) {
+                InterstitialAdHolder.loadCelebritiesAd(this)
             }
         }
         if (isRewardEnabled()) {
-            e_2.b()
-                .d(this, getString(R.string.reward_celeb))
+            com.nlbn.ads.util.AdManager.getInstance()
+                .loadRewardAd(this, getString(R.string.reward_celeb))
         }
 
         // The list is filled before the RecyclerView is set up, so the adapter gets every entry on
@@ -69,7 +68,7 @@ class NTDViewListVideoPersonFamousActivity :
 
     private fun setupListeners() {
         adapter.setCallback(object : CelebrityClickListener {
-            override fun onClickWithInterstitial(
+            override fun onCelebrityClick(
                 strName: String,
                 strImage: String,
                 strVideo: String,
@@ -78,12 +77,12 @@ class NTDViewListVideoPersonFamousActivity :
             ) {
                 // If any condition fails, the screen opens directly, so every tap leads to the
                 // video screen.
-                if (AdGate.isAdAllowed(this@NTDViewListVideoPersonFamousActivity)
-                    && l0_2.m(this@NTDViewListVideoPersonFamousActivity).j()
-                    && AdConfig.is_load_inter_celebrities
+                if (AdGate.isAllowed(this@NTDViewListVideoPersonFamousActivity)
+                    && NetworkStatusHelper.getInstance(this@NTDViewListVideoPersonFamousActivity).isConnected
+                    && AdConfig.isLoadInterCelebrities
                     && canShowInterAd()
                 ) {
-                    AdsHelper.showAd(this@NTDViewListVideoPersonFamousActivity) {
+                    InterstitialAdHolder.showCelebritiesAd(this@NTDViewListVideoPersonFamousActivity) {
                         openVideoScreen(strName, strImage, strVideo, strTime)
                     }
                 } else {
@@ -91,7 +90,7 @@ class NTDViewListVideoPersonFamousActivity :
                 }
             }
 
-            override fun onClickWithReward(
+            override fun onRewardCelebrityClick(
                 strName: String,
                 strImage: String,
                 strVideo: String,
@@ -109,7 +108,7 @@ class NTDViewListVideoPersonFamousActivity :
                     // A one-element array lets the listener mark the reward so it can be read
                     // later in onAdClosed.
                     val rewarded = booleanArrayOf(false)
-                    e_2.b().n(
+                    com.nlbn.ads.util.AdManager.getInstance().showRewardAd(
                         this@NTDViewListVideoPersonFamousActivity,
                         object : RewardAdListener {
                             override fun onUserEarnedReward(rewardItem: RewardItem) {
@@ -117,7 +116,7 @@ class NTDViewListVideoPersonFamousActivity :
                                 Log.d("iiiiii", "onEarnedReward")
                             }
 
-                            override fun onRewardAdFailed(errorCode: Int) {
+                            override fun onAdFailedToShow(errorCode: Int) {
                                 AppUtils.putBooleanPref(
                                     this@NTDViewListVideoPersonFamousActivity,
                                     "IS_SHOWING_INTER",
@@ -145,12 +144,12 @@ class NTDViewListVideoPersonFamousActivity :
             }
         })
 
-        binding.imgBack.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecyclerView() {
         try {
-            binding.rcvVideo.apply {
+            binding.recyclerView.apply {
                 layoutManager = GridLayoutManager(this@NTDViewListVideoPersonFamousActivity, 2)
                 adapter = this@NTDViewListVideoPersonFamousActivity.adapter.also {
                     it.setItems(celebrities)

@@ -1,6 +1,5 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall
 
-import a1.a_2
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -12,24 +11,24 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
-import celebrity.Celebrity
+import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoService
-import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
 import databinding.ActivityMyVideoCallBinding
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import helper.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
 import app.callhistory.HistoryFragment
-import model.FakeVideoItem
-import prefs.AppPrefsHolder
-import timer.CallTimer
+import app.model.VideoModel
+import app.cache.AppCache
+import app.widget.CountdownTimer
 import app.util.AppUtils
 import app.util.AppUtils.setDebouncedClickListener
 import java.lang.reflect.Type
@@ -51,25 +50,25 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
      * it.
      */
     private var dragState = 0
-    private var fakeVideo: FakeVideoItem? = null
+    private var fakeVideo: VideoModel? = null
     private var dragOffsetY = 0f
     private lateinit var famousPerson: Celebrity
     private var theme = ""
     private var ringtonePlayer: MediaPlayer? = null
     private lateinit var audioManager: AudioManager
-    private var listHistory: MutableList<HistoryFragment.History> = ArrayList()
+    private var listHistory: MutableList<HistoryFragment.HistoryItem> = ArrayList()
     private var timer: Timer? = null
 
     // Ends the call once the configured auto call time has been reached
-    private val callTimer = CallTimer(true) { time ->
+    private val callTimer = CountdownTimer(true) { time ->
         if (time[1].toInt() >= AppUtils.getIntPref(this, "AUTO_CALL_TIME", 30)) {
             val mIntent = Intent()
-            mIntent.action = "TAG_FAKE_VOICE"
+            mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
-                "ACTION_FAKE_VOICE",
-                "ACTION_FAKE_VOICE_DECLINE"
+                "ACTION_FAKE_VIDEO",
+                "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this).d(mIntent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent)
             stopService(Intent(this, NTDServiceFakeVideoService::class.java))
             finishCall()
         }
@@ -84,12 +83,12 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             ) / 60)
         ) {
             val mIntent = Intent()
-            mIntent.action = "TAG_FAKE_VOICE"
+            mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
-                "ACTION_FAKE_VOICE",
-                "ACTION_FAKE_VOICE_DECLINE"
+                "ACTION_FAKE_VIDEO",
+                "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this).d(mIntent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent)
             stopService(Intent(this, NTDServiceFakeVideoService::class.java))
             finishCall()
         }
@@ -99,15 +98,15 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     override fun initView() {
         // May be null. Every later use goes through ?. except the "call with other" path, which
         // needs it non-null.
-        fakeVideo = AppPrefsHolder.getFakeVideo(this, "FAKE_VIDEO")
+        fakeVideo = AppCache.getVideoModel("FAKE_VIDEO")
 
-        theme = AppPrefsHolder.getTheme(this, "THEME", getString(R.string.ios15)).toString()
+        theme = AppCache.getDefaultPref(this, "THEME", getString(R.string.ios15)).toString()
         timer = Timer()
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // Preloads an interstitial only if none is cached, the device is online and the flag is
         // on.
-        if (AdsHelper.getInterstitialAd() == null && AppUtils.isNetworkConnected(this) && AdConfig.is_load_inter_celebrities) {
-            AdsHelper.loadInterstitial(this)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this) && AdConfig.isLoadInterCelebrities) {
+            InterstitialAdHolder.loadCelebritiesAd(this)
         }
 
         // Listeners read famousPerson only when clicked, so it is fine to pick it after they are
@@ -124,7 +123,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
      * nextInt needs a positive bound, so an empty list throws here and the screen fails to open.
      */
     private fun pickRandomPerson() {
-        val list = InterviewQuestions.getCallListNoAdsAlt(this)
+        val list = InterviewQuestions.getCallListNoAds(this)
         famousPerson = list[kotlin.random.Random.Default.nextInt(list.size)]
     }
 
@@ -134,37 +133,37 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
      */
     private fun applyTheme() {
         if (theme == getString(R.string.ios15)) {
-            AppUtils.setVisible(binding.loIos15)
+            AppUtils.showView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.ios17)) {
-            AppUtils.setVisible(binding.loIos15)
+            AppUtils.showView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.samsung)) {
-            AppUtils.setVisible(binding.loIos15)
+            AppUtils.showView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.realme)) {
-            AppUtils.setVisible(binding.loIos15)
+            AppUtils.showView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.messenger)) {
             AppUtils.hideView(binding.loIos15)
-            AppUtils.setVisible(binding.loMessage)
+            AppUtils.showView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.whatsapp)) {
             AppUtils.hideView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
-            AppUtils.setVisible(binding.loWhatsapp)
+            AppUtils.showView(binding.loWhatsapp)
             playRingtone()
         } else {
-            AppUtils.setVisible(binding.loIos15)
+            AppUtils.showView(binding.loIos15)
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
@@ -196,19 +195,19 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun bindFakeVideo() {
 
         fakeVideo?.let { video ->
-            binding.tvName.text = video.title()
-            binding.tvNameIos15.text = video.title()
-            binding.tvNameMessage.text = video.title()
-            binding.tvNameWhatsApp.text = video.title()
+            binding.tvName.text = video.name
+            binding.tvNameIos15.text = video.name
+            binding.tvNameMessage.text = video.name
+            binding.tvNameWhatsApp.text = video.name
 
             // Only type 0 loads the image as a full-screen background. The avatars below load for
             // every type.
-            if (video.type() == 0) {
+            if (video.type == 0) {
                 // Decode the image off the main thread, then show it scaled to 1080px wide
                 Thread {
                     // This runs on a worker thread. The views are only touched inside the
                     // main-looper post, because Android views must be changed on the UI thread.
-                    val bitmap = BitmapLoader.loadThumbnail(this, Uri.parse(fakeVideo?.imageUrl()))
+                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeVideo?.uriImage))
                     if (bitmap != null) {
                         Handler(Looper.getMainLooper()).post {
                             // Width is fixed at 1080 and height keeps the aspect ratio using
@@ -229,8 +228,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             }
             // The application context lets the load outlive this activity without holding a
             // reference to it.
-            Glide.with(applicationContext).load(fakeVideo?.imageUrl()).into(binding.ivAvatarMessage)
-            Glide.with(applicationContext).load(fakeVideo?.imageUrl()).into(binding.ivAvatarWhatsApp)
+            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarMessage)
+            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarWhatsApp)
 
         }
 
@@ -238,7 +237,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     }
 
     private fun setupClickListeners() {
-        // Decline sends the decline intent through a_2, stops the video service, then closes the
+        // Decline sends the decline intent through LocalBroadcastManager, stops the video service, then closes the
         // screen.
         binding.btnDeclineIos15.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
@@ -247,7 +246,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
             finishCall()
         }
@@ -257,8 +256,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         binding.vEndCallIos15.setDebouncedClickListener(1000L) {
             AppUtils.hideView(binding.loIos15)
             AppUtils.hideView(binding.vFrontCamIos15)
-            AppUtils.setVisible(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
+            AppUtils.showView(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
             if (binding.videoIos15.isPlaying) binding.videoIos15.stopPlayback()
             supportFragmentManager.popBackStack()
             val mIntent = Intent()
@@ -267,7 +266,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
@@ -278,6 +277,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_ANSWER"
             )
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             callIos15Video()
         }
 
@@ -288,7 +288,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
             finishCall()
         }
@@ -296,8 +296,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         binding.vEndCallMessage.setDebouncedClickListener(1000L) {
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.vFrontCamMessage)
-            AppUtils.setVisible(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
+            AppUtils.showView(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
             if (binding.videoMessage.isPlaying) binding.videoMessage.stopPlayback()
             supportFragmentManager.popBackStack()
 
@@ -307,7 +307,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
@@ -318,6 +318,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_ANSWER"
             )
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             callMessageVideo()
         }
 
@@ -328,7 +329,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
             finishCall()
         }
@@ -336,8 +337,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         binding.vEndCallWhatsApp.setDebouncedClickListener(1000L) {
             AppUtils.hideView(binding.loWhatsapp)
             AppUtils.hideView(binding.vFrontCamWhatsApp)
-            AppUtils.setVisible(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
+            AppUtils.showView(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
             if (binding.videoWhatsApp.isPlaying) binding.videoWhatsApp.stopPlayback()
             supportFragmentManager.popBackStack()
 
@@ -347,7 +348,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_DECLINE"
             )
-            a_2.b(this@NTDViewMyVideoCallActivity).d(mIntent)
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
@@ -358,6 +359,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 "ACTION_FAKE_VIDEO",
                 "ACTION_FAKE_VIDEO_ANSWER"
             )
+            LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallActivity).sendBroadcast(mIntent)
             callWhatsAppVideo()
         }
 
@@ -391,26 +393,26 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         // the ad callback.
         binding.tvCallWithOther.setDebouncedClickListener(1000L) {
             if (canShowInterstitial()) {
-                AdsHelper.showInterstitial(this@NTDViewMyVideoCallActivity) {
+                InterstitialAdHolder.showCelebritiesAd(this@NTDViewMyVideoCallActivity) {
                     fakeVideo?.apply {
-                        setType(0)
-                        setTime(System.currentTimeMillis() + 1000)
-                        setTitle(famousPerson.name())
-                        setImageUrl(famousPerson.imageUrl())
-                        setVideoUrl(famousPerson.videoUrl())
+                        type = 0
+                        timeSchedule = System.currentTimeMillis() + 1000
+                        name = famousPerson.name
+                        uriImage = famousPerson.avatar
+                        uriVideo = famousPerson.video
                     }
-                    val list = AppPrefsHolder.getList(
+                    val list = AppCache.getVideoList(
                         "LIST_FAKE_VIDEO"
-                    )
+                    ).filterNotNull().toMutableList()
                     // Throws if fakeVideo is null.
                     list.add(fakeVideo!!)
-                    AppPrefsHolder.setList(
+                    AppCache.putVideoList(
                         "LIST_FAKE_VIDEO",
                         list
                     )
-                    // The video service is started only when NTDServiceFakeVoiceService reports it
+                    // The video service is started only when NTDServiceFakeVideoService reports it
                     // is not running. On Q and later it is started as a foreground service.
-                    if (!NTDServiceFakeVoiceService.isRunning()) {
+                    if (!NTDServiceFakeVideoService.isRunning()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             startForegroundService(
                                 Intent(
@@ -431,18 +433,18 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                 }
             } else {
                 fakeVideo?.apply {
-                    setType(0)
-                    setTime(System.currentTimeMillis() + 1000)
-                    setTitle(famousPerson.name())
-                    setImageUrl(famousPerson.imageUrl())
-                    setVideoUrl(famousPerson.videoUrl())
+                    type = 0
+                    timeSchedule = System.currentTimeMillis() + 1000
+                    name = famousPerson.name
+                    uriImage = famousPerson.avatar
+                    uriVideo = famousPerson.video
                 }
-                val list = AppPrefsHolder.getList(
+                val list = AppCache.getVideoList(
                     "LIST_FAKE_VIDEO"
-                )
+                ).filterNotNull().toMutableList()
                 list.add(fakeVideo!!)
-                AppPrefsHolder.setList("LIST_FAKE_VIDEO", list)
-                if (!NTDServiceFakeVoiceService.isRunning()) {
+                AppCache.putVideoList("LIST_FAKE_VIDEO", list)
+                if (!NTDServiceFakeVideoService.isRunning()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         startForegroundService(
                             Intent(
@@ -471,9 +473,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun callIos15Video() {
         stopRingtone()
 
-        AppUtils.setVisible(binding.loIos15)
+        AppUtils.showView(binding.loIos15)
         AppUtils.hideView(binding.loIncomingVideoIos15)
-        AppUtils.setVisible(binding.loCallingVideoIos15)
+        AppUtils.showView(binding.loCallingVideoIos15)
         callTimer.start()
 
         // The listener is set before the URI so looping is already in place when the video is
@@ -483,8 +485,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         }
 
         fakeVideo?.let { video ->
-            if (video.videoUrl() != null) {
-                binding.videoIos15.setVideoURI(Uri.parse(video.videoUrl()))
+            if (video.uriVideo != null) {
+                binding.videoIos15.setVideoURI(Uri.parse(video.uriVideo))
                 binding.videoIos15.start()
             }
         }
@@ -501,7 +503,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         stopRingtone()
 
         AppUtils.hideView(binding.loIncomingVideoMessage)
-        AppUtils.setVisible(binding.loCallingVideoMessage)
+        AppUtils.showView(binding.loCallingVideoMessage)
         callTimer.start()
 
         binding.videoMessage.setOnPreparedListener { mp ->
@@ -509,8 +511,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         }
 
         fakeVideo?.let { video ->
-            if (video.videoUrl() != null) {
-                binding.videoMessage.setVideoURI(Uri.parse(video.videoUrl()))
+            if (video.uriVideo != null) {
+                binding.videoMessage.setVideoURI(Uri.parse(video.uriVideo))
                 binding.videoMessage.start()
             }
         }
@@ -525,7 +527,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         stopRingtone()
 
         AppUtils.hideView(binding.loIncomingVideoWhatsApp)
-        AppUtils.setVisible(binding.loCallingVideoWhatsApp)
+        AppUtils.showView(binding.loCallingVideoWhatsApp)
         callTimer.start()
 
         binding.videoWhatsApp.setOnPreparedListener { mp ->
@@ -533,8 +535,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         }
 
         fakeVideo?.let { video ->
-            if (video.videoUrl() != null) {
-                binding.videoWhatsApp.setVideoURI(Uri.parse(video.videoUrl()))
+            if (video.uriVideo != null) {
+                binding.videoWhatsApp.setVideoURI(Uri.parse(video.uriVideo))
                 binding.videoWhatsApp.start()
             }
         }
@@ -594,11 +596,11 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         // copy. Each resume adds another entry.
         loadHistory()
         listHistory.add(
-            HistoryFragment.History(
-                fakeVideo?.imageUrl() ?: "",
-                fakeVideo?.title() ?: "",
+            HistoryFragment.HistoryItem(
+                fakeVideo?.uriImage ?: "",
+                fakeVideo?.name ?: "",
                 formatDate() + " " + formatTime(),
-                fakeVideo?.type().toString(),
+                fakeVideo?.type.toString(),
                 "video"
             )
         )
@@ -613,7 +615,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         super.onStop()
         stopRingtone()
         callTimer.stop()
-        NTDServiceFakeVoiceService.setRunning(false)
+        NTDServiceFakeVideoService.setRunning(false)
     }
 
     private fun loadHistory() {
@@ -636,8 +638,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun canShowInterstitial(): Boolean {
         // All three conditions must hold. Otherwise the "call with other" action runs at once with
         // no ad.
-        val canShow = AdGate.canShow(this) &&
-                AdConfig.is_load_inter_celebrities &&
+        val canShow = AdGate.isAllowed(this) &&
+                AdConfig.isLoadInterCelebrities &&
                 isInterstitialLoaded()
         return canShow
     }
@@ -659,12 +661,12 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                     view.performClick()
                 }
                 val mIntent = Intent()
-                mIntent.action = "TAG_FAKE_VOICE"
+                mIntent.action = "TAG_FAKE_VIDEO"
                 mIntent.putExtra(
-                    "ACTION_FAKE_VOICE",
-                    "ACTION_FAKE_VOICE_ANSWER"
+                    "ACTION_FAKE_VIDEO",
+                    "ACTION_FAKE_VIDEO_ANSWER"
                 )
-                a_2.b(activity).d(mIntent)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(mIntent)
                 activity.stopRingtone()
                 activity.callWhatsAppVideo()
             }

@@ -15,28 +15,28 @@ import android.widget.Toast
 import android.widget.VideoView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
-import calltimer.CallTimer
-import celebrity.Celebrity
+import app.widget.CountdownTimer
+import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMyVideoCallAfter30sBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
-import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import helper.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
 import app.callhistory.HistoryFragment
-import model.FakeVideoItem
-import prefs.AppPrefsHolder
+import app.model.VideoModel
+import app.cache.AppCache
 import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -45,7 +45,7 @@ import java.util.Timer
 import kotlin.random.Random
 
 class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter30sBinding>(ActivityMyVideoCallAfter30sBinding::inflate) {
-    private var fakeVideo: FakeVideoItem? = null
+    private var fakeVideo: VideoModel? = null
     private var theme: String = ""
     private var timer: Timer? = null
     private var dragState = 0
@@ -53,15 +53,15 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private var maxY = 5000.0
     private var audioManager: AudioManager? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var listHistory: kotlin.collections.MutableList<HistoryFragment.History> =
-        kotlin.collections.ArrayList<HistoryFragment.History>()
+    private var listHistory: kotlin.collections.MutableList<HistoryFragment.HistoryItem> =
+        kotlin.collections.ArrayList<HistoryFragment.HistoryItem>()
     private lateinit var randomPersonFamous: Celebrity
     private var runServiceOnDestroy = true
 
     // Ends the call once the configured auto call time has been reached.
-    private val durationTimer = CallTimer(
+    private val durationTimer = CountdownTimer(
         true,
-        object : CallTimer.Listener {
+        object : CountdownTimer.TickListener {
             override fun onTick(duration: Array<String>) {
                 val totalSeconds = AppUtils.getIntPref(this@NTDViewMyVideoCallAfter30sActivity, "AUTO_CALL_TIME", 30)
                 // duration[1] is parsed as a whole number and compared with the AUTO_CALL_TIME
@@ -70,8 +70,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
                 if (duration[1].toInt() >= totalSeconds) {
                     val broadcast = LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallAfter30sActivity)
                     val intent = Intent()
-                    intent.action = "TAG_FAKE_VOICE"
-                    intent.putExtra("ACTION_FAKE_VOICE", "ACTION_FAKE_VOICE_DECLINE")
+                    intent.action = "TAG_FAKE_VIDEO"
+                    intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VIDEO_DECLINE")
                     broadcast.sendBroadcast(intent)
 
                     val serviceIntent = Intent(this@NTDViewMyVideoCallAfter30sActivity, NTDServiceFakeVideoAfter30sService::class.java)
@@ -85,8 +85,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
                 if (totalMinutes >= 60 && duration[2].toInt() >= (totalMinutes / 60)) {
                     val broadcast = LocalBroadcastManager.getInstance(this@NTDViewMyVideoCallAfter30sActivity)
                     val intent = Intent()
-                    intent.action = "TAG_FAKE_VOICE"
-                    intent.putExtra("ACTION_FAKE_VOICE", "ACTION_FAKE_VOICE_DECLINE")
+                    intent.action = "TAG_FAKE_VIDEO"
+                    intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VIDEO_DECLINE")
                     broadcast.sendBroadcast(intent)
                     val serviceIntent = Intent(this@NTDViewMyVideoCallAfter30sActivity, NTDServiceFakeVideoAfter30sService::class.java)
                     stopService(serviceIntent)
@@ -97,17 +97,16 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     )
 
     override fun setupView() {
-        val dataStore = AppPrefsHolder.dataStore
-        fakeVideo = dataStore.getItem(this@NTDViewMyVideoCallAfter30sActivity, "FAKE_VIDEO")
-        theme = dataStore.getString(
+        fakeVideo = AppCache.getVideoModel("FAKE_VIDEO")
+        theme = AppCache.getDefaultPref(
             this@NTDViewMyVideoCallAfter30sActivity,
             "THEME",
             getString(R.string.ios15)
         ).toString()
         timer = Timer()
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (AdsHelper.celebrityInterstitial == null && AppUtils.isNetworkConnected(this) && AdConfig.is_load_inter_celebrities) {
-            AdsHelper.loadCelebrityInterstitial(this)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this) && AdConfig.isLoadInterCelebrities) {
+            InterstitialAdHolder.loadCelebritiesAd(this)
         }
         preloadInterstitial()
         pickRandomPerson()
@@ -127,8 +126,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // Every resume appends a new entry, so coming back to this screen records another history
         // item.
         listHistory.add(
-            HistoryFragment.History(
-                fakeVideo?.avatar ?: "",
+            HistoryFragment.HistoryItem(
+                fakeVideo?.uriImage ?: "",
                 fakeVideo?.name ?: "",
                 currentDate() + " " + currentTime(),
                 fakeVideo?.type.toString(),
@@ -143,19 +142,19 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // If the pref is empty or cannot be parsed, the list stays empty and only the new entry is
         // written back.
         listHistory.clear()
-        val type = object : TypeToken<ArrayList<HistoryFragment.History>>() {
+        val type = object : TypeToken<ArrayList<HistoryFragment.HistoryItem>>() {
         }.getType()
         try {
             val json = AppUtils.getStringPref(this, "LIST_HISTORY", "")
             if (json?.isNotEmpty() == true) {
-                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.History>>(json, type) as kotlin.collections.MutableList<HistoryFragment.History>
+                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.HistoryItem>>(json, type) as kotlin.collections.MutableList<HistoryFragment.HistoryItem>
             }
         } catch (e: Exception) {
         }
     }
 
     private fun pickRandomPerson() {
-        val celebrities = InterviewQuestions.getCelebrities(this)
+        val celebrities = InterviewQuestions.getCallListNoAds(this)
         // Random.nextInt(size) throws if the celebrity list is empty.
         randomPersonFamous = celebrities[Random.nextInt(celebrities.size)]
     }
@@ -165,7 +164,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             // These four themes share the iOS-style layout. Unknown themes fall back to the same
             // layout in the else branch.
             getString(R.string.ios15), getString(R.string.ios17), getString(R.string.samsung), getString(R.string.realme) -> {
-                AppUtils.setVisible(binding.loIos15)
+                AppUtils.showView(binding.loIos15)
                 AppUtils.hideView(binding.loMessage)
                 AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
@@ -173,7 +172,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
             getString(R.string.messenger) -> {
                 AppUtils.hideView(binding.loIos15)
-                AppUtils.setVisible(binding.loMessage)
+                AppUtils.showView(binding.loMessage)
                 AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
             }
@@ -181,12 +180,12 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             getString(R.string.whatsapp) -> {
                 AppUtils.hideView(binding.loIos15)
                 AppUtils.hideView(binding.loMessage)
-                AppUtils.setVisible(binding.loWhatsapp)
+                AppUtils.showView(binding.loWhatsapp)
                 playRingtone()
             }
 
             else -> {
-                AppUtils.setVisible(binding.loIos15)
+                AppUtils.showView(binding.loIos15)
                 AppUtils.hideView(binding.loMessage)
                 AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
@@ -196,9 +195,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun preloadInterstitial() {
         // Loads a call interstitial only when none is cached and every ad condition holds.
-        if (AdConfig.is_load_inter_call_auto && l0_2.m(this).j() && AdGate.isAllowed(this) && e_2.b().e()) {
-            if (AdsHelper.callInterstitial == null) {
-                AdsHelper.loadCallInterstitial(this)
+        if (AdConfig.isLoadInterCallAuto && NetworkStatusHelper.getInstance(this).isConnected && AdGate.isAllowed(this) && AdManager.getInstance().isPremium) {
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this)
             }
         }
     }
@@ -213,14 +212,14 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             if (fakeVideo1.type == 0) {
                 Thread { loadBitmapToViews(this@NTDViewMyVideoCallAfter30sActivity) }.start()
             }
-            Glide.with(applicationContext).load(fakeVideo?.avatar).into(binding.ivAvatarMessage)
-            Glide.with(applicationContext).load(fakeVideo?.avatar).into(binding.ivAvatarWhatsApp)
+            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarMessage)
+            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarWhatsApp)
         }
     }
 
     private fun loadBitmapToViews(activity: NTDViewMyVideoCallAfter30sActivity) {
         // IO: tải Bitmap ở background
-        val src = BitmapLoader.load(activity, Uri.parse(fakeVideo?.avatar)) ?: return
+        val src = BitmapLoader.loadBitmap(activity, Uri.parse(fakeVideo?.uriImage)) ?: return
         // Main: cập nhật UI
         Handler(Looper.getMainLooper()).post {
             applyBitmapToViews(activity, src)
@@ -256,9 +255,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // ivDemoFeature, which shows a toast.
         val debounceMs = 1000L
         val applyDebounce: (View) -> Unit = {
-            AppUtils.onClick(it, debounceMs) { binding.ivDemoFeature.performClick() }
+            it.setDebouncedClickListener(debounceMs) { binding.ivDemoFeature.performClick() }
         }
-        AppUtils.onClick(binding.ivDemoFeature, 1000L) {
+        binding.ivDemoFeature.setDebouncedClickListener(1000L) {
             Toast.makeText(
                 this@NTDViewMyVideoCallAfter30sActivity,
                 getString(R.string.this_function_is_intended_for_illustrative),
@@ -274,13 +273,13 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         for (currentView in views) {
             applyDebounce(currentView)
         }
-        AppUtils.onClick(binding.tvSkip, 1000) { finish() }
-        AppUtils.onClick(binding.tvCallWithOther, 1000) {
+        binding.tvSkip.setDebouncedClickListener(1000) { finish() }
+        binding.tvCallWithOther.setDebouncedClickListener(1000) {
             // Clearing this flag first stops onDestroy from turning the 30s run back on once a new
             // call has been scheduled.
             setRunEnabled(false)
             if (canShowCelebrityAd()) {
-                AdsHelper.showCelebrityInterstitial(this@NTDViewMyVideoCallAfter30sActivity) {
+                InterstitialAdHolder.showCelebritiesAd(this@NTDViewMyVideoCallAfter30sActivity) {
                     startFakeVideoCallFlow(this@NTDViewMyVideoCallAfter30sActivity)
                 }
             } else {
@@ -299,9 +298,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // For each theme's answer button, the answer broadcast and layout switch run after the
         // interstitial when one is shown, otherwise immediately.
         for ((icon, action) in clickActions) {
-            AppUtils.onClick(icon, 1000) {
+            icon.setDebouncedClickListener(1000) {
                 if (shouldShowInterstitial()) {
-                    AdsHelper.showCallInterstitial(this@NTDViewMyVideoCallAfter30sActivity) {
+                    InterstitialAdHolder.showCallAutoAd(this@NTDViewMyVideoCallAfter30sActivity) {
                         sendFakeVideoAction("ACTION_FAKE_VIDEO_ANSWER")
                         action()
                     }
@@ -315,11 +314,11 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun setupDeclineClicks() {
         listOf(binding.ivDeclineIos15, binding.ivDeclineMessage, binding.ivDeclineWhatsApp).forEach { view ->
-            AppUtils.onClick(view, 1000) {
+            view.setDebouncedClickListener(1000) {
                 // Declining sends the broadcast, stops the service and closes the screen, after
                 // the interstitial if one is shown.
                 if (shouldShowInterstitial()) {
-                    AdsHelper.showCallInterstitial(this@NTDViewMyVideoCallAfter30sActivity) {
+                    InterstitialAdHolder.showCallAutoAd(this@NTDViewMyVideoCallAfter30sActivity) {
                         sendFakeVideoAction("ACTION_FAKE_VIDEO_DECLINE")
                         stopFakeVideoService()
                         finish()
@@ -339,29 +338,29 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             Triple(binding.viewEndCallMessage, binding.videoViewMessage, binding.loMessage),
             Triple(binding.viewEndCallWhatsApp, binding.videoViewWhatsApp, binding.loWhatsapp)
         ).forEach { (endCallView, video, layout) ->
-            AppUtils.onClick(endCallView, 1000) {
+            endCallView.setDebouncedClickListener(1000) {
                 // popBackStack removes the camera fragment that the answer actions pushed.
                 stopVideo(video, layout)
                 sendFakeVideoAction("ACTION_FAKE_VIDEO_DECLINE")
                 stopFakeVideoService()
                 // The options panel replaces the ended call and offers a call with the celebrity
                 // picked in setupView.
-                AppUtils.setVisible(binding.loOption)
+                AppUtils.showView(binding.loOption)
                 binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + randomPersonFamous.name
             }
         }
     }
 
     private fun shouldShowInterstitial(): Boolean {
-        return AdConfig.is_load_inter_call_auto &&
-                l0_2.m(this).j() &&
+        return AdConfig.isLoadInterCallAuto &&
+                NetworkStatusHelper.getInstance(this).isConnected &&
                 AdGate.isAllowed(this) &&
-                e_2.b().e() &&
+                AdManager.getInstance().isPremium &&
                 hasInterstitialLoaded()
     }
 
     private fun canShowCelebrityAd(): Boolean {
-        return AppUtils.isNetworkConnected(this) && AdConfig.is_load_inter_celebrities && hasInterstitialLoaded()
+        return AppUtils.isNetworkConnected(this) && AdConfig.isLoadInterCelebrities && hasInterstitialLoaded()
     }
 
     private fun stopFakeVideoService() {
@@ -377,21 +376,20 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // second from now, e.g. current millis plus 1000.
         fakeVideo.apply {
             this?.type = 0
-            this?.time = System.currentTimeMillis() + 1000
+            this?.timeSchedule = System.currentTimeMillis() + 1000
             this?.name = randomPersonFamous.name
-            this?.avatar = randomPersonFamous.avatar
-            this?.video = randomPersonFamous.video
+            this?.uriImage = randomPersonFamous.avatar
+            this?.uriVideo = randomPersonFamous.video
         }
 
-        val dataStore = AppPrefsHolder.dataStore
-        val list = dataStore.getList("LIST_FAKE_VIDEO")
+        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         // Throws if no FAKE_VIDEO item was loaded in setupView.
         list.add(fakeVideo!!)
-        dataStore.setList("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
 
         // The service is started only when the voice service is not running. On Q and above it is
         // started as a foreground service.
-        if (!NTDServiceFakeVoiceService.isRunning) {
+        if (!NTDServiceFakeVideoAfter30sService.isRunning()) {
             val intent = Intent(activity, NTDServiceFakeVideoAfter30sService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.startForegroundService(intent)
@@ -421,11 +419,11 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
                 // click. Either way, releasing answers the call.
                 if (dragState == 0) v.performClick()
                 if (activity.shouldShowInterstitial()) {
-                    AdsHelper.showCallInterstitial(activity) {
+                    InterstitialAdHolder.showCallAutoAd(activity) {
                         val broadcast = LocalBroadcastManager.getInstance(activity)
                         val intent = Intent()
-                        intent.action = "TAG_FAKE_VOICE"
-                        intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VOICE_ANSWER")
+                        intent.action = "TAG_FAKE_VIDEO"
+                        intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VIDEO_ANSWER")
                         broadcast.sendBroadcast(intent)
                         activity.releaseRingtone()
                         activity.actionAnswerWhatsApp()
@@ -433,8 +431,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
                 } else {
                     val broadcast = LocalBroadcastManager.getInstance(activity)
                     val intent = Intent()
-                    intent.action = "TAG_FAKE_VOICE"
-                    intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VOICE_ANSWER")
+                    intent.action = "TAG_FAKE_VIDEO"
+                    intent.putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VIDEO_ANSWER")
                     broadcast.sendBroadcast(intent)
                     activity.releaseRingtone()
                     activity.actionAnswerWhatsApp()
@@ -473,15 +471,15 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun actionAnswerIos15() {
         releaseRingtone()
-        AppUtils.setVisible(binding.loIos15)
+        AppUtils.showView(binding.loIos15)
         AppUtils.hideView(binding.loIncomingVideoIos15)
-        AppUtils.setVisible(binding.loCallingVideoIos15)
+        AppUtils.showView(binding.loCallingVideoIos15)
         durationTimer.start()
         binding.videoViewIos15.apply {
             // The fake caller's video loops until the call is ended.
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.video != null) {
-                setVideoURI(Uri.parse(fakeVideo?.video))
+            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
+                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
                 start()
             }
         }
@@ -493,12 +491,12 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private fun actionAnswerMessage() {
         releaseRingtone()
         AppUtils.hideView(binding.loIncomingVideoMessage)
-        AppUtils.setVisible(binding.loCallingVideoMessage)
+        AppUtils.showView(binding.loCallingVideoMessage)
         durationTimer.start()
         binding.videoViewMessage.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.video != null) {
-                setVideoURI(Uri.parse(fakeVideo?.video))
+            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
+                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
                 start()
             }
         }
@@ -509,12 +507,12 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private fun actionAnswerWhatsApp() {
         releaseRingtone()
         AppUtils.hideView(binding.loIncomingVideoWhatsApp)
-        AppUtils.setVisible(binding.loCallingVideoWhatsApp)
+        AppUtils.showView(binding.loCallingVideoWhatsApp)
         durationTimer.start()
         binding.videoViewWhatsApp.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.video != null) {
-                setVideoURI(Uri.parse(fakeVideo?.video))
+            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
+                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
                 start()
             }
         }
@@ -571,7 +569,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         releaseRingtone()
         durationTimer.stop()
         // Clears the service's shared running flag as soon as the screen is no longer visible.
-        NTDServiceFakeVideoAfter30sService.isRunning = false
+        NTDServiceFakeVideoAfter30sService.setRunning(false)
     }
 
     override fun onDestroy() {
@@ -580,7 +578,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         val app = applicationContext as? NTDOtherMyApp
         // The 30s run is turned back on only when the app is enabled and the "call with other"
         // flow has not cleared runServiceOnDestroy.
-        if (app?.isEnabled() == true && runServiceOnDestroy) {
+        if (app?.enabled == true && runServiceOnDestroy) {
             val app = applicationContext as? NTDOtherMyApp
             app?.setRunEnabled30s(true)
         }

@@ -14,29 +14,29 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import base.BaseActivity
 
-import calltimer.CallTimer
+import app.widget.CountdownTimer
 
-import celebrity.Celebrity
+import model.Celebrity
 
 import com.bumptech.glide.Glide
 
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMyVoiceCallBinding
+import app.binding.MyVoiceCallBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import app.interview.AdConfig
-import app.interview.AdsHelper
-import helper.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
 
 import app.callhistory.HistoryFragment
 
-import model.FakeVoiceCall
+import app.model.VoiceModel
 
-import prefs.AppPrefsHolder
+import app.cache.AppCache
 
 import app.util.AppUtils
 
@@ -47,8 +47,8 @@ import java.util.Timer
 
 import kotlin.random.Random
 
-class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(ActivityMyVoiceCallBinding::inflate) {
-    private var currentCall: FakeVoiceCall? = null
+class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallBinding::inflate) {
+    private var currentCall: VoiceModel? = null
     private var audioManager: AudioManager? = null
     private var timer: Timer? = null
     private var mediaPlayer: MediaPlayer? = null
@@ -60,7 +60,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      */
     private var lastTouchY = 5000.0
     private lateinit var randomPersonFamous: Celebrity
-    private var listHistory: MutableList<HistoryFragment.History> = ArrayList()
+    private var listHistory: MutableList<HistoryFragment.HistoryItem> = ArrayList()
     private var touchOffsetY = 0f
     private var touchStateY = 0
 
@@ -70,7 +70,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      * Shared by every layout's in-call view. The show*Call methods start it and onStop stops it.
      * Each tick writes the same text to all five duration labels, whether or not they are visible.
      */
-    private val callTimer = CallTimer(true, object : CallTimer.Listener {
+    private val callTimer = CountdownTimer(true, object : CountdownTimer.TickListener {
         override fun onTick(duration: Array<String>) {
             binding.tvDurationIos15.text = duration[2] + ":" + duration[1]
             binding.tvDurationIos17.text = duration[2] + ":" + duration[1]
@@ -319,27 +319,26 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     /**
      * Bound to tvCallWithOther. It stores currentCall, rewritten with the random person's name and
      * avatar, in LIST_FAKE_VOICE and ensures the service is running. When an interstitial is
-     * available, the whole step waits for AdsHelper to run the callback; otherwise it runs at
+     * available, the whole step waits for InterstitialAdHolder to run the callback; otherwise it runs at
      * once. currentCall must be non-null here, or the !! throws.
      */
     private fun acceptCall(view: View) {
         if (canShowInterstitial()) {
-            AdsHelper.holder.showThenRun(this) {
+            InterstitialAdHolder.showCelebritiesAd(this) {
                 currentCall?.let {
                     // callType 0 makes applyTheme ring first the next time this call is shown,
                     // since it only skips ringing for 1.
-                    it.callType = 0
+                    it.type = 0
                     // The timestamp is set one second ahead of now.
-                    it.time = System.currentTimeMillis() + 1000
+                    it.timeSchedule = System.currentTimeMillis() + 1000
                     it.name = randomPersonFamous.name
-                    it.avatar = randomPersonFamous.avatar
+                    it.uriImage = randomPersonFamous.avatar
                 }
-                val appPrefsWrapperFakeCall = AppPrefsHolder.store
-                val list = appPrefsWrapperFakeCall.getList("LIST_FAKE_VOICE")
+                val list = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
                 // getList and putList read and rewrite the whole stored list, with the new entry
                 // appended at the end.
                 list.add(currentCall!!)
-                appPrefsWrapperFakeCall.putList("LIST_FAKE_VOICE", list)
+                AppCache.putVoiceCallList("LIST_FAKE_VOICE", list)
                 // Starting only when the service is not running keeps a second start command from
                 // reaching a live service.
                 if (!NTDServiceFakeVoiceService.isRunning()) {
@@ -360,15 +359,14 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             }
         } else {
             currentCall?.let {
-                it.callType = 0
-                it.time = System.currentTimeMillis() + 1000
+                it.type = 0
+                it.timeSchedule = System.currentTimeMillis() + 1000
                 it.name = randomPersonFamous.name
-                it.avatar = randomPersonFamous.avatar
+                it.uriImage = randomPersonFamous.avatar
             }
-            val appPrefsWrapperFakeCall = AppPrefsHolder.store
-            val list = appPrefsWrapperFakeCall.getList("LIST_FAKE_VOICE")
+            val list = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
             list.add(currentCall!!)
-            appPrefsWrapperFakeCall.putList("LIST_FAKE_VOICE", list)
+            AppCache.putVoiceCallList("LIST_FAKE_VOICE", list)
             if (!NTDServiceFakeVoiceService.isRunning()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForegroundService(
@@ -398,6 +396,8 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
                 touchOffsetX = view!!.x - event.rawX
                 // 0 means no move has been accepted since this press. It becomes 2 once one is.
                 touchStateX = 0
+                // The slide starts from the press point (the initial 5000 would refuse every move).
+                lastTouchY = event.rawX.toDouble()
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -460,7 +460,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      * makes Random.nextInt throw.
      */
     private fun pickRandomPerson() {
-        val people = InterviewQuestions.instance.getCallListNoAdsAlt(this)
+        val people = InterviewQuestions.getCallListNoAds(this)
         randomPersonFamous = people[Random.nextInt(people.size)]
     }
 
@@ -485,7 +485,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showIos15Call()
             } else {
                 playRingtone()
@@ -497,7 +497,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showIos17Call()
             } else {
                 playRingtone()
@@ -509,7 +509,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showSamsungCall()
             } else {
                 playRingtone()
@@ -521,7 +521,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.showView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showRealmeCall()
             } else {
                 playRingtone()
@@ -533,7 +533,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.showView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showMessengerCall()
             } else {
                 playRingtone()
@@ -545,7 +545,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.showView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showWhatsappCall()
             } else {
                 playRingtone()
@@ -557,7 +557,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.callType == 1) {
+            if (currentCall?.type == 1) {
                 showIos15Call()
             } else {
                 playRingtone()
@@ -566,13 +566,14 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     /**
-     * Unlike the other show*Call methods, this one leaves callTimer alone. The duration labels and
-     * auto-end checks therefore do not run for this layout.
+     * Like the other show*Call methods it starts callTimer, so the auto-end check runs for this
+     * layout too (it has no duration label of its own).
      */
     private fun showRealmeCall() {
         AppUtils.showView(binding.loRealme)
         AppUtils.showView(binding.loCallRealme)
         AppUtils.hideView(binding.loIncomingRealme)
+        callTimer.start()
     }
 
     /**
@@ -609,28 +610,28 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      */
     private fun loadCallerAvatars() {
         if (currentCall != null) {
-            val isAvatarDownload = currentCall?.avatar?.contains("firebasestorage") == true
+            val isAvatarDownload = currentCall?.uriImage?.contains("firebasestorage") == true
             if (isAvatarDownload) {
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarRealme)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarMessenger)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos15)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos17)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarSamsung)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarWhatsapp)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarRealme)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessenger)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos15)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos17)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarSamsung)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp)
             } else {
-                BitmapLoader.load(this, Uri.parse(currentCall!!.avatar))
+                BitmapLoader.loadBitmap(this, Uri.parse(currentCall!!.uriImage))
             }
             // This second pass loads every avatar view, including the two in-call ones, whatever
             // the source. Any exception is swallowed.
             try {
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarRealme)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarMessenger)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos15)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos17)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarSamsung)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarWhatsapp)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarCallMessenger)
-                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarCallWhatsapp)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarRealme)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessenger)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos15)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos17)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarSamsung)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessager)
+                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp2)
             } catch (ignored: Exception) {
             }
 
@@ -660,7 +661,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      */
     private fun canShowInterstitial(): Boolean {
         if (AppUtils.isNetworkConnected(this)) {
-            if (AdConfig.is_load_inter_celebrities && isInterstitialReady()) {
+            if (AdConfig.isLoadInterCelebrities && isInterstitialReady()) {
                 return true
             }
         }
@@ -693,58 +694,58 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      * other themes answer on click.
      */
     private fun bindClickListeners() {
-        binding.imgDeclineIos15.setOnClickListener { view ->
+        binding.ivDeclineIos15.setOnClickListener { view ->
             declineIos15(view)
         }
         binding.imgCallOtherIos15.setOnClickListener { view ->
             showCallWithOtherIos15(view)
         }
-        binding.btnAnswerIos15.setOnTouchListener { view, event ->
+        binding.ivAcceptIos15.setOnTouchListener { view, event ->
             handleAnswerSwipe(view, event)
         }
-        binding.imgDeclineIos17.setOnClickListener { view ->
+        binding.ivDeclineIos17.setOnClickListener { view ->
             declineIos17(view)
         }
         binding.imgCallOtherIos17.setOnClickListener { view ->
             showCallWithOtherIos17(view)
         }
-        binding.btnAnswerIos17.setOnClickListener { view ->
+        binding.ivAcceptIos17.setOnClickListener { view ->
             answerIos17(view)
         }
-        binding.imgDeclineSamsung.setOnClickListener { view ->
+        binding.ivDeclineSamsung.setOnClickListener { view ->
             declineSamsung(view)
         }
-        binding.viewCallOtherSamsung.setOnClickListener { view ->
+        binding.viewCallSamsung.setOnClickListener { view ->
             showCallWithOtherSamsung(view)
         }
-        binding.btnAnswerSamsung.setOnClickListener { view ->
+        binding.ivAcceptSamsung.setOnClickListener { view ->
             answerSamsung(view)
         }
-        binding.imgDeclineRealme.setOnClickListener { view ->
+        binding.ivDeclineRealme.setOnClickListener { view ->
             declineRealme(view)
         }
-        binding.viewCallOtherRealme.setOnClickListener { view ->
+        binding.viewCallRealme.setOnClickListener { view ->
             showCallWithOtherRealme(view)
         }
-        binding.btnAnswerRealme.setOnClickListener { view ->
+        binding.ivAcceptRealme.setOnClickListener { view ->
             answerRealme(view)
         }
-        binding.imgDeclineMessenger.setOnClickListener { view ->
+        binding.ivDeclineMessager.setOnClickListener { view ->
             declineMessenger(view)
         }
-        binding.viewCallOtherMessenger.setOnClickListener { view ->
+        binding.viewCallMessager.setOnClickListener { view ->
             showCallWithOtherMessenger(view)
         }
-        binding.btnAnswerMessenger.setOnClickListener { view ->
+        binding.ivAcceptMessager.setOnClickListener { view ->
             answerMessenger(view)
         }
-        binding.imgDeclineWhatsapp.setOnClickListener { view ->
+        binding.ivDeclineWhatsapp.setOnClickListener { view ->
             declineWhatsapp(view)
         }
-        binding.viewCallOtherWhatsapp.setOnClickListener { view ->
+        binding.viewCallWhatsApp.setOnClickListener { view ->
             showCallWithOtherWhatsapp(view)
         }
-        binding.btnAnswerWhatsapp.setOnTouchListener { view, event ->
+        binding.ivAcceptWhatsapp.setOnTouchListener { view, event ->
             handleDeclineSwipe(view, event)
         }
         // Every placeholder in-call button clicks btnIllustrative, so this one toast serves all of
@@ -986,7 +987,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
 
             MotionEvent.ACTION_MOVE -> {
                 val height = resources.displayMetrics.heightPixels
-                val buttonHeight = binding.btnAnswerWhatsapp.y.toDouble()
+                val buttonHeight = binding.ivAcceptWhatsapp.y.toDouble()
                 val centerPos = 1600.0f
                 // Moves are accepted only upward (rawY not greater than the last accepted value).
                 // rawY must also stay at least 1600 in raw screen coordinates.
@@ -1104,17 +1105,16 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     override fun initViews() {
-        val appPrefsWrapperFakeCall = AppPrefsHolder.store
-        currentCall = appPrefsWrapperFakeCall.getCall("FAKE_VOICE")
-        theme = appPrefsWrapperFakeCall.getValue(this, "THEME", getString(R.string.ios15)).toString()
+        currentCall = AppCache.getVoiceModel("FAKE_VOICE")
+        theme = AppCache.getDefaultPref(this, "THEME", getString(R.string.ios15)).toString()
         timer = Timer()
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         // Preload only when no interstitial is cached, the device is online and AdConfig allows
         // it.
-        if (AdsHelper.holder.ad == null && AppUtils.isNetworkConnected(this)) {
-            if (AdConfig.is_load_inter_celebrities) {
-                AdsHelper.holder.load(this)
+        if (InterstitialAdHolder.getCelebritiesAd() == null && AppUtils.isNetworkConnected(this)) {
+            if (AdConfig.isLoadInterCelebrities) {
+                InterstitialAdHolder.loadCelebritiesAd(this)
             }
         }
         // The layout is chosen before listeners are bound. pickRandomPerson runs last, and the
@@ -1147,11 +1147,11 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
         // Entry fields: avatar and name ("" when there is no call), time as "dd/MM HH:mm a",
         // callType as text ("null" when the call is null), and the direction "incoming".
         listHistory.add(
-            HistoryFragment.History(
-                currentCall?.avatar ?: "",
+            HistoryFragment.HistoryItem(
+                currentCall?.uriImage ?: "",
                 currentCall?.name ?: "",
                 formatDate() + " " + formatTime(),
-                currentCall?.callType.toString(),
+                currentCall?.type.toString(),
                 "incoming"
             )
         )
@@ -1175,7 +1175,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
         // Cleared first, so a missing, empty or unparsable stored value leaves an empty list
         // instead of stale entries.
         listHistory.clear()
-        val type = object : TypeToken<ArrayList<HistoryFragment.History>>() {}.type
+        val type = object : TypeToken<ArrayList<HistoryFragment.HistoryItem>>() {}.type
         try {
             val listString = AppUtils.getStringPref(this, "LIST_HISTORY", "")
             if (listString != null && listString.isNotEmpty()) {

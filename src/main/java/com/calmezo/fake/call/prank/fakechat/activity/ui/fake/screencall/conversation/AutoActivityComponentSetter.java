@@ -6,7 +6,7 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.convers
 public final class AutoActivityComponentSetter {
     public static void setComponent(
             NTDViewMyConversationAutoActivity activity,
-            AutoActivityComponent component) {
+            CallChatAdapter component) {
         activity.conversationAdapter = component;
     }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import utils.BitmapLoader
+import app.promo.BitmapLoader
 import com.bumptech.glide.Glide
-import listener.ConversationListener
-import com.calmezo.fake.call.prank.fakechat.databinding.ItemChatReceivedBinding
-import com.calmezo.fake.call.prank.fakechat.databinding.ItemChatSentBinding
-import v4.ChatMessage
+import callback.ChatCallback
+import app.binding.ItemChatReceivedBinding
+import app.binding.ItemChatSentBinding
+import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -29,7 +29,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var viewTypeSent = 0
 
     private lateinit var context: Context
-    private lateinit var callback: ConversationListener
+    private lateinit var callback: ChatCallback
     private lateinit var lstMessage: List<ChatMessage>
 
     /**
@@ -39,7 +39,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
     private var unitScale = 0f
 
-    fun init(context: Context, callback: ConversationListener) {
+    fun init(context: Context, callback: ChatCallback) {
         this.context = context
         this.callback = callback
         // One percent of the screen width in pixels. For example, a 1080 px wide screen gives
@@ -61,7 +61,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (lstMessage[position].senderType == 0) viewTypeSent else viewTypeReceived
+        return if (lstMessage[position].sender == 0) viewTypeSent else viewTypeReceived
     }
 
     /**
@@ -69,7 +69,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * created for that row.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (lstMessage[position].senderType == viewTypeSent) (holder as SentMessageViewHolder).bind(
+        if (lstMessage[position].sender == viewTypeSent) (holder as SentMessageViewHolder).bind(
             position
         )
         else (holder as ReceivedMessageViewHolder).bind(position)
@@ -127,8 +127,8 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val item = lstMessage[position]
             // Visibility is set in both branches because holders are reused across rows.
-            if (item.hasSticker()) {
-                Glide.with(context).asBitmap().load(item.avatarUrl).into(binding.imgSticker)
+            if (item.isLast) {
+                Glide.with(context).asBitmap().load(item.avatar).into(binding.imgSticker)
                 binding.imgSticker.visibility = View.VISIBLE
             } else binding.imgSticker.visibility = View.GONE
             // Each branch sets all three views, since a recycled holder keeps the last row's
@@ -147,9 +147,9 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imgMessage.visibility = View.VISIBLE
                     // When the loader returns null, the image view stays visible with the size and
                     // bitmap from the row it last showed.
-                    BitmapLoader.load(
+                    BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            item.imagePath
+                            item.image
                         )
                     )?.let {
                         val scaledDimensions = scaleBitmapDimensions(it)
@@ -164,9 +164,9 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imgMessage.visibility = View.VISIBLE
                     binding.layoutVoice.visibility = View.GONE
                     binding.tvMessage.text = item.text
-                    BitmapLoader.load(
+                    BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            item.imagePath
+                            item.image
                         )
                     )?.let {
                         val scaledDimensions = scaleBitmapDimensions(it)
@@ -195,9 +195,9 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = lstMessage[position]
             // The avatar is loaded on every received row, so a reused holder never keeps another
             // sender's picture.
-            Glide.with(context).asBitmap().load(item.avatarUrl).into(binding.imgAvatar)
-            if (item.hasSticker()) {
-                Glide.with(context).asBitmap().load(item.avatarUrl).into(binding.imgSticker)
+            Glide.with(context).asBitmap().load(item.avatar).into(binding.imgAvatar)
+            if (item.isLast) {
+                Glide.with(context).asBitmap().load(item.avatar).into(binding.imgSticker)
                 binding.imgSticker.visibility = View.VISIBLE
             } else binding.imgSticker.visibility = View.GONE
             when (item.type) {
@@ -212,9 +212,9 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.layoutVoice.visibility = View.GONE
                     binding.imgMessage.visibility = View.VISIBLE
-                    BitmapLoader.load(
+                    BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            item.imagePath
+                            item.image
                         )
                     )?.let {
                         val scaledDimensions = scaleBitmapDimensions(it)
@@ -236,9 +236,9 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imgMessage.visibility = View.VISIBLE
                     binding.layoutVoice.visibility = View.GONE
                     binding.tvMessage.text = item.text
-                    BitmapLoader.load(
+                    BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            item.imagePath
+                            item.image
                         )
                     )?.let {
                         val scaledDimensions = scaleBitmapDimensions(it)

@@ -52,7 +52,7 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(i: Int): Int {
         // senderType 0 selects the sent layout; any other value selects the received one.
-        return if (messages[i].senderType == 0) sentViewType else receiveViewType
+        return if (messages[i].sender == 0) sentViewType else receiveViewType
     }
 
     fun setMessages(lstMessage: List<ChatMessage>) {
@@ -63,7 +63,7 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // This matches getItemViewType only while sentViewType is 0; if the two disagree, the
         // holder cast fails.
-        if (messages[i].senderType == sentViewType) {
+        if (messages[i].sender == sentViewType) {
             (holder as TextVoiceSentHolder).bind(i)
         } else {
             (holder as TextVoiceReceiveHolder).bind(i)
@@ -83,20 +83,20 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Each branch sets every toggled view because rows are recycled. A type that matches
             // neither branch leaves the row as it was.
             if (type == "TYPE_MESSAGE_TEXT") {
-                AppUtils.setVisible(bindingReceive.tvMessage)
-                AppUtils.setGone(bindingReceive.ivSent)
-                AppUtils.setGone(bindingReceive.ctlRecord)
-                bindingReceive.tvMessage.text = chatMessage.message
+                AppUtils.showView(bindingReceive.tvMessage)
+                AppUtils.hideView(bindingReceive.ivSent)
+                AppUtils.hideView(bindingReceive.ctlRecord)
+                bindingReceive.tvMessage.text = chatMessage.text
                 bindingReceive.tvTime.text = formatNowTime()
-                AppUtils.setVisible(bindingReceive.tvTime)
+                AppUtils.showView(bindingReceive.tvTime)
             } else if (type == "TYPE_MESSAGE_VOICE") {
-                AppUtils.setGone(bindingReceive.tvMessage)
-                AppUtils.setGone(bindingReceive.ivSent)
-                AppUtils.setVisible(bindingReceive.ctlRecord)
+                AppUtils.hideView(bindingReceive.tvMessage)
+                AppUtils.hideView(bindingReceive.ivSent)
+                AppUtils.showView(bindingReceive.ctlRecord)
                 // Duration is in seconds, so 75 shows "01:15". Minutes wrap at one hour, so 3675
                 // also shows "01:15".
                 bindingReceive.durationText.text = durationFormat.format(chatMessage.duration * 1000L)
-                AppUtils.setGone(bindingReceive.tvTime)
+                AppUtils.hideView(bindingReceive.tvTime)
             }
         }
     }
@@ -106,18 +106,18 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val chatMessage = messages[i]
             val type = chatMessage.type
             if (type == "TYPE_MESSAGE_TEXT") {
-                AppUtils.setVisible(bindingSent.tvMessage)
-                AppUtils.setGone(bindingSent.ctlRecord)
-                bindingSent.tvMessage.text = chatMessage.message
+                AppUtils.showView(bindingSent.tvMessage)
+                AppUtils.hideView(bindingSent.ctlRecord)
+                bindingSent.tvMessage.text = chatMessage.text
                 bindingSent.tvTime.text = formatNowTime()
-                AppUtils.setVisible(bindingSent.tvTime)
-                AppUtils.setVisible(bindingSent.ivProfileReceived)
+                AppUtils.showView(bindingSent.tvTime)
+                AppUtils.showView(bindingSent.ivProfileReceived)
             } else if (type == "TYPE_MESSAGE_VOICE") {
-                AppUtils.setGone(bindingSent.tvMessage)
-                AppUtils.setVisible(bindingSent.ctlRecord)
+                AppUtils.hideView(bindingSent.tvMessage)
+                AppUtils.showView(bindingSent.ctlRecord)
                 bindingSent.durationText.text = durationFormat.format(chatMessage.duration * 1000L)
-                AppUtils.setGone(bindingSent.tvTime)
-                AppUtils.setGone(bindingSent.ivProfileReceived)
+                AppUtils.hideView(bindingSent.tvTime)
+                AppUtils.hideView(bindingSent.ivProfileReceived)
             }
         }
     }

@@ -11,7 +11,7 @@ import callback.ChatCallback
 import com.bumptech.glide.Glide
 import app.binding.ItemAndroidMessageReceiveBinding
 import app.binding.MediaSentItemBinding
-import image.BitmapLoader
+import app.promo.BitmapLoader
 import model.ChatMessage
 import app.util.AppUtils
 import java.text.SimpleDateFormat
@@ -61,7 +61,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(i: Int): Int {
-        val senderType = messages[i].senderType
+        val senderType = messages[i].sender
         return if (senderType == 0) sentViewType else receiveViewType
     }
 
@@ -83,7 +83,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // This matches getItemViewType only while sentViewType is 0; otherwise the holder cast
         // fails.
-        if (messages[i].senderType == sentViewType) {
+        if (messages[i].sender == sentViewType) {
             (holder as TextVoiceSentHolder).bind(i)
         } else {
             (holder as ChatReceiveHolder).bind(i)
@@ -112,45 +112,45 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val chatMessage = messages[i]
             // The avatar is loaded again on every bind, whatever the message type.
             Glide.with(context).asBitmap().load(chatMessage.avatar)
-                .into(bindingReceive.receivedProfileImage)
-            // The time text is always set; showTime only decides whether it is visible.
+                .into(bindingReceive.ivProfileReceived)
+            // The time text is always set; isLast only decides whether it is visible.
             bindingReceive.tvTime.text = formatNowTime()
-            if (chatMessage.showTime) {
-                AppUtils.setVisible(bindingReceive.tvTime)
+            if (chatMessage.isLast) {
+                AppUtils.showView(bindingReceive.tvTime)
             } else {
-                AppUtils.setGone(bindingReceive.tvTime)
+                AppUtils.hideView(bindingReceive.tvTime)
             }
             when (chatMessage.type) {
                 "TYPE_MESSAGE_TEXT" -> {
-                    bindingReceive.messageText.visibility = View.VISIBLE
-                    // In this layout sentProfileImage holds the attached image, so text and voice
+                    bindingReceive.tvMessage.visibility = View.VISIBLE
+                    // In this layout ivSent holds the attached image, so text and voice
                     // rows hide it.
-                    bindingReceive.sentProfileImage.visibility = View.GONE
+                    bindingReceive.ivSent.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
-                    bindingReceive.messageText.text = chatMessage.message
+                    bindingReceive.tvMessage.text = chatMessage.text
                 }
 
                 "TYPE_MESSAGE_VOICE" -> {
-                    bindingReceive.messageText.visibility = View.GONE
-                    bindingReceive.sentProfileImage.visibility = View.GONE
+                    bindingReceive.tvMessage.visibility = View.GONE
+                    bindingReceive.ivSent.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.VISIBLE
-                    bindingReceive.durationText.text =
+                    bindingReceive.tvDuration.text =
                         durationFormat.format(chatMessage.duration * 1000L)
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
-                    bindingReceive.messageText.visibility = View.GONE
+                    bindingReceive.tvMessage.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
-                    bindingReceive.sentProfileImage.visibility = View.VISIBLE
+                    bindingReceive.ivSent.visibility = View.VISIBLE
                     val decodeBitmap = BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            chatMessage.imageUri
+                            chatMessage.image
                         )
                     )
                     // When the result is null, the view's size and image are left untouched.
                     if (decodeBitmap != null) {
                         val computeScaledSize = computeScaledSize(decodeBitmap)
-                        val imageMedia = bindingReceive.sentProfileImage
+                        val imageMedia = bindingReceive.ivSent
                         // The size is written into the existing layout params and takes effect on
                         // the next layout pass.
                         imageMedia.layoutParams.width = computeScaledSize[0]
@@ -174,27 +174,27 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.imageView.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.VISIBLE
-                    AppUtils.setVisible(bindingSent.tvTimeRecord)
+                    AppUtils.showView(bindingSent.tvTimeRecord)
                     bindingSent.tvTimeRecord.text = formatNowTime()
-                    AppUtils.setGone(bindingSent.tvTime)
+                    AppUtils.hideView(bindingSent.tvTime)
                     // Seconds are turned into milliseconds for the UTC mm:ss format, so 42 shows
                     // "00:42".
                     bindingSent.durationText.text =
                         durationFormat.format(chatMessage.duration * 1000L)
-                    AppUtils.setGone(bindingSent.tvTimeImage)
+                    AppUtils.hideView(bindingSent.tvTimeImage)
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
                     bindingSent.imageView.visibility = View.VISIBLE
-                    AppUtils.setVisible(bindingSent.tvTimeImage)
+                    AppUtils.showView(bindingSent.tvTimeImage)
                     bindingSent.tvTimeImage.text = formatNowTime()
-                    AppUtils.setGone(bindingSent.tvTimeRecord)
-                    AppUtils.setGone(bindingSent.tvTime)
+                    AppUtils.hideView(bindingSent.tvTimeRecord)
+                    AppUtils.hideView(bindingSent.tvTime)
                     val decodeBitmap = BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            chatMessage.imageUri
+                            chatMessage.image
                         )
                     )
                     if (decodeBitmap != null) {
@@ -210,11 +210,11 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingSent.messageText.visibility = View.VISIBLE
                     bindingSent.imageView.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
-                    bindingSent.messageText.text = chatMessage.message
-                    AppUtils.setVisible(bindingSent.tvTime)
+                    bindingSent.messageText.text = chatMessage.text
+                    AppUtils.showView(bindingSent.tvTime)
                     bindingSent.tvTime.text = formatNowTime()
-                    AppUtils.setGone(bindingSent.tvTimeRecord)
-                    AppUtils.setGone(bindingSent.tvTimeImage)
+                    AppUtils.hideView(bindingSent.tvTimeRecord)
+                    AppUtils.hideView(bindingSent.tvTimeImage)
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InstagramReceiveBinding
 import app.binding.ItemInstagramSendBinding
-import util.BitmapLoader
+import app.promo.BitmapLoader
 import com.bumptech.glide.Glide
 import callback.ChatCallback
 import model.ChatMessage
@@ -28,7 +28,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // Any side other than 0 counts as received.
-        return if (lstMessage[position].side == 0) typeSend else typeReceive
+        return if (lstMessage[position].sender == 0) typeSend else typeReceive
     }
 
     /**
@@ -63,7 +63,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This test must agree with getItemViewType, since typeSend is 0. Otherwise the holder
         // cast throws ClassCastException.
-        if (lstMessage[position].side == typeSend) {
+        if (lstMessage[position].sender == typeSend) {
             (holder as AltSentHolder).bind(position)
         } else {
             (holder as AltReceivedHolder).bind(position)
@@ -114,7 +114,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivSent.visibility = View.VISIBLE
 
                     val bitmap =
-                        BitmapLoader.loadBitmap(context, Uri.parse(message.mediaUri))
+                        BitmapLoader.loadBitmap(context, Uri.parse(message.image))
                     if (bitmap != null) {
                         val size = computeScaledSize(bitmap)
                         binding.ivSent.layoutParams.width = size[0]
@@ -133,7 +133,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val message: ChatMessage = lstMessage[index]
 
             // The avatar is loaded for every received row, whatever hasProfile says.
-            Glide.with(context).asBitmap().load(message.profileUrl)
+            Glide.with(context).asBitmap().load(message.avatar)
                 .into(binding.receivedProfileImage)
 
             when (message.type) {
@@ -159,7 +159,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.sentProfileImage.visibility = View.VISIBLE
 
                     val bitmap =
-                        BitmapLoader.loadBitmap(context, Uri.parse(message.mediaUri))
+                        BitmapLoader.loadBitmap(context, Uri.parse(message.image))
                     if (bitmap != null) {
                         val size = computeScaledSize(bitmap)
                         binding.sentProfileImage.layoutParams.width = size[0]

@@ -1,8 +1,8 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation
 
-import p5.ConversationListener
+import callback.ChatCallback
 
 /**
  * Passed to conversationAdapter.setup. It adds no members of its own.
  */
-class ConversationObserver : ConversationListener
+class ConversationObserver : ChatCallback

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemIphoneMessageReceivedBinding
 import app.binding.ItemIphoneMessageSentBinding
-import media.BitmapLoader
+import app.promo.BitmapLoader
 import model.ChatMessage
-import listener.ChatCallback
+import callback.ChatCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -40,12 +40,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class SentMessageViewHolder(private val binding: ItemIphoneMessageSentBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(pos : Int) {
             val message = messages[pos]
-            when (message.messageType()) {
+            when (message.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
-                    binding.tvMessage.text = message.text()
+                    binding.tvMessage.text = message.text
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
@@ -56,7 +56,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val bitmap = message.run {
                         BitmapLoader.loadBitmap(
                             context,
-                            Uri.parse(imageUri())
+                            Uri.parse(image)
                         )
                     }
                     if (bitmap != null) {
@@ -73,7 +73,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.VISIBLE
-                    binding.tvDuration.text = timeFormat.format(message.duration() * 1000L)
+                    binding.tvDuration.text = timeFormat.format(message.duration * 1000L)
                 }
             }
         }
@@ -83,7 +83,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(pos : Int) {
             val message = messages[pos]
-            when (message.messageType()) {
+            when (message.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     // Text bubbles use tail and voice bubbles use tailRecord; images show neither.
@@ -92,7 +92,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.tailRecord.visibility = View.GONE
-                    binding.tvMessage.text = message.text()
+                    binding.tvMessage.text = message.text
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
@@ -103,7 +103,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tailRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
                     val bitmap = message.run {
-                        BitmapLoader.loadBitmap(context, Uri.parse(imageUri()))
+                        BitmapLoader.loadBitmap(context, Uri.parse(image))
                     }
                     if (bitmap != null) {
                         val (targetW, targetH) = calculateScaledSize(bitmap)
@@ -119,7 +119,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.VISIBLE
                     binding.tailRecord.visibility = View.VISIBLE
-                    binding.tvDuration.text = timeFormat.format(message.duration() * 1000L)
+                    binding.tvDuration.text = timeFormat.format(message.duration * 1000L)
                 }
             }
         }
@@ -188,7 +188,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Direction 0 means sent. onBindViewHolder tests the same value against sentViewType, so
         // both checks must agree or the holder cast fails.
-        return if (messages[position].direction() == 0) {
+        return if (messages[position].sender == 0) {
             sentViewType
         } else {
             receivedViewType
@@ -196,7 +196,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (messages[position].direction() == sentViewType) {
+        if (messages[position].sender == sentViewType) {
             (holder as SentMessageViewHolder).bind(position)
         } else {
             (holder as ReceivedMessageViewHolder).bind(position)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ChatCallback
 import app.binding.ItemTelegramMessageReceiveBinding
 import app.binding.ItemTelegramMessageSendBinding
-import image.BitmapLoader
+import app.promo.BitmapLoader
 import model.ChatMessage
 import app.util.AppUtils
 import java.text.SimpleDateFormat
@@ -63,7 +63,7 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val message = messages[position]
         // senderType 0 is sent and everything else is received. onBindViewHolder casts on the same
         // rule.
-        return if (message.senderType == 0) typeSent else typeReceived
+        return if (message.sender == 0) typeSent else typeReceived
     }
 
     fun initialize(context: Context, callback: ChatCallback) {
@@ -85,7 +85,7 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = messages[position]
-        if (message.senderType == typeSent) {
+        if (message.sender == typeSent) {
             (holder as SentViewHolder24h).bind(position)
         } else {
             (holder as ReceivedViewHolder24h).bind(position)
@@ -113,25 +113,25 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // ctlMessage is shown only for text rows. Every branch resets it and the other views
             // because holders are recycled, and an unknown messageType leaves the earlier row's
             // state.
-            when (conversation.messageType) {
+            when (conversation.type) {
                 "TYPE_MESSAGE_TEXT" -> {
-                    AppUtils.setVisible(binding.ctlMessage)
+                    AppUtils.showView(binding.ctlMessage)
                     binding.tvMessage.visibility = View.VISIBLE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
-                    binding.tvMessage.text = conversation.content
-                    AppUtils.setVisible(binding.tvTime)
+                    binding.tvMessage.text = conversation.text
+                    AppUtils.showView(binding.tvTime)
                     // Sent text and voice rows carry a bind-time clock; image rows get none.
                     binding.tvTime.text = formatCurrentTime()
                 }
                 "TYPE_MESSAGE_IMAGE" -> {
-                    AppUtils.setGone(binding.ctlMessage)
+                    AppUtils.hideView(binding.ctlMessage)
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(
+                    val bitmap = BitmapLoader.loadBitmap(
                         context,
-                        Uri.parse(conversation.imageUri)
+                        Uri.parse(conversation.image)
                     )
                     // A null bitmap leaves the view's earlier size and image in place.
                     bitmap?.let {
@@ -144,11 +144,11 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
                 "TYPE_MESSAGE_VOICE" -> {
-                    AppUtils.setGone(binding.ctlMessage)
+                    AppUtils.hideView(binding.ctlMessage)
                     binding.tvMessage.visibility = View.GONE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.VISIBLE
-                    AppUtils.setVisible(binding.tvTimeRecord)
+                    AppUtils.showView(binding.tvTimeRecord)
                     binding.tvTimeRecord.text = formatCurrentTime()
                     // Seconds become Long milliseconds. Hours are dropped, so 3725 s shows 02:05.
                     binding.tvDuration.text = timeFormat.format(conversation.duration * 1000L)
@@ -162,12 +162,12 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val conversation = messages[position]
             // Unknown messageType values change nothing, keeping the recycled row's state.
-            when (conversation.messageType) {
+            when (conversation.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
-                    binding.tvMessage.text = conversation.content
+                    binding.tvMessage.text = conversation.text
                     // Received rows get a time only on text messages.
                     binding.tvTime.text = formatCurrentTime()
                 }
@@ -175,9 +175,9 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(
+                    val bitmap = BitmapLoader.loadBitmap(
                         context,
-                        Uri.parse(conversation.imageUri)
+                        Uri.parse(conversation.image)
                     )
                     bitmap?.let {
                         val size = computeScaledSize(it)

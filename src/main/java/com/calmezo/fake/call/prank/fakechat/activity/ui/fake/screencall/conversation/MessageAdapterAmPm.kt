@@ -12,7 +12,7 @@ import callback.ChatCallback
 import com.bumptech.glide.Glide
 import app.binding.ItemMessageReceivedSkypeBinding
 import app.binding.SkypeSentMessageBinding
-import image.BitmapLoader
+import app.promo.BitmapLoader
 import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -67,7 +67,7 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val message = messages[position]
         // Any senderType other than 0 counts as received. onBindViewHolder casts on the same test,
         // so both must change together.
-        return if (message.senderType == 0) typeSent else typeReceived
+        return if (message.sender == 0) typeSent else typeReceived
     }
 
     fun initialize(context: Context, callback: ChatCallback) {
@@ -90,7 +90,7 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = messages[position]
-        if (message.senderType == typeSent) {
+        if (message.sender == typeSent) {
             (holder as SentViewHolderAmPm).bind(position)
         } else {
             (holder as ReceivedViewHolderAmPm).bind(position)
@@ -117,20 +117,20 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val conversation = messages[position]
             // Each branch sets all three views because holders are reused. An unknown type leaves
             // the previous row's state visible.
-            when (conversation.messageType) {
+            when (conversation.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
-                    binding.tvMessage.text = conversation.content
+                    binding.tvMessage.text = conversation.text
                 }
                 "TYPE_MESSAGE_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(
+                    val bitmap = BitmapLoader.loadBitmap(
                         context,
-                        Uri.parse(conversation.imageUri)
+                        Uri.parse(conversation.image)
                     )
                     // On a null bitmap nothing changes, so the view keeps the size and image it
                     // had before.
@@ -160,16 +160,16 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val conversation = messages[position]
             // The avatar is loaded for every message type, before the branch.
-            Glide.t(context).j().x0(conversation.avatar).r0(binding.avatarImage)
-            when (conversation.messageType) {
+            Glide.with(context).asBitmap().load(conversation.avatar).into(binding.profileReceivedImage)
+            when (conversation.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.messageText.visibility = View.VISIBLE
                     binding.sentImage.visibility = View.GONE
                     binding.recordContainer.visibility = View.GONE
-                    binding.messageText.text = conversation.content
+                    binding.messageText.text = conversation.text
 
                     // Tên người trong cuộc trò chuyện giả kèm giờ hiện tại
-                    val fakeConversation = AppCache.instance.get("FAKE_CONVERSATION")
+                    val fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
                     val currentTime = formatCurrentTime()
                     // With no cached conversation this reads "null, 02:05 PM".
                     binding.nameTimeText.text = "${fakeConversation?.name}, $currentTime"
@@ -178,9 +178,9 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.messageText.visibility = View.GONE
                     binding.recordContainer.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(
+                    val bitmap = BitmapLoader.loadBitmap(
                         context,
-                        Uri.parse(conversation.imageUri)
+                        Uri.parse(conversation.image)
                     )
                     bitmap?.let {
                         val size = computeScaledSize(it)
@@ -191,7 +191,7 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.sentImage.setImageBitmap(it)
                     }
 
-                    val fakeConversation = AppCache.instance.get("FAKE_CONVERSATION")
+                    val fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
                     val currentTime = formatCurrentTime()
                     binding.nameTimeText.text = "${fakeConversation?.name}, $currentTime"
                 }
@@ -201,7 +201,7 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.recordContainer.visibility = View.VISIBLE
                     binding.durationText.text = timeFormat.format(conversation.duration * 1000L)
 
-                    val fakeConversation = AppCache.instance.get("FAKE_CONVERSATION")
+                    val fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
                     val currentTime = formatCurrentTime()
                     binding.nameTimeText.text = "${fakeConversation?.name}, $currentTime"
                 }

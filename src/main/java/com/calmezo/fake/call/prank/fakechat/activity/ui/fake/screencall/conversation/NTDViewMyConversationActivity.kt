@@ -26,53 +26,53 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import c5.FamousReplyAdapter
-import c8.ReviewInfo
-import c8.ReviewManager
-import c8.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
-import g5.Celebrity
-import m5.RateDialog
-import p5.ConversationListener
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
 import q5.ActivityConversationBinding
-import q5.DialogDelayBinding
+import app.binding.VoiceMessDialogBinding
 import app.util.createOpenDocumentIntent
-import app.util.getBooleanPref
-import app.util.getIntPref
-import app.util.hideKeyboard
-import app.util.hideView
-import app.util.isResumeExpired
-import app.util.persistUriPermission
-import app.util.putBooleanPref
-import app.util.putIntPref
-import app.util.showToast
-import app.util.showView
-import u4.FakeVideoItem
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
+import app.util.AppUtils.getBooleanPref
+import app.util.AppUtils.getIntPref
+import app.util.AppUtils.hideKeyboard
+import app.util.AppUtils.hideView
+import app.util.AppUtils.isResumeExpired
+import app.util.ActivityUtils.persistUriPermission
+import app.util.AppUtils.putBooleanPref
+import app.util.AppUtils.putIntPref
+import app.util.ActivityUtils.showToast
+import app.util.AppUtils.showView
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import app.interview.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
-import w5.SeekbarChangeListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListener {
+class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback {
 
     private lateinit var binding: ActivityConversationBinding
-    private var fakeConversation: FakeConversation? = null
+    private var fakeConversation: Conversation? = null
     private lateinit var lstMessage: MutableList<ChatMessage>
-    lateinit var conversationAdapter: MessageAdapter
+    lateinit var conversationAdapter: ConversationAdapter
     private var isTextInputActive: Boolean = false
     private var isFamousMode: Boolean = false
     private lateinit var randomPersonFamous: Celebrity
@@ -154,9 +154,9 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
     private fun showRatingDialog() {
         val context = this
-        val dialogRating = RateDialog(this)
-        dialogRating.setListener(object : RateDialog.RateDialogListener {
-            override fun onRateNow() {
+        val dialogRating = RatingDialog(this)
+        dialogRating.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val manager = ReviewManagerFactory.create(context)
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { task ->
@@ -167,7 +167,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
                 }
             }
 
-            override fun onRemindLater() {
+            override fun onDismiss() {
                 val countBack =
                     getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
                 putIntPref(
@@ -180,7 +180,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
                 finishActivity()
             }
 
-            override fun onRateSubmitted() {
+            override fun onRate() {
                 dialogRating.dismiss()
                 hideSystemUi(dialogRating)
                 Toast.makeText(
@@ -199,7 +199,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
             private fun onReviewFlowRequested(
                 manager: ReviewManager,
                 context: NTDViewMyConversationActivity,
-                dialogRating: RateDialog,
+                dialogRating: RatingDialog,
                 reviewInfo: ReviewInfo
             ) {
                 val flow = manager.launchReviewFlow(context, reviewInfo)
@@ -212,7 +212,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
             private fun onReviewFlowFinished(
                 context: NTDViewMyConversationActivity,
-                dialogRating: RateDialog
+                dialogRating: RatingDialog
             ) {
                 putBooleanPref(context, "RATED", true)
                 dialogRating.dismiss()
@@ -237,10 +237,10 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
     }
 
     private fun setupFamousReplyListener() {
-        lazyAdapter.setSendListener(object : MessageSendListener {
+        lazyAdapter.setSendListener(object : StringIntCallback {
             // Posts the tapped question as mine, then every answer with an equal question as
             // received, before removing the chip.
-            override fun onMessageSent(question: String, position: Int) {
+            override fun onResult(question: String, position: Int) {
                 sendMessage("send", question)
                 for (sampleMessage in famousReplies) {
                     if (sampleMessage.question == question) {
@@ -298,11 +298,11 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
             "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
             "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
             else -> InterviewQuestions.getModelQuestions(this)
-        }
+        }.toMutableList()
 
     }
 
-    private fun addKeyboardListener(listener: KeyboardListener) {
+    private fun addKeyboardListener(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private var wasKeyboardOpen = false
@@ -331,12 +331,12 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
                     return
                 }
                 wasKeyboardOpen = isKeyboardOpen
-                listener.onKeyboardStateChanged(isKeyboardOpen)
+                listener.onToggle(isKeyboardOpen)
             }
         })
     }
 
-    override fun onKeyboardStateChanged(isKeyboardOpen: Boolean) {
+    override fun onToggle(isKeyboardOpen: Boolean) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -347,7 +347,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
         lstMessage = mutableListOf()
         // May be null, in which case the header and avatars are left unset.
-        fakeConversation = AppPrefsHolder.DataStoreAccessor.get("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         val intent = intent
         val extra = intent.extras
         if (extra != null) {
@@ -368,22 +368,22 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
         // The interstitial is preloaded only when every gate passes and none is cached; the call
         // button checks the same gates plus isResumeExpired.
-        if (AdConfig.is_load_inter_call_auto
-            && l0_2.m(this).j()
+        if (AdConfig.isLoadInterCallAuto
+            && NetworkStatusHelper.getInstance(this).isConnected
             && AdGate.isAllowed(this@NTDViewMyConversationActivity)
-            && e_2.b().e()
+            && AdManager.getInstance().isPremium
         ) {
-            if (AdsHelper.getCurrentAd() == null) {
-                AdsHelper.loadAd(this@NTDViewMyConversationActivity)
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this@NTDViewMyConversationActivity)
             }
         }
     }
 
     override fun onResume() {
         addKeyboardListener(this)
-        u_2.i().h(NTDViewMyConversationActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationActivity::class.java)
         if (getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i().f(NTDViewMyConversationActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationActivity::class.java)
         }
         super.onResume()
     }
@@ -391,8 +391,8 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
     private fun setupConversationViews() {
         fakeConversation?.let { conversation ->
             if (isFamousMode) {
-                Glide.with(this).load(conversation.avatarUrl).into(binding.ivAvatarSmall)
-                Glide.with(this).load(conversation.avatarUrl).into(binding.ivAvatarBg)
+                Glide.with(this).load(conversation.avatar).into(binding.ivAvatarSmall)
+                Glide.with(this).load(conversation.avatar).into(binding.ivAvatarBg)
             } else {
                 Thread(Runnable { loadAvatarBitmap(this) }).start()
             }
@@ -404,7 +404,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
         // The adapter is given lstMessage itself; appendMessage mutates it and hands it over
         // again.
-        conversationAdapter.init(this, object : ConversationListener {})
+        conversationAdapter.init(this, object : ChatCallback {})
         conversationAdapter.setMessages(lstMessage)
 
         binding.rvMessage.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -412,7 +412,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
     }
 
     private fun loadAvatarBitmap(activity: NTDViewMyConversationActivity) {
-        val bitmap = BitmapLoader.loadBitmap(activity, Uri.parse(fakeConversation?.avatarUrl))
+        val bitmap = BitmapLoader.loadBitmap(activity, Uri.parse(fakeConversation?.avatar))
         if (bitmap != null) {
             Handler(Looper.getMainLooper()).post {
                 val scaledBitmap = Bitmap.createScaledBitmap(
@@ -434,14 +434,14 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
         binding.ivPickImage.setOnClickListener {
             // 1. Tạm dừng quảng cáo của SDK(nếu có)
-            u_2.i().f(javaClass)
+            AdsManager.getInstance().disableAppResume(javaClass)
             // 2. Mở picker hình ảnh
             imagePickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
         }
 
         binding.ivGallery.setOnClickListener {
             // 1. Tạm dừng quảng cáo của SDK(nếu có)
-            u_2.i().f(javaClass)
+            AdsManager.getInstance().disableAppResume(javaClass)
             // 2. Mở picker hình ảnh
             imagePickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
         }
@@ -495,7 +495,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
         binding.btnCall.setOnClickListener {
             if (isFamousMode) {
                 if (isInterstitialReady()) {
-                    AdsHelper.showAd(this@NTDViewMyConversationActivity) {
+                    InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationActivity) {
                         startFakeCall()
                     }
                 } else {
@@ -542,18 +542,18 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
     }
 
     private fun isInterstitialReady(): Boolean {
-        return AdConfig.is_load_inter_call_auto
-                && l0_2.m(this).j()
+        return AdConfig.isLoadInterCallAuto
+                && NetworkStatusHelper.getInstance(this).isConnected
                 && AdGate.isAllowed(this)
-                && e_2.b().e()
+                && AdManager.getInstance().isPremium
                 && isResumeExpired(this)
     }
 
     private fun showDelayDialog() {
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
         val bindingDialog =
-            DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
-        val seekBar = bindingDialog.seekbar
+            VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+        val seekBar = bindingDialog.sbDuration
         val maxProcess = 90
         // Defaults to 15 of 90 seconds, shown as 00:15; the maximum shows as 01:30.
         val defaultProcess = maxProcess / 6
@@ -561,20 +561,20 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
         seekBar.setMax(maxProcess)
         seekBar.setProgress(defaultProcess)
         seekBar.setOnSeekbarResult(object : SeekbarChangeListener {
-            override fun onSeekStart(seekbar: View, progress: Int) {
+            override fun onStartTracking(seekbar: View, progress: Int) {
             }
 
-            override fun onSeekProgress(seekbar: View, progress: Int) {
+            override fun onProgressChanged(seekbar: View, progress: Int) {
                 val time = sdf.format(progress * 1000L)
-                bindingDialog.tvTime.text = time
+                bindingDialog.tvDuration.text = time
             }
 
-            override fun onSeekStop(seekbar: View) {
+            override fun onStopTracking(seekbar: View) {
             }
         })
 
         val defaultTimeString = sdf.format(defaultProcess * 1000L)
-        bindingDialog.tvTime.text = defaultTimeString
+        bindingDialog.tvDuration.text = defaultTimeString
 
         val dialogDelay = AlertDialog.Builder(this, R.style.SheetDialog).create()
         dialogDelay.setView(bindingDialog.root)
@@ -592,18 +592,18 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
         bindingDialog.root.layoutParams.width = realWidth.toInt()
         bindingDialog.root.layoutParams.height = realHeight.toInt()
 
-        bindingDialog.btnSend.setOnClickListener {
+        bindingDialog.loSend.setOnClickListener {
             // The delay is stored before sendMessage so the message is built as a voice message.
-            selectedDelaySeconds = bindingDialog.seekbar.getProgress()
+            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("send", binding.edtMessage.text.toString())
         }
-        bindingDialog.btnReceive.setOnClickListener {
-            selectedDelaySeconds = bindingDialog.seekbar.getProgress()
+        bindingDialog.loReceive.setOnClickListener {
+            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("receive", binding.edtMessage.text.toString())
         }
-        bindingDialog.btnCancel.setOnClickListener { v ->
+        bindingDialog.ivClose.setOnClickListener { v ->
             dialogDelay.cancel()
         }
     }
@@ -611,9 +611,9 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
     private fun startFakeCall() {
         val fakeVideoItem = buildFakeVideoItem()
         // Appends to the stored list, so earlier scheduled calls are kept.
-        val list: MutableList<FakeVideoItem> = AppPrefsHolder.DataStoreAccessor.getList("LIST_FAKE_VIDEO")
+        val list: MutableList<VideoModel> = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         list.add(fakeVideoItem)
-        AppPrefsHolder.DataStoreAccessor.putList("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
         // Read back in onResume.
         putBooleanPref(
             this,
@@ -637,14 +637,14 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
     private fun sendMessage(senderType: String, message: String) {
         val message_ = ChatMessage()
-        fakeConversation?.let { message_.avatar = it.avatarUrl }
+        fakeConversation?.let { message_.avatar = it.avatar }
         // A chosen delay makes this a voice message with no text or picture attached; the pending
         // picture is still cleared below.
         if (selectedDelaySeconds != -1) {
-            message_.delaySeconds = selectedDelaySeconds
+            message_.duration = selectedDelaySeconds
         } else {
             if (pendingImageUri != "") {
-                message_.pictureUrl = pendingImageUri
+                message_.image = pendingImageUri
                 setPicturePreviewVisible("hide")
             }
             message_.text = message
@@ -652,14 +652,14 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
         // Order matters: a delay outranks any content, and text with a picture outranks either
         // alone.
         message_.type = when {
-            message_.delaySeconds != -1 -> "TYPE_MESSAGE_VOICE"
-            message_.text != "" && message_.pictureUrl != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
+            message_.duration != -1 -> "TYPE_MESSAGE_VOICE"
+            message_.text != "" && message_.image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
             message_.text != "" -> "TYPE_MESSAGE_TEXT"
-            message_.pictureUrl != "" -> "TYPE_MESSAGE_IMAGE"
+            message_.image != "" -> "TYPE_MESSAGE_IMAGE"
             else -> ""
         }
         // 0 = sent by me, 1 = received from the other side
-        message_.senderType = if (senderType != "send") 1 else 0
+        message_.sender = if (senderType != "send") 1 else 0
         appendMessage(message_)
         // Clearing the field fires the text watcher, which cancels the typing state and hides the
         // keyboard.
@@ -731,16 +731,16 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
         }
     }
 
-    private fun buildFakeVideoItem(): FakeVideoItem {
-        val fakeVideoItem = FakeVideoItem()
-        fakeVideoItem.videoType = 0
+    private fun buildFakeVideoItem(): VideoModel {
+        val fakeVideoItem = VideoModel()
+        fakeVideoItem.type = 0
         // Scheduled one second ahead of now.
-        fakeVideoItem.timestamp = System.currentTimeMillis() + 1000L
+        fakeVideoItem.timeSchedule = System.currentTimeMillis() + 1000L
         // Uses randomPersonFamous, which is only assigned in famous mode; the call button reaches
         // this path only in that mode.
-        fakeVideoItem.callerName = randomPersonFamous.name ?: ""
-        fakeVideoItem.personName = randomPersonFamous.name ?: ""
-        fakeVideoItem.avatarUrl = randomPersonFamous.avatarUrl ?: ""
+        fakeVideoItem.name = randomPersonFamous.name ?: ""
+        fakeVideoItem.name = randomPersonFamous.name ?: ""
+        fakeVideoItem.uriImage = randomPersonFamous.avatar ?: ""
         return fakeVideoItem
     }
 
@@ -751,7 +751,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), KeyboardListen
 
     private fun loadRandomPersonFamous() {
         // The last name match wins; with no match randomPersonFamous stays unassigned.
-        for (person in InterviewQuestions.getCallListNoAdsAlt(this@NTDViewMyConversationActivity)) {
+        for (person in InterviewQuestions.getCallListNoAds(this@NTDViewMyConversationActivity)) {
             if (person.name == fakeConversation?.name) {
                 randomPersonFamous = person
             }

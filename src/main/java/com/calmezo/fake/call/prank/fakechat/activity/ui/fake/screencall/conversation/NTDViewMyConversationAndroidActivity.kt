@@ -39,42 +39,42 @@ import app.util.ActivityUtils
 import app.util.AppUtils
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import helpers.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import helpers.OnMessageSendListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
 
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 
-import adapters.FamousReplyAdapter
-import dialogs.RateDialog
-import listeners.ConversationListener
-import callbacks.SeekbarChangeListener
-import models.Celebrity
-import chat.ChatMessage
-import chat.FakeConversation
-import video.FakeVideoItem
-import prefs.AppPrefsHolder
-import databinding.ActivityConversationBinding
-import databinding.DialogDelayBinding
+import c5.FamousReplyAdapter
+import rating.dialog.RatingDialog
+import callback.ChatCallback
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
+import model.Celebrity
+import model.ChatMessage
+import model.Conversation
+import app.model.VideoModel
+import app.cache.AppCache
+import app.binding.ActivityMyConversationAndroidBinding
+import app.binding.VoiceMessDialogBinding
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListener {
+class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback {
 
-    private lateinit var binding: ActivityConversationBinding
-    private var fakeConversation : FakeConversation? = null
+    private lateinit var binding: ActivityMyConversationAndroidBinding
+    private var fakeConversation : Conversation? = null
     private var photoUri: String = ""
     private var sendDelay: Int = -1
     private var micActive: Boolean = false
     private lateinit var lstMessage : MutableList<ChatMessage>
-    lateinit var conversationAdapter: ConversationAdapter
+    lateinit var conversationAdapter: ConversationAdapter3
     private var famousMode: Boolean = false
     private lateinit var randomPersonFamous: Celebrity
     private var famousMessages: MutableList<SampleMessage> = mutableListOf()
@@ -121,7 +121,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             }
             else -> { InterviewQuestions.getModelQuestions(this)
             }
-        }
+        }.toMutableList()
     }
 
     private val photoPickerLauncher = registerForActivityResult(
@@ -137,7 +137,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                     // Decoding happens off the main thread. The bitmap is posted back because
                     // views may only be touched on the main looper.
                     Thread {
-                        val bitmap = BitmapLoader.load(this, dataUri)
+                        val bitmap = BitmapLoader.loadBitmap(this, dataUri)
                         bitmap?.let {
                             Handler(Looper.getMainLooper()).post {
                                 val thumb = it
@@ -145,7 +145,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                                 // The preview is scaled to 480 px wide and keeps its aspect ratio,
                                 // with integer division for the height. For example, 1200x1600
                                 // becomes 480x640.
-                                binding.ivPhotoPreview.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
+                                binding.ivPicPre.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
                                 // A picked photo turns the mic button into send, the same way
                                 // typed text does.
                                 updateMicState("enter")
@@ -171,9 +171,9 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     }
 
     private fun showRatingDialog() {
-        val rateDialog = RateDialog(this)
-        rateDialog.setListener(object : RateDialog.RateDialogListener {
-            override fun onRateClick() {
+        val rateDialog = RatingDialog(this)
+        rateDialog.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val reviewManager = ReviewManagerFactory.create(this@NTDViewMyConversationAndroidActivity)
                 // RATED is stored and the screen finishes only after the review flow completes. If
                 // the review request fails, the dialog stays open.
@@ -189,7 +189,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 }
             }
 
-            override fun onRated() {
+            override fun onRate() {
                 rateDialog.dismiss()
                 hideSystemUi(rateDialog)
                 Toast.makeText(
@@ -201,7 +201,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 finishActivity()
             }
 
-            override fun onLaterClick() {
+            override fun onDismiss() {
                 val countBackMess = AppUtils.getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
                 AppUtils.putIntPref(applicationContext, "COUNT_BACK_MESS", countBackMess + 1)
                 rateDialog.dismiss()
@@ -239,13 +239,13 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationAndroidBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupStatusBar()
         // The conversation may be null. In that case the avatar, name and status are left as the
         // layout defines them.
-        fakeConversation = AppPrefsHolder.get("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         lstMessage = mutableListOf()
         val extras = intent.extras
         if (extras != null) {
@@ -259,12 +259,12 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             setupFamousConversation()
         }
         // The interstitial is preloaded only when every gate passes and none is cached yet.
-        if (AdConfig.is_load_inter_call_auto) {
-            if (l0_2.m(this@NTDViewMyConversationAndroidActivity).j()) {
-                if (AdGate.isEnabled(this@NTDViewMyConversationAndroidActivity)) {
-                    if (e_2.b().e()) {
-                        if (AdsHelper.getAd() == null) {
-                            AdsHelper.load(this)
+        if (AdConfig.isLoadInterCallAuto) {
+            if (NetworkStatusHelper.getInstance(this@NTDViewMyConversationAndroidActivity).isConnected) {
+                if (AdGate.isAllowed(this@NTDViewMyConversationAndroidActivity)) {
+                    if (AdManager.getInstance().isPremium) {
+                        if (InterstitialAdHolder.getCallAutoAd() == null) {
+                            InterstitialAdHolder.loadCallAutoAd(this)
                         }
                     }
                 }
@@ -273,7 +273,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     }
 
     private fun loadFamousPerson() {
-        val famousPerson = InterviewQuestions.getCallListNoAdsAlt(this)
+        val famousPerson = InterviewQuestions.getCallListNoAds(this)
         for (it in famousPerson) {
             // If several entries match the conversation name, the last one wins.
             if (it.name == fakeConversation?.name) {
@@ -286,7 +286,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
-    override fun onKeyboardStateChanged(isShow: Boolean) {}
+    override fun onToggle(isShow: Boolean) {}
 
     private fun setupStatusBar() {
         val window: Window = window
@@ -295,7 +295,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         window.statusBarColor = resources.getColor(R.color.color_FF2F80ED)
     }
 
-    private fun addKeyboardListener(activityRootView: KeyboardListener) {
+    private fun addKeyboardListener(activityRootView: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private val r = Rect()
@@ -325,7 +325,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                     return
                 }
                 isKeyboardShowing = isShowing
-                activityRootView.onKeyboardStateChanged(isShowing)
+                activityRootView.onToggle(isShowing)
             }
         })
     }
@@ -335,36 +335,36 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             // In famous mode the avatar is loaded by Glide from avatarUrl. Otherwise avatarUrl is
             // parsed as a URI and decoded on a worker thread.
             if (famousMode) {
-                Glide.with(this@NTDViewMyConversationAndroidActivity).load(it.avatarUrl)
-                    .into(binding.ivAvatar)
+                Glide.with(this@NTDViewMyConversationAndroidActivity).load(it.avatar)
+                    .into(binding.ivProfile)
             } else {
                 Thread {
-                    val bitmap = BitmapLoader.load(this, Uri.parse(fakeConversation?.avatarUrl) )
+                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar) )
                     bitmap?.let {
                         Handler(Looper.getMainLooper()).post {
                             val thumb = it
                             val scale = 480
-                            binding.ivAvatar.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
+                            binding.ivProfile.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
                         }
                     }
                 }.start()
             }
             binding.tvName.text = it.name
-            binding.tvStatus.text = it.status
+            binding.tvPhoneNumber.text = it.username
         }
 
-        conversationAdapter = ConversationAdapter()
-        conversationAdapter.setConversationListener(this, object : ConversationListener {
+        conversationAdapter = ConversationAdapter3()
+        conversationAdapter.init(this, object : ChatCallback {
         })
-        conversationAdapter.submitList(lstMessage)
+        conversationAdapter.setMessages(lstMessage)
 
-        binding.rvMessages.layoutManager = LinearLayoutManager(this@NTDViewMyConversationAndroidActivity, RecyclerView.VERTICAL, false)
-        binding.rvMessages.adapter = conversationAdapter
+        binding.rcvMessage.layoutManager = LinearLayoutManager(this@NTDViewMyConversationAndroidActivity, RecyclerView.VERTICAL, false)
+        binding.rcvMessage.adapter = conversationAdapter
     }
 
     private fun setupMessageListener() {
-        getFamousAdapter.setMessageSendListener(object : OnMessageSendListener {
-            override fun onMessageSent(message: String, position: Int) {
+        getFamousAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every suggestion whose question equals the sent text adds its answer, so
                 // duplicate questions produce several replies.
@@ -375,7 +375,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 }
                 // The sent suggestion is removed from the list so it can't be picked twice.
                 famousMessages.removeAt(position)
-                getFamousAdapter.submitList(famousMessages)
+                getFamousAdapter.setItems(famousMessages)
                 binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvFamous.scrollToPosition(position)
                 binding.rvFamous.adapter = getFamousAdapter
@@ -385,7 +385,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
 
     private fun setupFamousConversation() {
         famousMessages = getMessagesForPerson(randomPersonFamous.name)
-        getFamousAdapter.submitList(famousMessages)
+        getFamousAdapter.setItems(famousMessages)
         binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.rvFamous.adapter = getFamousAdapter
         setupMessageListener()
@@ -395,10 +395,10 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
      * This adds a resume-expiry check that the preload in onCreate doesn't make.
      */
     private fun isAdReady(): Boolean =
-        AdConfig.is_load_inter_call_auto &&
-                l0_2.m(this).j() &&
-                AdGate.isEnabled(this) &&
-                e_2.b().e() &&
+        AdConfig.isLoadInterCallAuto &&
+                NetworkStatusHelper.getInstance(this).isConnected &&
+                AdGate.isAllowed(this) &&
+                AdManager.getInstance().isPremium &&
                 AppUtils.isResumeExpired(this)
 
     private fun setupClickListeners() {
@@ -406,13 +406,13 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             onBackPressed()
         }
 
-        binding.ivPickImage.setOnClickListener {
-            u_2.i().f(NTDViewMyConversationAndroidActivity::class.java)
+        binding.ivAlbum.setOnClickListener {
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationAndroidActivity::class.java)
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
 
-        binding.ivGallery.setOnClickListener {
-            u_2.i().f(NTDViewMyConversationAndroidActivity::class.java)
+        binding.ivCamera.setOnClickListener {
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationAndroidActivity::class.java)
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
 
@@ -429,12 +429,12 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 updateTypeSendVisibility(
                     if (binding.cvTypeSend.visibility == View.VISIBLE) "hide" else "show"
                 )
-                binding.btnSendTypeYes.setOnClickListener {
-                    addMessage("send", binding.etMessage.text.toString())
+                binding.loSend.setOnClickListener {
+                    addMessage("send", binding.edtMessage.text.toString())
                     updateTypeSendVisibility("hide")
                 }
-                binding.btnReceiveTypeYes.setOnClickListener {
-                    addMessage("receive", binding.etMessage.text.toString())
+                binding.loReceive.setOnClickListener {
+                    addMessage("receive", binding.edtMessage.text.toString())
                     updateTypeSendVisibility("hide")
                 }
             } else {
@@ -450,12 +450,12 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             updateTypeSendVisibility("hide")
         }
 
-        binding.ivCall.setOnClickListener {
+        binding.ivTopCall.setOnClickListener {
             // Calling works only in famous mode. The fake video starts either right away or after
             // the ad, so both paths end in startFakeVideo.
             if (famousMode) {
                 if (isAdReady()) {
-                    AdsHelper.showThen(
+                    InterstitialAdHolder.showCallAutoAd(
                         this
                     ) { startFakeVideo() }
                 } else {
@@ -486,10 +486,10 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         binding.ivDelPicPre.setOnClickListener {
             updatePictureVisibility("hide")
             // Removing the picture returns to the mic only if no text is left.
-            if (binding.etMessage.text.toString() == "") updateMicState("cancel")
+            if (binding.edtMessage.text.toString() == "") updateMicState("cancel")
         }
 
-        binding.etMessage.addTextChangedListener(object : TextWatcher {
+        binding.edtMessage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Any non-empty text switches to send mode, and clearing the field switches back.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = updateMicState(if (s.toString() != "") "enter" else "cancel")
@@ -499,11 +499,11 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
 
     private fun addMessage(type: String, message: String) {
         val messageObject = ChatMessage().apply {
-            fakeConversation?.let { avatar = it.avatarUrl }
+            fakeConversation?.let { avatar = it.avatar }
             // A delay from the dialog turns the message into a voice message of that many seconds.
             // In that case the typed text and the picked photo are not copied into it.
             if (sendDelay != -1) {
-                voiceDuration = sendDelay
+                duration = sendDelay
             } else {
                 if (photoUri != "") {
                     image = photoUri
@@ -515,21 +515,21 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
             // Text with a picture gives the combined type. An empty text with no picture leaves
             // the type as "".
             this.type = when {
-                voiceDuration != -1 -> "TYPE_MESSAGE_VOICE"
+                duration != -1 -> "TYPE_MESSAGE_VOICE"
                 text != "" && image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
                 text != "" -> "TYPE_MESSAGE_TEXT"
                 image != "" -> "TYPE_MESSAGE_IMAGE"
                 else -> ""
             }
-            // Direction is 0 only for "send"; any other type string is stored as 1.
-            this.direction = if (type == "send") 0 else 1
+            // Sender is 0 only for "send"; any other type string is stored as 1.
+            this.sender = if (type == "send") 0 else 1
         }
 
         appendMessage(messageObject)
 
         // Every message consumes the pending text, photo and delay, so the next one starts clean.
         // Clearing the field also fires the text watcher, which switches back to the mic.
-        binding.etMessage.setText("")
+        binding.edtMessage.setText("")
         photoUri = ""
         sendDelay = -1
     }
@@ -549,7 +549,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 if (binding.ivMicAndroid.visibility != View.VISIBLE) {
                     binding.ivMicAndroid.visibility = View.VISIBLE
                     binding.ivMicAndroid.setImageResource(R.drawable.ic_micro_android)
-                    if (binding.etMessage.text.toString() == "") AppUtils.hideView(binding.ivSent)
+                    if (binding.edtMessage.text.toString() == "") AppUtils.hideView(binding.ivSent)
                     binding.ivSent.setImageResource(R.drawable.ic_send_android)
                 }
                 micActive = false
@@ -587,17 +587,17 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     
     private fun showDelayDialog() {
         val delayDialog = AlertDialog.Builder(this@NTDViewMyConversationAndroidActivity, R.style.SheetDialog).create()
-        val delayDialogBinding = DialogDelayBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
+        val delayDialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
         
-        delayDialogBinding.seekbarDelay.apply {
+        delayDialogBinding.sbDuration.apply {
             // The delay is chosen from 0 to 90 seconds and starts at 15. The label shows it as
             // mm:ss.
             max = 90
             progress = 15
             setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onProgressChanged(v: View, progressValue: Int) {
-                    delayDialogBinding.tvDelayTime.text = sdf.format(Date(progressValue * 1000L))
+                    delayDialogBinding.tvDuration.text = sdf.format(Date(progressValue * 1000L))
                 }
                 override fun onStartTracking(v: View, progress: Int) {}
                 override fun onStopTracking(v: View) {}
@@ -605,7 +605,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         }
         
         // This matches the initial progress of 15 seconds until the bar is moved.
-        delayDialogBinding.tvDelayTime.text = sdf.format(Date(15000L))
+        delayDialogBinding.tvDuration.text = sdf.format(Date(15000L))
         delayDialog.setView(delayDialogBinding.root)
         delayDialog.setCancelable(true)
         delayDialog.show()
@@ -618,51 +618,51 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         }
         
         delayDialogBinding.apply {
-            btnSendDelay.setOnClickListener {
+            loSend.setOnClickListener {
                 // The seekbar progress in seconds becomes the voice duration. It must be set
                 // before addMessage, which reads and then resets it.
-                sendDelay = seekbarDelay.progress
+                sendDelay = sbDuration.progress
                 delayDialog.cancel()
-                addMessage("send", binding.etMessage.text.toString())
+                addMessage("send", binding.edtMessage.text.toString())
             }
-            btnReceiveDelay.setOnClickListener {
-                sendDelay = seekbarDelay.progress
+            loReceive.setOnClickListener {
+                sendDelay = sbDuration.progress
                 delayDialog.cancel()
-                addMessage("receive", binding.etMessage.text.toString())
+                addMessage("receive", binding.edtMessage.text.toString())
             }
-            btnCancelDelay.setOnClickListener {
+            ivClose.setOnClickListener {
                 delayDialog.cancel()
             }
         }
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest message keeps latest set to true, so the flag is cleared on the current
+        // Only the newest message keeps isLast set to true, so the flag is cleared on the current
         // last item before the new one is appended. On an empty list there is nothing to clear.
-        if (lstMessage.isNotEmpty()) lstMessage[lstMessage.lastIndex].latest = false
+        if (lstMessage.isNotEmpty()) lstMessage[lstMessage.lastIndex].isLast = false
         lstMessage.add(message)
-        conversationAdapter.submitList(lstMessage)
-        binding.rvMessages.scrollToPosition(lstMessage.size - 1)
+        conversationAdapter.setMessages(lstMessage)
+        binding.rcvMessage.scrollToPosition(lstMessage.size - 1)
     }
 
-    private fun buildFakeVideoItem(): FakeVideoItem =
+    private fun buildFakeVideoItem(): VideoModel =
         
-        FakeVideoItem().apply {
-            videoType = 0
+        VideoModel().apply {
+            type = 0
             // The call is scheduled one second from now.
-            time = System.currentTimeMillis() + 1000L
+            timeSchedule = System.currentTimeMillis() + 1000L
             name = randomPersonFamous.name ?: ""
-            title = randomPersonFamous.name ?: ""
-            avatarUrl = randomPersonFamous.avatarUrl ?: ""
+            uriVideo = randomPersonFamous.video ?: ""
+            uriImage = randomPersonFamous.avatar ?: ""
         }
 
     private fun startFakeVideo() {
         val fakeVideoItem = buildFakeVideoItem()
-        AppPrefsHolder.apply {
+        AppCache.apply {
             // The new item is appended to the stored list, and the whole list is written back.
-            val list = getList("LIST_FAKE_VIDEO").also { it.add(fakeVideoItem) }
-            putList("LIST_FAKE_VIDEO", list)}
-        // onResume reads this flag to decide whether to make the second u_2 call.
+            val list = getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList().also { it.add(fakeVideoItem) }
+            putVideoList("LIST_FAKE_VIDEO", list)}
+        // onResume reads this flag to decide whether to make the second AdsManager call.
         AppUtils.putBooleanPref(this@NTDViewMyConversationAndroidActivity, "CALLING_CALLING", true)
         startFakeVideoService()
     }
@@ -686,10 +686,10 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
 
 
     override fun onResume() {
-        u_2.i().h(NTDViewMyConversationAndroidActivity::class.java)
-        // The second u_2 call happens only while CALLING_CALLING, set by startFakeVideo, is true.
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationAndroidActivity::class.java)
+        // The second AdsManager call happens only while CALLING_CALLING, set by startFakeVideo, is true.
         if (AppUtils.getBooleanPref(this@NTDViewMyConversationAndroidActivity, "CALLING_CALLING", false))
-            u_2.i().f(NTDViewMyConversationAndroidActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationAndroidActivity::class.java)
         // A new layout listener is registered on every resume.
         addKeyboardListener(this)
         super.onResume()

@@ -17,24 +17,24 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 import c5.FamousReplyAdapter
-import g5.Celebrity
-import q5.ActivityConversationBinding
+import model.Celebrity
+import app.binding.ActivityMyConversationAutoBinding
 import app.util.ActivityUtils
 import app.util.AppUtils
-import u4.FakeVideoItem
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
+import app.promo.InterstitialAdHolder
 import app.interview.InterviewQuestions
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
 
 /**
  * Shows the conversation saved under FAKE_CONVERSATION. Suggested questions come from the
@@ -44,7 +44,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
     /* ===================== Dependencies ===================== */
 
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: ActivityMyConversationAutoBinding
     private lateinit var handler: Handler
     /**
      * Set only by selectFamousPerson. setupContent and buildCallRecord read it, so that call has
@@ -55,8 +55,8 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     lateinit var conversationAdapter: CallChatAdapter
     private val suggestionAdapter by lazy { FamousReplyAdapter() }
 
-    private var fakeConversation: FakeConversation? = null
-    private var sampleMessages = mutableListOf<NTDModelSampleMessage>()
+    private var fakeConversation: Conversation? = null
+    private var sampleMessages = mutableListOf<SampleMessage>()
     /**
      * Passed to conversationAdapter by setMessages. Every add is followed by setMessages so the
      * adapter sees the new row.
@@ -74,13 +74,13 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     /* ===================== Lifecycle ===================== */
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationAutoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupWindow()
@@ -98,11 +98,11 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         // screen is in front.
         AppUtils.putBooleanPref(this, "IS_START_MESSAGE_AUTO", true)
 
-        u_2.i().h(NTDViewMyConversationAutoActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationAutoActivity::class.java)
 
         // launchFakeCall sets CALLING_CALLING to true, and this activity never clears it.
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i().f(NTDViewMyConversationAutoActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationAutoActivity::class.java)
         }
     }
 
@@ -130,7 +130,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         handler = Handler(Looper.getMainLooper())
         // May be null. Every read uses ?., so the screen still opens and the header views keep
         // their layout values.
-        fakeConversation = AppPrefsHolder.getFakeConversation("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         lstMessage = ArrayList()
     }
 
@@ -167,13 +167,13 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
         // The reply set depends on randomPersonFamous.name, not on the conversation's own name.
         sampleMessages = loadSampleMessagesFor(randomPersonFamous.name)
-        suggestionAdapter.setData(sampleMessages)
+        suggestionAdapter.setItems(sampleMessages)
 
         binding.rvSuggestion.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.rvSuggestion.adapter = suggestionAdapter
 
-        suggestionAdapter.setOnSendListener(object : MessageSendListener {
-            override fun onSend(text: String, index: Int) {
+        suggestionAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(text: String, index: Int) {
                 dispatchChatMessage("send", text)
 
                 // Every sample whose question equals the sent text adds a reply, so duplicate
@@ -187,7 +187,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
                 // The index is the tapped adapter position. It lines up with sampleMessages
                 // because the adapter was last given this same list.
                 sampleMessages.removeAt(index)
-                suggestionAdapter.setData(sampleMessages)
+                suggestionAdapter.setItems(sampleMessages)
                 binding.rvSuggestion.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvSuggestion.scrollToPosition(index)
                 binding.rvSuggestion.adapter = suggestionAdapter
@@ -247,7 +247,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     /* ===================== Logic ===================== */
 
     private fun selectFamousPerson() {
-        InterviewQuestions.getCelebrities(this).forEach {
+        InterviewQuestions.getCallListNoAds(this).forEach {
             if (it.name == fakeConversation?.name) {
                 randomPersonFamous = it
             }
@@ -285,19 +285,19 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         if (type == "send") {
             val chat = ChatMessage()
             fakeConversation?.let { chat.avatar = it.avatar }
-            chat.content = text
-            chat.messageType = "TYPE_MESSAGE_TEXT"
-            // senderType 0 marks a sent row; the other branch uses 1 for a received row.
-            chat.senderType = 0
+            chat.text = text
+            chat.type = "TYPE_MESSAGE_TEXT"
+            // sender 0 marks a sent row; the other branch uses 1 for a received row.
+            chat.sender = 0
             appendMessage(chat)
         } else {
             val chat = ChatMessage()
             fakeConversation?.let { chat.avatar = it.avatar }
-            chat.messageType = "TYPE_MESSAGE_TEXT"
-            chat.senderType = 1
+            chat.type = "TYPE_MESSAGE_TEXT"
+            chat.sender = 1
             // A received row starts empty and gets its text 3000 ms later, so the row is on screen
             // during the delay.
-            chat.content = ""
+            chat.text = ""
 
             lstMessage.add(chat)
             conversationAdapter.setMessages(lstMessage)
@@ -306,7 +306,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
             // meanwhile.
             val index = lstMessage.size - 1
             val holder = binding.rvConversation.findViewHolderForAdapterPosition(index)
-                    as? CallChatAdapter.ReceivedHolder
+                    as? CallChatAdapter.ReceivedMessageHolder
 
             // findViewHolderForAdapterPosition returns null for a row that is not laid out yet; ?.
             // skips the call then.
@@ -314,9 +314,9 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
             // Fill in the reply after a simulated typing delay
             handler.postDelayed({
-                chat.content = text
+                chat.text = text
                 val h = binding.rvConversation.findViewHolderForAdapterPosition(index)
-                        as? CallChatAdapter.ReceivedHolder
+                        as? CallChatAdapter.ReceivedMessageHolder
                 h?.showTyping()
                 conversationAdapter.notifyItemChanged(index)
                 binding.rvConversation.scrollToPosition(lstMessage.size - 1)
@@ -325,10 +325,10 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest row keeps isLastMessage, so the previous last row is cleared before
+        // Only the newest row keeps isLast, so the previous last row is cleared before
         // adding.
         if (lstMessage.isNotEmpty()) {
-            lstMessage.last().isLastMessage = false
+            lstMessage.last().isLast = false
         }
         lstMessage.add(message)
         conversationAdapter.setMessages(lstMessage)
@@ -355,10 +355,10 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     private fun canShowInterAd(): Boolean {
         // These are the same checks as initInterstitialAdConversation plus isResumeExpired. If any
         // check fails, the call starts without an ad.
-        return AdConfig.is_load_inter_call_auto &&
-                l0_2.m(this).j() &&
+        return AdConfig.isLoadInterCallAuto &&
+                NetworkStatusHelper.getInstance(this).isConnected &&
                 AdGate.isAllowed(this) &&
-                e_2.b().e() &&
+                AdManager.getInstance().isPremium &&
                 AppUtils.isResumeExpired(this)
     }
 
@@ -366,7 +366,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         if (canShowInterAd()) {
             // launchFakeCall runs as the ad callback, so the call is scheduled only once the ad
             // flow returns.
-            AdsHelper.showInterstitial(this) { launchFakeCall() }
+            InterstitialAdHolder.showCallAutoAd(this) { launchFakeCall() }
         } else {
             launchFakeCall()
         }
@@ -375,26 +375,26 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     private fun launchFakeCall() {
         val record = buildCallRecord()
         // The new record is appended to the saved list and written back under the same key.
-        val list = AppPrefsHolder.getFakeVideos("LIST_FAKE_VIDEO")
+        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         list.add(record)
-        AppPrefsHolder.saveFakeVideos("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
 
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
 
-    private fun buildCallRecord() = FakeVideoItem().apply {
+    private fun buildCallRecord() = VideoModel().apply {
         type = 0
         // The call is scheduled 1000 ms ahead. For example, a tap at 50,000 ms stores 51,000.
-        time = System.currentTimeMillis() + 1000
+        timeSchedule = System.currentTimeMillis() + 1000
         name = randomPersonFamous.name
-        avatar = randomPersonFamous.avatar
-        video = randomPersonFamous.video
+        uriImage = randomPersonFamous.avatar
+        uriVideo = randomPersonFamous.video
     }
 
     private fun startFakeVideoService() {
         // If the service is already running, only the saved list changes.
-        if (!NTDServiceFakeVideoAfter30sService.isRunning) {
+        if (!NTDServiceFakeVideoAfter30sService.isRunning()) {
             val intent = Intent(this, NTDServiceFakeVideoAfter30sService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForegroundService(intent)
@@ -406,33 +406,33 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
     /* ===================== Samples ===================== */
 
-    private fun loadSampleMessagesFor(name: String): MutableList<NTDModelSampleMessage> {
+    private fun loadSampleMessagesFor(name: String): MutableList<SampleMessage> {
         // Names must match exactly. Rose shares Lisa's set, Taylor Swift shares Cinderella's set,
         // and any other name falls back to the Aika set.
         return when (name) {
-            "Messi" -> InterviewQuestions.getMessiMessages(this)
-            "Rose" -> InterviewQuestions.getLisaMessages(this)
-            "Lisa" -> InterviewQuestions.getLisaMessages(this)
-            "Aika" -> InterviewQuestions.getAikaMessages(this)
-            "Batman" -> InterviewQuestions.getBatmanMessages(this)
-            "Taylor Swift" -> InterviewQuestions.getCinderellaMessages(this)
-            "Santa Clause" -> InterviewQuestions.getSantaClauseMessages(this)
-            "Cristiano Ronaldo" -> InterviewQuestions.getRonaldoMessages(this)
-            "Ariana Grande" -> InterviewQuestions.getArianaGrandeMessages(this)
-            "Cinderella" -> InterviewQuestions.getCinderellaMessages(this)
-            else -> InterviewQuestions.getAikaMessages(this)
-        }
+            "Messi" -> InterviewQuestions.getFootballerQuestions(this)
+            "Rose" -> InterviewQuestions.getGroupQuestions(this)
+            "Lisa" -> InterviewQuestions.getGroupQuestions(this)
+            "Aika" -> InterviewQuestions.getModelQuestions(this)
+            "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
+            "Taylor Swift" -> InterviewQuestions.getPopStarQuestions(this)
+            "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
+            "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
+            "Ariana Grande" -> InterviewQuestions.getSingerQuestions(this)
+            "Cinderella" -> InterviewQuestions.getPopStarQuestions(this)
+            else -> InterviewQuestions.getModelQuestions(this)
+        }.toMutableList()
     }
 
     private fun initInterstitialAdConversation() {
-        val canLoad = AdConfig.is_load_inter_call_auto &&
-                l0_2.m(this).j() &&
+        val canLoad = AdConfig.isLoadInterCallAuto &&
+                NetworkStatusHelper.getInstance(this).isConnected &&
                 AdGate.isAllowed(this) &&
-                e_2.b().e()
+                AdManager.getInstance().isPremium
 
         // Loads only when no interstitial is held, so coming back here does not replace one.
-        if (canLoad && AdsHelper.interstitialAd == null) {
-            AdsHelper.loadInterstitial(this)
+        if (canLoad && InterstitialAdHolder.getCallAutoAd() == null) {
+            InterstitialAdHolder.loadCallAutoAd(this)
         }
     }
 
@@ -454,7 +454,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
     /* ===================== Models ===================== */
 
-    data class NTDModelSampleMessage(
+    data class SampleMessage(
         val question: String = "",
         val answer: String = ""
     )

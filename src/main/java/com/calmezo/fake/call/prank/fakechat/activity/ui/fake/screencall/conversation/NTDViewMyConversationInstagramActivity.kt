@@ -34,26 +34,27 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import g5.Celebrity
-import m5.RateDialog
-import p5.ConversationListener
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
 import q5.ActivityConversationBinding
-import q5.DialogDelayBinding
+import app.binding.VoiceMessDialogBinding
 import app.util.ActivityUtils
 import app.util.AppUtils
-import u4.FakeVideoItem
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
-import app.interview.AdFlags
+import app.util.AppUtils.setDebouncedClickListener
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
+import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import app.interview.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
-import w5.SeekbarChangeListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,11 +63,11 @@ import java.util.Locale
  * Screen for composing a fake chat. Each message is added as sent or received. In celebrity mode
  * it also offers suggested questions and fake calls.
  */
-class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardListener {
+class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallback {
 
     private lateinit var binding: ActivityConversationBinding
-    lateinit var conversationAdapter: ChatAdapter
-    private var fakeConversation: FakeConversation? = null
+    lateinit var conversationAdapter: ConversationAdapterAlt
+    private var fakeConversation: Conversation? = null
     private var inputActive = false
     private lateinit var messages: MutableList<ChatMessage>
     /**
@@ -119,9 +120,9 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
 
     private fun showRatingDialog() {
         val activity = this
-        val dialog = RateDialog(this).apply {
-            setListener(object : RateDialog.RateDialogListener {
-                override fun onRate() {
+        val dialog = RatingDialog(this).apply {
+            setOnPressListener(object : RatingDialog.OnPressListener {
+                override fun onFiveStars() {
                     val reviewManager = ReviewManagerFactory.create(activity)
                     val request = reviewManager.requestReviewFlow()
                     request.addOnCompleteListener { task ->
@@ -139,7 +140,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
                     }
                 }
 
-                override fun onLater() {
+                override fun onDismiss() {
                     val count = AppUtils.getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
                     // Moves the counter past the current slot so the next back press closes
                     // without asking.
@@ -149,7 +150,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
                     closeScreen()
                 }
 
-                override fun onRated() {
+                override fun onRate() {
                     dismiss()
                     hideDialogNavigation(this@apply)
                     Toast.makeText(
@@ -177,7 +178,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
         }
     }
 
-    private fun observeKeyboard(listener: KeyboardListener) {
+    private fun observeKeyboard(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
             private val baseDp = 100
@@ -207,7 +208,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
                 }
 
                 wasKeyboardVisible = isKeyboardNowVisible
-                listener.onKeyboardVisibilityChanged(wasKeyboardVisible)
+                listener.onToggle(wasKeyboardVisible)
             }
         })
     }
@@ -215,10 +216,10 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     private fun setupHeader() {
         fakeConversation?.let { chat ->
             if (isFamous) {
-                Glide.with(this).load(fakeConversation?.avatarUrl).into(binding.ivAvatar)
+                Glide.with(this).load(fakeConversation?.avatar).into(binding.ivAvatar)
             } else {
                 Thread {
-                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatarUrl))
+                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar))
                     bitmap?.let {
                         Handler(Looper.getMainLooper()).post {
                             // Same 480 px scaling as the picker preview, for example 1200x1600
@@ -235,11 +236,11 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
                 }.start()
             }
             binding.tvName.text = chat.name
-            binding.tvStatus.text = chat.status
+            binding.tvStatus.text = chat.username
         }
 
-        conversationAdapter = ChatAdapter().apply {
-            setup(this@NTDViewMyConversationInstagramActivity, object : ConversationListener {})
+        conversationAdapter = ConversationAdapterAlt().apply {
+            attach(this@NTDViewMyConversationInstagramActivity, object : ChatCallback {})
             setMessages(messages)
         }
         binding.rvMessages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -247,8 +248,8 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     }
 
     private fun setupFamousAdapterListener() {
-        famousAdapter.setListener(object : MessageSendListener {
-            override fun onMessageSent(message: String, position: Int) {
+        famousAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, position: Int) {
                 sendMessage("send", message)
 
                 // Reply with the answer of every sample matching the sent question
@@ -286,10 +287,10 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
 
     private fun canShowInterAd(): Boolean {
         // Same conditions as the preload in onCreate, plus an expired resume window.
-        return AdFlags.is_load_inter_call_auto
+        return AdConfig.isLoadInterCallAuto
                 && NetworkStatusHelper.getInstance(this).isConnected()
                 && AdGate.isAllowed(this)
-                && AdManager.getInstance().isEnabled()
+                && AdManager.getInstance().isPremium
                 && AppUtils.isResumeExpired(this)
     }
 
@@ -301,22 +302,22 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     private fun showDelayDialog() {
 
         val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
-        val s0 = DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
-        s0.seekbar.apply {
+        val s0 = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+        s0.sbDuration.apply {
             max = 90
             progress = 15
             setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onProgressChanged(v: View, progress: Int) {
                     // Progress is in seconds, shown as mm:ss. The maximum of 90 shows 01:30.
-                    s0.tvTime.text = simpleDateFormat.format(progress * 1000L)
+                    s0.tvDuration.text = simpleDateFormat.format(progress * 1000L)
                 }
 
-                override fun onSeekStart(v: View, progress: Int) {}
-                override fun onSeekStop(v: View) {}
+                override fun onStartTracking(v: View, progress: Int) {}
+                override fun onStopTracking(v: View) {}
             })
         }
         // Matches the initial progress of 15, shown as 00:15.
-        s0.tvTime.text = simpleDateFormat.format(15 * 1000L)
+        s0.tvDuration.text = simpleDateFormat.format(15 * 1000L)
         val b_ = AlertDialog.Builder(
             this,
             R.style.SheetDialog
@@ -330,19 +331,19 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
         s0.root.layoutParams.width = (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
         s0.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
 
-        s0.btnSend.setOnClickListener {
-            selectedDelay = s0.seekbar.progress
+        s0.loSend.setOnClickListener {
+            selectedDelay = s0.sbDuration.progress
             // The dialog is closed before sending, and the chosen delay makes the message a voice
             // message.
             b_.cancel()
             sendMessage("send", binding.etMessage.text.toString())
         }
-        s0.btnReceive.setOnClickListener {
-            selectedDelay = s0.seekbar.progress
+        s0.loReceive.setOnClickListener {
+            selectedDelay = s0.sbDuration.progress
             b_.cancel()
             sendMessage("receive", binding.etMessage.text.toString())
         }
-        s0.btnCancel.setOnClickListener {
+        s0.ivClose.setOnClickListener {
             b_.cancel()
         }
     }
@@ -371,12 +372,12 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
 
     private fun sendMessage(type: String, text: String) {
         val message = ChatMessage().apply {
-            fakeConversation?.let { avatarUrl = it.avatarUrl }
+            fakeConversation?.let { avatar = it.avatar }
         }
         // A chosen delay turns the message into a voice message. Text and any attached image are
         // then ignored, and the image preview stays as it is.
         if (selectedDelay != -1) {
-            message.delaySeconds = selectedDelay
+            message.duration = selectedDelay
         } else {
             if (imageUri != "") {
                 message.image = imageUri
@@ -387,8 +388,8 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
 
         // Order matters. Voice wins over everything, and text plus image is checked before text
         // alone or image alone. An empty message gets an empty type.
-        message.messageType = when {
-            message.delaySeconds != -1 -> "TYPE_MESSAGE_VOICE"
+        message.type = when {
+            message.duration != -1 -> "TYPE_MESSAGE_VOICE"
             message.text != "" && message.image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
             message.text != "" -> "TYPE_MESSAGE_TEXT"
             message.image != "" -> "TYPE_MESSAGE_IMAGE"
@@ -397,7 +398,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
 
         // Direction 0 is the user's side and 1 is the other side. Any type other than "send"
         // counts as received.
-        message.direction = if (type == "send") 0 else 1
+        message.sender = if (type == "send") 0 else 1
         addChatMessage(message)
         // Clears the input, the attached image and the delay so the next message starts fresh.
         // Otherwise the same image or delay would be reused.
@@ -461,9 +462,9 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
         val fakeVideoItem = buildFakeVideoItem()
         // Appends to the stored call list, not replacing it. The calling flag is set before the
         // service starts, and onResume reads that flag.
-        val listFakeVideo = AppPrefsHolder.getFakeVideoList("LIST_FAKE_VIDEO")
+        val listFakeVideo = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         listFakeVideo.add(fakeVideoItem)
-        AppPrefsHolder.saveFakeVideoList("LIST_FAKE_VIDEO", listFakeVideo)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", listFakeVideo)
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
@@ -471,7 +472,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     private fun addChatMessage(message: ChatMessage) {
         if (messages.isNotEmpty()) {
             // Only the newest message stays marked active. The previous last one is cleared first.
-            messages.last().isActive = false
+            messages.last().isLast = false
         }
 
         messages.add(message)
@@ -481,14 +482,14 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
         binding.rvMessages.scrollToPosition(messages.size - 1)
     }
 
-    private fun buildFakeVideoItem(): FakeVideoItem {
-        return FakeVideoItem().apply {
-            kind = 0
+    private fun buildFakeVideoItem(): VideoModel {
+        return VideoModel().apply {
+            type = 0
             // Scheduled one second after now.
-            timestamp = System.currentTimeMillis() + 1000
-            title = randomPersonFamous.name ?: ""
-            subtitle = randomPersonFamous.name ?: ""
-            avatarUrl = randomPersonFamous.avatarUrl ?: ""
+            timeSchedule = System.currentTimeMillis() + 1000
+            name = randomPersonFamous.name ?: ""
+            name = randomPersonFamous.name ?: ""
+            uriImage = randomPersonFamous.avatar ?: ""
         }
     }
 
@@ -559,10 +560,10 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
             updateTypeSend("hide")
         }
 
-        AppUtils.onClick(binding.ivVideoCall, 1000L) {
+        binding.ivVideoCall.setDebouncedClickListener(1000L) {
             if (isFamous) {
                 if (canShowInterAd()) {
-                    AdsHelper.showInterstitial(this@NTDViewMyConversationInstagramActivity) {
+                    InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationInstagramActivity) {
                         launchFakeCall()
                     }
                 } else {
@@ -588,10 +589,10 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        AppUtils.onClick(binding.ivVoiceCall, 1000L) {
+        binding.ivVoiceCall.setDebouncedClickListener(1000L) {
             if (isFamous) {
                 if (canShowInterAd()) {
-                    AdsHelper.showInterstitial(this@NTDViewMyConversationInstagramActivity) {
+                    InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationInstagramActivity) {
                         launchFakeCall()
                     }
                 } else {
@@ -615,7 +616,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     private fun loadFamousPerson() {
         // The last celebrity whose name equals the conversation name wins. setupFamousList reads
         // randomPersonFamous, so this must run first.
-        val famousPersonList = InterviewQuestions.instance.getCallListNoAdsAlt(this)
+        val famousPersonList = InterviewQuestions.getCallListNoAds(this)
         famousPersonList.forEach {
             if (it.name == fakeConversation?.name) {
                 randomPersonFamous = it
@@ -626,18 +627,18 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
     private fun loadSampleMessages(name: String?): MutableList<NTDViewMyConversationAutoActivity.SampleMessage> {
         // Names are matched exactly. Unknown or null names fall back to the model questions.
         return when (name) {
-            "Ariana Grande" -> InterviewQuestions.instance.getSingerQuestions(this)
-            "Taylor Swift" -> InterviewQuestions.instance.getPopStarQuestions(this)
-            "Cristiano Ronaldo" -> InterviewQuestions.instance.getStrikerQuestions(this)
-            "Batman" -> InterviewQuestions.instance.getVigilanteQuestions(this)
-            "Santa Clause" -> InterviewQuestions.instance.getHolidayQuestions(this)
-            "Messi" -> InterviewQuestions.instance.getFootballerQuestions(this)
-            "Aika" -> InterviewQuestions.instance.getModelQuestions(this)
-            "Lisa" -> InterviewQuestions.instance.getGroupQuestions(this)
-            "Cinderella" -> InterviewQuestions.instance.getPopStarQuestions(this)
-            "Rose" -> InterviewQuestions.instance.getGroupQuestions(this)
-            else -> InterviewQuestions.instance.getModelQuestions(this)
-        }
+            "Ariana Grande" -> InterviewQuestions.getSingerQuestions(this)
+            "Taylor Swift" -> InterviewQuestions.getPopStarQuestions(this)
+            "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
+            "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
+            "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
+            "Messi" -> InterviewQuestions.getFootballerQuestions(this)
+            "Aika" -> InterviewQuestions.getModelQuestions(this)
+            "Lisa" -> InterviewQuestions.getGroupQuestions(this)
+            "Cinderella" -> InterviewQuestions.getPopStarQuestions(this)
+            "Rose" -> InterviewQuestions.getGroupQuestions(this)
+            else -> InterviewQuestions.getModelQuestions(this)
+        }.toMutableList()
     }
 
     private fun hideDialogNavigation(dialog: Dialog) {
@@ -648,7 +649,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
-    override fun onKeyboardVisibilityChanged(isVisible: Boolean) {}
+    override fun onToggle(isVisible: Boolean) {}
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.wrapContext(base))
@@ -680,7 +681,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
         setupStatusBar()
 
         // When no conversation is stored, the header keeps its layout defaults.
-        fakeConversation = AppPrefsHolder.getConversation("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         // Must be set before setupHeader, which hands this list to the adapter.
         messages = mutableListOf()
 
@@ -698,14 +699,14 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), KeyboardList
             setupFamousList()
         }
 
-        if (AdFlags.is_load_inter_call_auto
+        if (AdConfig.isLoadInterCallAuto
             && NetworkStatusHelper.getInstance(this).isConnected()
             && AdGate.isAllowed(this)
-            && AdManager.getInstance().isEnabled()
+            && AdManager.getInstance().isPremium
         ) {
             // Loads only when no interstitial is already held, so a cached ad is not replaced.
-            if (AdsHelper.getInterstitialAd() == null) {
-                AdsHelper.loadInterstitial(this)
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this)
             }
         }
     }

@@ -29,50 +29,43 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 import c5.FamousReplyAdapter
-import g5.Celebrity
-import m5.RateDialog
-import p5.ConversationListener
-import q5.ActivityConversationBinding
-import q5.DialogDelayBinding
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
+import app.binding.ActivityMyConversationIphoneMessageBinding
+import app.binding.VoiceMessDialogBinding
+import app.util.ActivityUtils
+import app.util.AppUtils
 import app.util.createOpenDocumentIntent
-import app.util.getBooleanPref
-import app.util.getIntPref
-import app.util.hide
-import app.util.hideKeyboard
-import app.util.isResumeExpired
-import app.util.persistUriPermission
-import app.util.putBooleanPref
-import app.util.putIntPref
-import app.util.show
 import app.util.showToast
-import u4.FakeVideoItem
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import app.interview.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
-import w5.SeekbarChangeListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class NTDViewMyConversationIphoneMessageActivity :
     IphoneMessageConversationActivityBase(),
-    KeyboardListener {
+    ToggleCallback {
 
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: ActivityMyConversationIphoneMessageBinding
 
-    private var fakeConversation: FakeConversation? = null
+    private var fakeConversation: Conversation? = null
     private var messageAdapter: MessageAdapter? = null
 
     private var isRecording = false
@@ -82,19 +75,19 @@ class NTDViewMyConversationIphoneMessageActivity :
     private lateinit var randomPersonFamous: Celebrity
     private var photoUri: String = ""
     private var delaySeconds = -1
-    private var replies: MutableList<NTDViewMyConversationAutoActivity.AutoReply> = mutableListOf()
+    private var replies: MutableList<NTDViewMyConversationAutoActivity.SampleMessage> = mutableListOf()
     private val replyAdapter by lazy { FamousReplyAdapter() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationIphoneMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupStatusBar()
         messages = mutableListOf()
         // Null when nothing is stored under this key; the avatar and name setup is then skipped
         // and messages carry no avatar.
-        fakeConversation = AppPrefsHolder.dataStore.get("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         intent.extras?.let {
             isFamous = it.getBoolean("NORMAL_OR_FAMOUS", false)
         }
@@ -107,32 +100,32 @@ class NTDViewMyConversationIphoneMessageActivity :
             setupFamousChat()
         }
 
-        val shouldLoadInterstitial = AdConfig.is_load_inter_call_auto &&
-                l0_2.m(this).j() &&
+        val shouldLoadInterstitial = AdConfig.isLoadInterCallAuto &&
+                NetworkStatusHelper.getInstance(this).isConnected &&
                 AdGate.isAllowed(this) &&
-                e_2.b().e()
+                AdManager.getInstance().isPremium
 
         // Loads only when no interstitial is already held, so re-entering the screen does not
         // request a second one.
-        if (shouldLoadInterstitial && AdsHelper.interstitial.ad == null) {
-            AdsHelper.interstitial.loadAd(this)
+        if (shouldLoadInterstitial && InterstitialAdHolder.getCallAutoAd() == null) {
+            InterstitialAdHolder.loadCallAutoAd(this)
         }
     }
 
     override fun onResume() {
-        u_2.i()
-            .h(NTDViewMyConversationIphoneMessageActivity::class.java)
+        AdsManager.getInstance()
+            .enableAppResume(NTDViewMyConversationIphoneMessageActivity::class.java)
         // scheduleFakeVideo sets CALLING_CALLING once a fake video call has been queued.
-        if (getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i()
-                .f(NTDViewMyConversationIphoneMessageActivity::class.java)
+        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+            AdsManager.getInstance()
+                .disableAppResume(NTDViewMyConversationIphoneMessageActivity::class.java)
         }
         super.onResume()
         watchKeyboardVisibility(this)
     }
 
     private fun findFamousPerson() {
-        InterviewQuestions.getCallListNoAdsAlt(this).forEach {
+        InterviewQuestions.getCallListNoAds(this).forEach {
             if (it.name == fakeConversation?.name) {
                 // With several entries of the same name, the last match wins.
                 randomPersonFamous = it
@@ -146,7 +139,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         window.statusBarColor = resources.getColor(R.color.color_BFE9E9EB)
     }
 
-    private fun watchKeyboardVisibility(listener: KeyboardListener) {
+    private fun watchKeyboardVisibility(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -175,23 +168,23 @@ class NTDViewMyConversationIphoneMessageActivity :
                     return
                 }
                 isKeyboardShown = isShown
-                listener.onKeyboardVisibilityChanged(isKeyboardShown)
+                listener.onToggle(isKeyboardShown)
             }
         })
     }
 
-    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+    override fun onToggle(visible: Boolean) {
     }
 
     private fun setupViews() {
         fakeConversation?.let { conv ->
             if (isFamous) {
-                Glide.with(this).load(conv.avatarUrl).into(binding.ivAvatar)
+                Glide.with(this).load(conv.avatar).into(binding.ivAvatar)
             } else {
                 // The decode runs off the main thread, and the result is posted back to the main
                 // looper because views may only be touched there.
                 Thread {
-                    val image = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatarUrl))
+                    val image = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar))
                     image?.let {
                         val handler = Handler(Looper.getMainLooper())
                         handler.post {
@@ -206,21 +199,20 @@ class NTDViewMyConversationIphoneMessageActivity :
                         }
                     }
                 }.start()
-                // tvName is filled only for a non-famous conversation.
-                binding.tvName.text = conv.name
             }
+            binding.tvName.text = conv.name
         }
         messageAdapter = MessageAdapter()
-        messageAdapter?.setListener(this, object : ConversationListener {})
-        messageAdapter?.setData(messages)
+        messageAdapter?.init(this, object : ChatCallback {})
+        messageAdapter?.submitMessages(messages)
         binding.rvMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvMessages.adapter = messageAdapter
         binding.tvDateTime.text = "${getString(R.string.today)} ${getCurrentTime()}"
     }
 
     private fun setupSendListener() {
-        replyAdapter.setListener(object : MessageSendListener {
-            override fun onSend(message: String, position: Int) {
+        replyAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every stored reply whose question equals the sent text adds an answer, so
                 // duplicate questions produce several answers.
@@ -252,8 +244,8 @@ class NTDViewMyConversationIphoneMessageActivity :
         }
         binding.apply {
             btnPickImage.setOnClickListener {
-                u_2.i()
-                    .f(this@NTDViewMyConversationIphoneMessageActivity.javaClass)
+                AdsManager.getInstance()
+                    .disableAppResume(this@NTDViewMyConversationIphoneMessageActivity.javaClass)
                 imagePickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
             }
             ivMic.setOnClickListener {
@@ -291,14 +283,14 @@ class NTDViewMyConversationIphoneMessageActivity :
                     // Showing needs one condition more than loading: isResumeExpired. If the ad is
                     // not shown, scheduleFakeVideo runs at once; otherwise it is handed to the
                     // interstitial as its callback.
-                    val shouldShowInter = AdConfig.is_load_inter_call_auto &&
-                            l0_2.m(this@NTDViewMyConversationIphoneMessageActivity).j() &&
+                    val shouldShowInter = AdConfig.isLoadInterCallAuto &&
+                            NetworkStatusHelper.getInstance(this@NTDViewMyConversationIphoneMessageActivity).isConnected &&
                             AdGate.isAllowed(this@NTDViewMyConversationIphoneMessageActivity) &&
-                            e_2.b().e() &&
-                            isResumeExpired(this@NTDViewMyConversationIphoneMessageActivity)
+                            AdManager.getInstance().isPremium &&
+                            AppUtils.isResumeExpired(this@NTDViewMyConversationIphoneMessageActivity)
 
                     if (shouldShowInter) {
-                        AdsHelper.interstitial.showInterstitial(this@NTDViewMyConversationIphoneMessageActivity) {
+                        InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationIphoneMessageActivity) {
                             scheduleFakeVideo()
                         }
                     } else {
@@ -320,21 +312,21 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     private fun showDelayDialog() {
         val dialogFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
-        val binding = DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
+        val binding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
         binding.apply {
             // Delay range is 0 to 90 seconds, starting at 15; the label converts seconds to
             // milliseconds for the mm:ss formatter.
-            seekbar.max = 90
-            seekbar.progress = 15
-            seekbar.setOnSeekbarResult(object : SeekbarChangeListener {
+            sbDuration.max = 90
+            sbDuration.progress = 15
+            sbDuration.setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onStartTracking(seekbar: View, progress: Int) {}
                 override fun onProgressChanged(seekbar: View, progress: Int) {
-                    tvTime.text = dialogFormat.format(progress * 1000L)
+                    tvDuration.text = dialogFormat.format(progress * 1000L)
                 }
 
                 override fun onStopTracking(seekbar: View) {}
             })
-            tvTime.text = dialogFormat.format(15 * 1000L)
+            tvDuration.text = dialogFormat.format(15 * 1000L)
         }
         val dialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
         dialog.setView(binding.root)
@@ -345,19 +337,19 @@ class NTDViewMyConversationIphoneMessageActivity :
         // gives 983×741.
         binding.root.layoutParams.width = (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
         binding.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
-        binding.btnSend.setOnClickListener {
+        binding.loSend.setOnClickListener {
             // Setting delaySeconds first makes addMessage build a voice message. The local binding
             // shadows the activity's, hence this.binding for the text field.
-            delaySeconds = binding.seekbar.progress
+            delaySeconds = binding.sbDuration.progress
             dialog.cancel()
             addMessage("send", this.binding.edtMessage.text.toString())
         }
-        binding.btnReceive.setOnClickListener {
-            delaySeconds = binding.seekbar.progress
+        binding.loReceive.setOnClickListener {
+            delaySeconds = binding.sbDuration.progress
             dialog.cancel()
             addMessage("receive", this.binding.edtMessage.text.toString())
         }
-        binding.btnCancel.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dialog.cancel()
         }
     }
@@ -372,7 +364,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 if (uri != null) {
                     // Persisting the grant keeps the stored photoUri string readable after this
                     // activity ends.
-                    persistUriPermission(this, uri, data.flags)
+                    ActivityUtils.persistUriPermission(this, uri, data.flags)
                     // photoUri is recorded before decoding. If the decode returns null, the uri is
                     // still attached to the next message, but no preview is shown.
                     photoUri = uri.toString()
@@ -407,7 +399,7 @@ class NTDViewMyConversationIphoneMessageActivity :
     private fun addMessage(messageSendFlag: String, text: String) {
         val message = ChatMessage()
         fakeConversation?.let {
-            message.avatar = it.avatarUrl
+            message.avatar = it.avatar
         }
         // A pending voice duration takes over the message; typed text and the picked image are not
         // stored on it.
@@ -429,7 +421,7 @@ class NTDViewMyConversationIphoneMessageActivity :
             else -> ""
         }
         // Only "send" marks the message as outgoing (0); any other flag counts as received (1).
-        message.receiveFlag = if (messageSendFlag == "send") 0 else 1
+        message.sender = if (messageSendFlag == "send") 0 else 1
         appendMessage(message)
         // Clearing the field fires onTextChanged, which switches back to the mic and hides the
         // keyboard. The resets that follow make the next message start with no image and no delay.
@@ -462,7 +454,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                     }
                 }
                 isRecording = false
-                hideKeyboard(this)
+                AppUtils.hideKeyboard(this)
             }
         }
     }
@@ -471,11 +463,11 @@ class NTDViewMyConversationIphoneMessageActivity :
         binding.apply {
             when (type) {
                 "show" -> {
-                    cvPicture.show()
+                    AppUtils.showView(cvPicture)
                 }
 
                 "hide" -> {
-                    cvPicture.hide()
+                    AppUtils.hideView(cvPicture)
                 }
             }
         }
@@ -485,12 +477,12 @@ class NTDViewMyConversationIphoneMessageActivity :
         binding.apply {
             when (type) {
                 "hide" -> {
-                    cvTypeSend.hide()
-                    hideKeyboard(this@NTDViewMyConversationIphoneMessageActivity)
+                    AppUtils.hideView(cvTypeSend)
+                    AppUtils.hideKeyboard(this@NTDViewMyConversationIphoneMessageActivity)
                 }
 
                 "show" -> {
-                    cvTypeSend.show()
+                    AppUtils.showView(cvTypeSend)
                 }
             }
         }
@@ -498,14 +490,14 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     private fun scheduleFakeVideo() {
         val fake = createFakeVideoItem()
-        AppPrefsHolder.dataStore.apply {
+        AppCache.apply {
             // Read-modify-write: the stored list is loaded, extended by one item and written back
             // whole.
-            val list = getList<FakeVideoItem>("LIST_FAKE_VIDEO")
+            val list = getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
             list.add(fake)
-            putList("LIST_FAKE_VIDEO", list)
+            putVideoList("LIST_FAKE_VIDEO", list)
         }
-        putBooleanPref(this, "CALLING_CALLING", true)
+        AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
 
@@ -525,21 +517,21 @@ class NTDViewMyConversationIphoneMessageActivity :
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest message keeps last = true; the previous one is cleared before appending.
-        if (messages.isNotEmpty()) messages[messages.lastIndex].last = false
+        // Only the newest message keeps isLast = true; the previous one is cleared before appending.
+        if (messages.isNotEmpty()) messages[messages.lastIndex].isLast = false
         messages.add(message)
-        binding.tvDateTime.show()
-        messageAdapter?.setData(messages)
+        AppUtils.showView(binding.tvDateTime)
+        messageAdapter?.submitMessages(messages)
         binding.rvMessages.scrollToPosition(messages.size - 1)
     }
 
-    private fun createFakeVideoItem() = FakeVideoItem().apply {
+    private fun createFakeVideoItem() = VideoModel().apply {
         type = 0
         // The call is scheduled one second from now.
-        time = System.currentTimeMillis() + 1000
+        timeSchedule = System.currentTimeMillis() + 1000
         name = randomPersonFamous.name ?: ""
-        title = randomPersonFamous.name ?: ""
-        avatar = randomPersonFamous.avatarUrl ?: ""
+        uriVideo = randomPersonFamous.video ?: ""
+        uriImage = randomPersonFamous.avatar ?: ""
     }
 
     private fun getCurrentTime(): String {
@@ -557,16 +549,16 @@ class NTDViewMyConversationIphoneMessageActivity :
      * dialog never appears again.
      */
     override fun onBackPressed() {
-        val countMess = getIntPref(
+        val countMess = AppUtils.getIntPref(
             applicationContext,
             "COUNT_BACK_MESS",
             1
         )
-        if (!getBooleanPref(applicationContext, "RATED", false)) {
+        if (!AppUtils.getBooleanPref(applicationContext, "RATED", false)) {
             if (countMess == 1 || countMess == 3 || countMess == 5) {
                 showRatingDialog()
             } else {
-                putIntPref(applicationContext, "COUNT_BACK_MESS", countMess + 1)
+                AppUtils.putIntPref(applicationContext, "COUNT_BACK_MESS", countMess + 1)
                 finishActivity()
             }
         } else {
@@ -575,9 +567,9 @@ class NTDViewMyConversationIphoneMessageActivity :
     }
 
     private fun showRatingDialog() {
-        val rateDialog = RateDialog(this)
-        rateDialog.setListener(object : RateDialog.RateDialogListener {
-            override fun onRateNow() {
+        val rateDialog = RatingDialog(this)
+        rateDialog.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val manager = ReviewManagerFactory.create(this@NTDViewMyConversationIphoneMessageActivity)
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { request ->
@@ -591,7 +583,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                         // RATED is set when the review flow completes; that completion does not
                         // tell whether a review was actually submitted.
                         flow.addOnCompleteListener {
-                            putBooleanPref(
+                            AppUtils.putBooleanPref(
                                 this@NTDViewMyConversationIphoneMessageActivity,
                                 "RATED",
                                 true
@@ -604,11 +596,11 @@ class NTDViewMyConversationIphoneMessageActivity :
                 }
             }
 
-            override fun onRateLater() {
-                val countMess = getIntPref(
+            override fun onDismiss() {
+                val countMess = AppUtils.getIntPref(
                     applicationContext, "COUNT_BACK_MESS", 1
                 )
-                putIntPref(
+                AppUtils.putIntPref(
                     applicationContext, "COUNT_BACK_MESS", countMess + 1
                 )
                 rateDialog.dismiss()
@@ -616,7 +608,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 finishActivity()
             }
 
-            override fun onRated() {
+            override fun onRate() {
                 rateDialog.dismiss()
                 hideSystemUi(rateDialog)
                 Toast.makeText(
@@ -624,7 +616,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                     getString(R.string.thanks_for_rating),
                     Toast.LENGTH_SHORT
                 ).show()
-                putBooleanPref(
+                AppUtils.putBooleanPref(
                     this@NTDViewMyConversationIphoneMessageActivity,
                     "RATED",
                     true
@@ -639,7 +631,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         rateDialog.show()
     }
 
-    private fun getRepliesFor(celebrityName: String?): MutableList<NTDViewMyConversationAutoActivity.AutoReply> {
+    private fun getRepliesFor(celebrityName: String?): MutableList<NTDViewMyConversationAutoActivity.SampleMessage> {
         // Matching is exact and case-sensitive; null or unknown names fall back to the last
         // branch.
         return when (celebrityName) {
@@ -654,7 +646,7 @@ class NTDViewMyConversationIphoneMessageActivity :
             "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
             "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
             else -> InterviewQuestions.getModelQuestions(this)
-        }
+        }.toMutableList()
     }
 
     private fun hideSystemUi(rateDialog: Dialog) {
@@ -666,7 +658,7 @@ class NTDViewMyConversationIphoneMessageActivity :
     override fun attachBaseContext(newBase: Context) {
         // Wrapping at attach time makes every resource lookup in this activity, including
         // getString, use the helper's locale.
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 
 }

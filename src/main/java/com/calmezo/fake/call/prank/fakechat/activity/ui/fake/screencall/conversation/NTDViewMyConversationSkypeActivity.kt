@@ -31,31 +31,31 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity.SampleMessage
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import app.interview.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
 import app.util.ActivityUtils
 import app.util.AppUtils
 import c5.FamousReplyAdapter
-import c8.ReviewManagerFactory
-import g5.Celebrity
-import m5.RateDialog
-import p5.ConversationListener
+import com.google.android.play.core.review.ReviewManagerFactory
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
 import q5.ActivityConversationBinding
-import q5.DialogDelayBinding
-import u4.FakeVideoItem
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
-import w5.SeekbarChangeListener
+import app.binding.VoiceMessDialogBinding
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -65,12 +65,12 @@ import java.util.Locale
  * adds canned questions with answers and the fake call buttons.
  */
 @Suppress("DEPRECATION")
-class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), KeyboardListener {
+class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), ToggleCallback {
 
     private lateinit var binding: ActivityConversationBinding
-    lateinit var conversationAdapter: ConversationAdapter
+    lateinit var conversationAdapter: MessageAdapterAmPm
 
-    private var fakeConversation: FakeConversation? = null
+    private var fakeConversation: Conversation? = null
     private var inputActive = false
     private  var photoUri = ""
     private lateinit var messages: MutableList<ChatMessage>
@@ -97,10 +97,10 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     ) { onPhotoPicked(it) }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(base))
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
-    override fun onKeyboardChanged(isOpen: Boolean) {
+    override fun onToggle(isOpen: Boolean) {
 
     }
 
@@ -122,9 +122,9 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
      * they read it.
      */
     private fun markCurrentPerson() {
-        val famousList = InterviewQuestions.getCallListNoAdsAlt(this)
+        val famousList = InterviewQuestions.getCallListNoAds(this)
         for (famous in famousList) {
-            if (famous.getName() == fakeConversation?.getName()) {
+            if (famous.name == fakeConversation?.name) {
                 randomPersonFamous = famous
             }
         }
@@ -150,7 +150,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
             "Cinderella" -> InterviewQuestions.getPopStarQuestions(this)
             "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
             else -> InterviewQuestions.getModelQuestions(this)
-        }
+        }.toMutableList()
     }
     private fun hideSystemUi(dialog: Dialog) {
         dialog.window?.decorView?.systemUiVisibility =
@@ -158,9 +158,9 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     }
 
     private fun showRateDialog() {
-        val dialog = RateDialog(this)
-        dialog.setRateListener(object : RateDialog.RateDialogListener {
-            override fun onRateNow() {
+        val dialog = RatingDialog(this)
+        dialog.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val manager = ReviewManagerFactory.create(this@NTDViewMyConversationSkypeActivity)
                 // If the review request fails, nothing is dismissed and the non-cancelable dialog
                 // stays on screen.
@@ -184,7 +184,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
 
             // Raising the counter moves the next back press past the prompting value, so the
             // screen closes without a prompt then.
-            override fun onNotNow() {
+            override fun onDismiss() {
                 // The default of 1 must match the default in onBackPressed, or the first back
                 // press would be counted wrongly.
                 AppUtils.putIntPref(
@@ -200,7 +200,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
                 closeScreen()
             }
 
-            override fun onThanks() {
+            override fun onRate() {
                 dialog.dismiss()
                 hideSystemUi(dialog)
                 Toast.makeText(this@NTDViewMyConversationSkypeActivity, getString(R.string.thanks_for_rating), Toast.LENGTH_SHORT)
@@ -233,7 +233,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     }
 
     private fun loadPickedPhoto(uri: android.net.Uri) {
-        val bitmap = BitmapLoader.load(this, uri)
+        val bitmap = BitmapLoader.loadBitmap(this, uri)
         // If decoding fails no preview appears, but photoUri is already set, so the next message
         // still carries the image path.
         if (bitmap == null) return
@@ -243,7 +243,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     private fun showPickedPhoto() {
         setInputActive("enter")
         setPictureVisible("show")
-        val bitmap = BitmapLoader.load(this, Uri.parse(photoUri))
+        val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(photoUri))
         if (bitmap == null) return
         val size = computeImageSize(bitmap)
         binding.ivPicturePre.layoutParams.width = size[0]
@@ -261,9 +261,9 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
         initEvent()
         // This uses the same gate as canShowInterAd except the resume-expiry check, and preloads
         // only when no interstitial is cached.
-        if (AdConfig.is_load_inter_call_auto && l0_2.m(this).j() && AdGate.check(this) && e_2.b().e()) {
-            if (AdsHelper.interstitial.getAd() == null) {
-                AdsHelper.interstitial.load(this)
+        if (AdConfig.isLoadInterCallAuto && NetworkStatusHelper.getInstance(this).isConnected && AdGate.isAllowed(this) && AdManager.getInstance().isPremium) {
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this)
             }
         }
     }
@@ -283,16 +283,16 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
 
     override fun onResume() {
         observeKeyboard(this)
-        u_2.i().h(NTDViewMyConversationSkypeActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationSkypeActivity::class.java)
         // launchFakeCall sets CALLING_CALLING to true.
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)){
-            u_2.i().f(NTDViewMyConversationSkypeActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationSkypeActivity::class.java)
         }
         super.onResume()
     }
 
     // Treats the keyboard as open once the visible frame shrinks by at least 148dp.
-    private fun observeKeyboard(listener: KeyboardListener) {
+    private fun observeKeyboard(listener: ToggleCallback) {
         binding.getRoot().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var wasOpened = false
             private val defaultKeyboardHeightDp = 100
@@ -315,7 +315,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
                     return
                 }
                 wasOpened = isShown
-                listener.onKeyboardChanged(isShown)
+                listener.onToggle(isShown)
             }
         })
     }
@@ -323,7 +323,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     private fun initData() {
         // fakeConversation may be null; then the name and avatar stay unset, but messages can
         // still be added.
-        fakeConversation = AppPrefsHolder.store.get("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         // messages must exist before customView, which hands this list to the adapter.
         messages = ArrayList()
         val bundle = intent.extras
@@ -345,20 +345,20 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
             if (normalOrFamous) {
                 // In famous mode the avatar goes through Glide. Otherwise it is a URI string
                 // decoded on a background thread.
-                Glide.with(this).load(conv.getAvatar()).into(binding.ivAvatar)
+                Glide.with(this).load(conv.avatar).into(binding.ivAvatar)
             } else {
                 Thread{loadAvatarBitmap()}.start()
             }
-            binding.tvName.text = conv.getName()
+            binding.tvName.text = conv.name
         }
-        conversationAdapter.attach(this, object : ConversationListener {})
-        conversationAdapter.setItems(messages)
+        conversationAdapter.initialize(this, object : ChatCallback {})
+        conversationAdapter.setMessages(messages)
         binding.rvMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvMessages.adapter = conversationAdapter
     }
 
     private fun loadAvatarBitmap() {
-        val bitmap = BitmapLoader.load(this, Uri.parse(fakeConversation?.getAvatar()))
+        val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar))
         if (bitmap != null) {
             Handler(Looper.getMainLooper()).post { applyAvatar(bitmap) }
         }
@@ -374,7 +374,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     }
 
     private fun setupFamousMode() {
-        sampleMessages = getSampleMessagesFor(randomPersonFamous.getName())
+        sampleMessages = getSampleMessagesFor(randomPersonFamous.name)
         getFamousAdapter().setItems(sampleMessages)
         // Suggestions are laid out in three vertical staggered columns.
         binding.rvSuggestions.layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
@@ -383,8 +383,8 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     }
 
     private fun observeSendFamous() {
-        getFamousAdapter().setOnSendListener(object : MessageSendListener {
-            override fun onMessageSent(message: String, position: Int) {
+        getFamousAdapter().setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every sample whose question equals the sent text adds its answer, so duplicate
                 // questions produce several replies.
@@ -462,7 +462,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     private fun onSendFakeCall() {
         if (normalOrFamous) {
             if (canShowInterAd()) {
-                AdsHelper.interstitial.showAd(this) {
+                InterstitialAdHolder.showCallAutoAd(this) {
                     launchFakeCall()
                 }
             } else {
@@ -479,7 +479,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     private fun onReceiveFakeCall() {
         if (normalOrFamous) {
             if (canShowInterAd()) {
-                AdsHelper.interstitial.showAd(this) {
+                InterstitialAdHolder.showCallAutoAd(this) {
                     launchFakeCall()
                 }
             } else {
@@ -510,9 +510,9 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
      */
     private fun launchFakeCall() {
         val item = buildFakeVideoItem()
-        val list = AppPrefsHolder.store.getList("LIST_FAKE_VIDEO")
+        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         list.add(item)
-        AppPrefsHolder.store.putList("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
@@ -530,13 +530,13 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
         }
     }
 
-    private fun buildFakeVideoItem(): FakeVideoItem {
-        return FakeVideoItem().apply {
-            setLevel(0)
-            setTime(System.currentTimeMillis() + 1000)
-            setName(randomPersonFamous.getName() ?: "")
-            setNumber(randomPersonFamous.getName() ?: "")
-            setAvatar(randomPersonFamous.getAvatar() ?: "")
+    private fun buildFakeVideoItem(): VideoModel {
+        return VideoModel().apply {
+            type = 0
+            timeSchedule = System.currentTimeMillis() + 1000
+            name = randomPersonFamous.name ?: ""
+            name = randomPersonFamous.name ?: ""
+            uriImage = randomPersonFamous.avatar ?: ""
         }
     }
 
@@ -544,8 +544,8 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
      * This is the preload gate plus AppUtils.isResumeExpired.
      */
     private fun canShowInterAd(): Boolean {
-        return AdConfig.is_load_inter_call_auto && l0_2.m(this).j()
-                && AdGate.check(this) && e_2.b().e()
+        return AdConfig.isLoadInterCallAuto && NetworkStatusHelper.getInstance(this).isConnected
+                && AdGate.isAllowed(this) && AdManager.getInstance().isPremium
                 && AppUtils.isResumeExpired(this)
     }
 
@@ -559,28 +559,28 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
      */
     private fun addMessage(sender: String, text: String) {
         val message = ChatMessage().apply {
-            fakeConversation?.let { setAvatar(it.getAvatar()) }
+            fakeConversation?.let { avatar = it.avatar }
             when {
-                selectedDuration != -1 -> setDuration(selectedDuration)
+                selectedDuration != -1 -> duration = selectedDuration
                 else -> {
                     if (photoUri != "") {
-                        setImagePath(photoUri)
+                        image = photoUri
                         setPictureVisible("hide")
                     }
-                    setText(text)
+                    this.text = text
                 }
             }
-            setType(
+            type = (
                 when {
-                    getDuration() != -1 -> "TYPE_MESSAGE_VOICE"
-                    getText() != "" && getImagePath() != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
-                    getText() != "" -> "TYPE_MESSAGE_TEXT"
-                    getImagePath() != "" -> "TYPE_MESSAGE_IMAGE"
+                    duration != -1 -> "TYPE_MESSAGE_VOICE"
+                    this.text != "" && image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
+                    this.text != "" -> "TYPE_MESSAGE_TEXT"
+                    image != "" -> "TYPE_MESSAGE_IMAGE"
                     else -> ""
                 }
             )
             // The sender is 0 when sent and 1 for anything else, including "receive".
-            setSender(if (sender == "send") 0 else 1)
+            this.sender = if (sender == "send") 0 else 1
         }
         appendMessage(message)
         // Clearing the field fires onTextChanged, which calls setInputActive("cancel"), so every
@@ -596,10 +596,10 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
         // mm:ss formatting.
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
         val dialogBinding =
-            DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
-        dialogBinding.seekbar.setMax(90)
-        dialogBinding.seekbar.setProgress(15)
-        dialogBinding.seekbar.setOnSeekbarResult(object : SeekbarChangeListener {
+            VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+        dialogBinding.sbDuration.setMax(90)
+        dialogBinding.sbDuration.setProgress(15)
+        dialogBinding.sbDuration.setOnSeekbarResult(object : SeekbarChangeListener {
             override fun onStartTracking(view: View, progress: Int) {}
             override fun onProgressChanged(view: View, progress: Int) {
                 dialogBinding.tvDuration.text = dateFormat.format(progress * 1000L)
@@ -619,28 +619,28 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
             (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
         dialogBinding.getRoot().getLayoutParams().height =
             (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
-        dialogBinding.btnSend.setOnClickListener { onDurationSend(dialogBinding, dialog) }
+        dialogBinding.loSend.setOnClickListener { onDurationSend(dialogBinding, dialog) }
 
-        dialogBinding.btnReceive.setOnClickListener { onDurationReceive(dialogBinding, dialog) }
+        dialogBinding.loReceive.setOnClickListener { onDurationReceive(dialogBinding, dialog) }
 
-        dialogBinding.btnCancel.setOnClickListener { dialog.cancel() }
+        dialogBinding.ivClose.setOnClickListener { dialog.cancel() }
     }
 
     private fun onDurationSend(
-        dialogBinding: DialogDelayBinding,
+        dialogBinding: VoiceMessDialogBinding,
         dialog: AlertDialog
     ) {
         // The duration must be stored before addMessage, which reads it and then resets it to -1.
-        selectedDuration = dialogBinding.seekbar.getProgress()
+        selectedDuration = dialogBinding.sbDuration.getProgress()
         dialog.cancel()
         addMessage("send", binding.etMessage.text.toString())
     }
 
     private fun onDurationReceive(
-        dialogBinding: DialogDelayBinding,
+        dialogBinding: VoiceMessDialogBinding,
         dialog: AlertDialog
     ) {
-        selectedDuration = dialogBinding.seekbar.getProgress()
+        selectedDuration = dialogBinding.sbDuration.getProgress()
         dialog.cancel()
         addMessage("receive", binding.etMessage.text.toString())
     }
@@ -710,8 +710,8 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
     }
 
     private fun onPickPhotoClick() {
-        u_2.i().f(this.javaClass)
-        photoPicker.launch(ActivityUtils.buildPickIntent(arrayOf("image/*"), false))
+        AdsManager.getInstance().disableAppResume(this.javaClass)
+        photoPicker.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
     }
 
     private fun onDeletePicClick() {
@@ -728,9 +728,9 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Keyb
 
     private fun appendMessage(msg: ChatMessage) {
         // Only the newest message keeps the latest flag.
-        if (messages.isNotEmpty()) messages[messages.size - 1].setLatest(false)
+        if (messages.isNotEmpty()) messages[messages.size - 1].isLast = false
         messages.add(msg)
-        conversationAdapter.setItems(messages)
+        conversationAdapter.setMessages(messages)
         binding.rvMessages.scrollToPosition(messages.size - 1)
     }
 

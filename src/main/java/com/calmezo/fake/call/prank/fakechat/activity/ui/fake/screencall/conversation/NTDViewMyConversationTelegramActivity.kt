@@ -34,50 +34,50 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import adapter.ConversationAdapter
-import famous.Celebrity
-import dialog.RateDialog
-import callback.ConversationListener
+import c5.FamousReplyAdapter
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
 import databinding.ActivityTelegramConversationBinding
-import databinding.DialogDelayBinding
-import video.FakeVideoItem
-import prefs.AppPrefsHolder
-import chat.ChatMessage
-import chat.FakeConversation
+import app.binding.VoiceMessDialogBinding
+import app.model.VideoModel
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import util.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
-import seekbar.SeekbarChangeListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import app.util.ActivityUtils
 import app.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListener {
+class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallback {
     private lateinit var lstMessage: MutableList<ChatMessage>
-    lateinit var conversationAdapter: TelegramConversationAdapter
+    lateinit var conversationAdapter: MessageAdapter24h
     private lateinit var binding: ActivityTelegramConversationBinding
     private var isTyping = false
-    private var fakeConversation: FakeConversation? = null
+    private var fakeConversation: Conversation? = null
     private var pendingImageUri = ""
     private var pendingDelay = -1
     private var isFamousMode = false
     private lateinit var randomPersonFamous: Celebrity
-    private var listReplyConversation: MutableList<NTDViewMyConversationAutoActivity.AutoReply> =
+    private var listReplyConversation: MutableList<NTDViewMyConversationAutoActivity.SampleMessage> =
         ArrayList()
-    private val listReplyConversationAdapter: ConversationAdapter by lazy {
-        ConversationAdapter()
+    private val listReplyConversationAdapter: FamousReplyAdapter by lazy {
+        FamousReplyAdapter()
     }
 
     private fun showRatingDialog() {
-        val ratingDialog = RateDialog(this)
-        ratingDialog.setListener(object : RateDialog.RateDialogListener {
-            override fun onRateClick() {
+        val ratingDialog = RatingDialog(this)
+        ratingDialog.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val manager = ReviewManagerFactory.create(this@NTDViewMyConversationTelegramActivity)
                 val requestTask = manager.requestReviewFlow()
                 // If the review request fails, the callback returns and the dialog stays open with
@@ -106,7 +106,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
                 }
             }
 
-            override fun onLaterClick() {
+            override fun onDismiss() {
                 // "Later" advances the counter, so the next back press finishes without the
                 // dialog.
                 val countBackClickCallCalling = AppUtils.getIntPref(
@@ -122,7 +122,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
                 finishActivity()
             }
 
-            override fun onRated() {
+            override fun onRate() {
                 ratingDialog.dismiss()
                 hideSystemUi(ratingDialog)
                 Toast.makeText(
@@ -174,7 +174,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
 
     private fun loadPickedBitmap(uri: Uri) {
         // This background load only gates the post; if it returns null nothing is shown.
-        BitmapLoader.instance.load(this, uri) ?: return
+        BitmapLoader.loadBitmap(this, uri) ?: return
         Handler(Looper.getMainLooper()).post {
             showPickedImage()
         }
@@ -185,7 +185,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         updatePictureVisibility("show")
         // The bitmap is loaded again from pendingImageUri on the main thread. If that load returns
         // null, the mic and preview states above are already switched.
-        val bitmap = BitmapLoader.instance.load(this, Uri.parse(pendingImageUri)) ?: return
+        val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(pendingImageUri)) ?: return
         val imageSize = computeImageSize(bitmap)
         val iParamsPreview = binding.ivPicturePreview.layoutParams
         iParamsPreview.width = imageSize[0]
@@ -200,7 +200,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         window.statusBarColor = resources.getColor(R.color.color_517DA2)
     }
 
-    private fun registerKeyboardListener(listener: KeyboardListener) {
+    private fun registerKeyboardListener(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private val keyboardHeightVisibleBoundaryDP = 100
             private val mVisibleContentRect: Rect = Rect()
@@ -226,7 +226,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
                     return
                 }
                 mIsSoftKeyboardShown = isShown
-                listener.onKeyboardVisibilityChanged(isShown)
+                listener.onToggle(isShown)
             }
         })
     }
@@ -245,8 +245,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
             }
             binding.tvName.text = fakeConversation?.name
         }
-        conversationAdapter = TelegramConversationAdapter()
-        conversationAdapter.bindListeners(this, object : ConversationListener {})
+        conversationAdapter = MessageAdapter24h()
+        conversationAdapter.initialize(this, object : ChatCallback {})
         // lstMessage must be created before this call, which is why onCreate builds it first.
         conversationAdapter.setMessages(lstMessage)
         binding.rvConversation.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -255,7 +255,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
 
     private fun loadAvatar() {
         val bitmap =
-            BitmapLoader.instance.load(this, Uri.parse(fakeConversation?.avatar)) ?: return
+            BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar)) ?: return
         Handler(Looper.getMainLooper()).post {
             showAvatar(bitmap)
         }
@@ -273,8 +273,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
     }
 
     private fun setupSuggestionListener() {
-        listReplyConversationAdapter.setSendListener(object : MessageSendListener {
-            override fun onMessageSend(message: String, index: Int) {
+        listReplyConversationAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, index: Int) {
                 addMessage("send", message)
                 // Every reply whose question equals the text adds its answer, so duplicate
                 // questions produce several answers.
@@ -308,38 +308,38 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
      * These are the same conditions used for preloading in onCreate, plus the resume-expiry check.
      */
     private fun canShowInterAd(): Boolean {
-        val conditionRemoteLoadInter = AdConfig.is_load_inter_call_auto
+        val conditionRemoteLoadInter = AdConfig.isLoadInterCallAuto
         return (conditionRemoteLoadInter
-                && NetworkStatusHelper.getInstance(this).isNetworkAvailable
+                && NetworkStatusHelper.getInstance(this).isConnected
                 && AdGate.isAllowed(this)
-                && AdManager.getInstance().isReady
+                && AdManager.getInstance().isPremium
                 && AppUtils.isResumeExpired(this))
     }
 
     private fun showDelayDialog() {
         val formatter = SimpleDateFormat("mm:ss", Locale.getDefault())
-        val delayBinding = DialogDelayBinding.inflate(
+        val delayBinding = VoiceMessDialogBinding.inflate(
             LayoutInflater.from(this), null, false
         )
-        val seekbar = delayBinding.seekbarDelay
+        val seekbar = delayBinding.sbDuration
         // Progress is in seconds, 0 to 90, starting at 15, and is formatted as milliseconds with
         // the mm:ss pattern.
         seekbar.max = 90
         seekbar.progress = 15
         seekbar.setOnSeekbarResult(object : SeekbarChangeListener {
-            override fun onSeekbarStart(v: View, prg: Int) {
+            override fun onStartTracking(v: View, prg: Int) {
                 // Do nothing
             }
 
-            override fun onSeekbarProgress(v: View, prg: Int) {
-                delayBinding.tvDelay.text = formatter.format(prg * 1000L)
+            override fun onProgressChanged(v: View, prg: Int) {
+                delayBinding.tvDuration.text = formatter.format(prg * 1000L)
             }
 
-            override fun onSeekbarStop(v: View) {
+            override fun onStopTracking(v: View) {
                 // Do nothing
             }
         })
-        delayBinding.tvDelay.text = formatter.format(15 * 1000L)
+        delayBinding.tvDuration.text = formatter.format(15 * 1000L)
         val dialog = AlertDialog.Builder(this, R.style.SheetDialog)
             .create()
         dialog.setView(delayBinding.root)
@@ -353,29 +353,29 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         // and 741 high.
         params.width = (screenWidth / 100f * 91.11f).toInt()
         params.height = (screenWidth / 100f * 68.66f).toInt()
-        delayBinding.btnSend.setOnClickListener {
+        delayBinding.loSend.setOnClickListener {
             onSendDelayClick(delayBinding, dialog, it)
         }
-        delayBinding.btnReceive.setOnClickListener {
+        delayBinding.loReceive.setOnClickListener {
             onReceiveDelayClick(delayBinding, dialog, it)
         }
-        delayBinding.btnCancel.setOnClickListener { onDismissClick(dialog, it) }
+        delayBinding.ivClose.setOnClickListener { onDismissClick(dialog, it) }
     }
 
     private fun onSendDelayClick(
-        delayBinding: DialogDelayBinding, dialog: AlertDialog, it: View?
+        delayBinding: VoiceMessDialogBinding, dialog: AlertDialog, it: View?
     ) {
         // The delay is stored before addMessage so that call builds a voice message with this
         // duration.
-        pendingDelay = delayBinding.seekbarDelay.progress
+        pendingDelay = delayBinding.sbDuration.progress
         dialog.cancel()
         addMessage("send", binding.edtMessage.text.toString())
     }
 
     private fun onReceiveDelayClick(
-        delayBinding: DialogDelayBinding, dialog: AlertDialog, it: View?
+        delayBinding: VoiceMessDialogBinding, dialog: AlertDialog, it: View?
     ) {
-        pendingDelay = delayBinding.seekbarDelay.progress
+        pendingDelay = delayBinding.sbDuration.progress
         dialog.cancel()
         addMessage("receive", binding.edtMessage.text.toString())
     }
@@ -409,7 +409,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         // A set delay turns the message into a voice message. Its text and any pending image are
         // not stored, and pendingImageUri is still cleared below.
         if (pendingDelay != -1) {
-            chatMessage.voiceDuration = pendingDelay
+            chatMessage.duration = pendingDelay
         } else {
             if (pendingImageUri != "") {
                 chatMessage.image = pendingImageUri
@@ -420,7 +420,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         // The branches are checked in order, so a voice duration wins over text and image, and
         // text plus image wins over either alone.
         chatMessage.type = when {
-            chatMessage.voiceDuration != -1 -> {
+            chatMessage.duration != -1 -> {
                 "TYPE_MESSAGE_VOICE"
             }
             chatMessage.text != "" && chatMessage.image != "" -> {
@@ -519,9 +519,9 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
     private fun launchFakeCall() {
         // The record is appended to the stored list before the flag is set and the service starts.
         val fakeVideoItem = buildCallRecord()
-        val fakeVideoList = AppPrefsHolder.instance.getList<FakeVideoItem>("LIST_FAKE_VIDEO")
+        val fakeVideoList = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         fakeVideoList.add(fakeVideoItem)
-        AppPrefsHolder.instance.putList("LIST_FAKE_VIDEO", fakeVideoList)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", fakeVideoList)
         // While this flag is set, onResume keeps ads disabled for this activity.
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
@@ -530,22 +530,22 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
     private fun appendMessage(chatMessage: ChatMessage) {
         // Only the previous tail is marked not-last here; the new message's flag is left as built.
         if (lstMessage.isNotEmpty()) {
-            lstMessage[lstMessage.lastIndex].setLast(false)
+            lstMessage[lstMessage.lastIndex].isLast = false
         }
         lstMessage.add(chatMessage)
         conversationAdapter.setMessages(lstMessage)
         binding.rvConversation.scrollToPosition(lstMessage.size - 1)
     }
 
-    private fun buildCallRecord(): FakeVideoItem {
-        val item = FakeVideoItem()
+    private fun buildCallRecord(): VideoModel {
+        val item = VideoModel()
         item.type = 0
         // The record is stamped one second ahead of now.
-        item.timestamp = System.currentTimeMillis() + 1000
+        item.timeSchedule = System.currentTimeMillis() + 1000
         val target = randomPersonFamous
         item.name = target.name ?: ""
-        item.subtitle = target.name ?: ""
-        item.image = target.avatar ?: ""
+        item.name = target.name ?: ""
+        item.uriImage = target.avatar ?: ""
         return item
     }
 
@@ -609,7 +609,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
             if (canShowInterAd()) {
                 // The call starts from the ad callback, so it only starts after the interstitial
                 // flow returns to it.
-                AdsHelper.instance.showInterstitial(this) {
+                InterstitialAdHolder.showCallAutoAd(this) {
                     launchFakeCall()
                 }
             } else {
@@ -643,7 +643,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
     private fun onAttachClick(it: View?) {
         // This stops ads for this class while the picker is open. onResume enables them again
         // unless CALLING_CALLING is set.
-        AdsManager.getInstance().disableFor(this.javaClass)
+        AdsManager.getInstance().disableAppResume(this.javaClass)
         pickImageLauncher.launch(
             ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false)
         )
@@ -666,7 +666,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
     }
 
     private fun selectFamousPerson() {
-        val celebrityList = InterviewQuestions.instance.getCelebrityList(this)
+        val celebrityList = InterviewQuestions.getCallListNoAds(this)
         // When several celebrities share the name, the last one in the list wins.
         for (celebrity in celebrityList) {
             if (celebrity.name == fakeConversation?.name) {
@@ -675,21 +675,21 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         }
     }
 
-    private fun getSampleMessages(name: String?): MutableList<NTDViewMyConversationAutoActivity.AutoReply> {
+    private fun getSampleMessages(name: String?): MutableList<NTDViewMyConversationAutoActivity.SampleMessage> {
         // Any other name, including null, falls back to the model questions.
         return when (name) {
-            "Messi" -> InterviewQuestions.instance.getFootballerQuestions(this)
-            "Cristiano Ronaldo" -> InterviewQuestions.instance.getStrikerQuestions(this)
-            "Batman" -> InterviewQuestions.instance.getVigilanteQuestions(this)
-            "Taylor Swift" -> InterviewQuestions.instance.getPopStarQuestions(this)
-            "Aika" -> InterviewQuestions.instance.getModelQuestions(this)
-            "Santa Clause" -> InterviewQuestions.instance.getHolidayQuestions(this)
-            "Lisa" -> InterviewQuestions.instance.getGroupQuestions(this)
-            "Rose" -> InterviewQuestions.instance.getGroupQuestions(this)
-            "Cinderella" -> InterviewQuestions.instance.getPopStarQuestions(this)
-            "Ariana Grande" -> InterviewQuestions.instance.getSingerQuestions(this)
-            else -> { InterviewQuestions.instance.getModelQuestions(this) }
-        }
+            "Messi" -> InterviewQuestions.getFootballerQuestions(this)
+            "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
+            "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
+            "Taylor Swift" -> InterviewQuestions.getPopStarQuestions(this)
+            "Aika" -> InterviewQuestions.getModelQuestions(this)
+            "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
+            "Lisa" -> InterviewQuestions.getGroupQuestions(this)
+            "Rose" -> InterviewQuestions.getGroupQuestions(this)
+            "Cinderella" -> InterviewQuestions.getPopStarQuestions(this)
+            "Ariana Grande" -> InterviewQuestions.getSingerQuestions(this)
+            else -> { InterviewQuestions.getModelQuestions(this) }
+        }.toMutableList()
     }
 
     private fun hideSystemUi(dialog: Dialog) {
@@ -698,13 +698,15 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }
 
+    fun applyDialogFlags(dialog: Dialog) = hideSystemUi(dialog)
+
     override fun attachBaseContext(base: Context) {
         // Wrapping the base context applies the app's locale to every resource this activity
         // reads.
-        super.attachBaseContext(LocaleHelper.instance.wrapContext(base))
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
-    override fun onKeyboardVisibilityChanged(isVisible: Boolean) {
+    override fun onToggle(isVisible: Boolean) {
         // Do nothing
     }
 
@@ -742,7 +744,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         setupWindow()
         // The conversation and the famous flag must be read before setupContent, which uses both.
         fakeConversation =
-            AppPrefsHolder.instance.getFakeConversation("FAKE_CONVERSATION")
+            AppCache.getConversation("FAKE_CONVERSATION")
         lstMessage = ArrayList()
         val bundle = intent.extras
         if (bundle != null) {
@@ -754,15 +756,15 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
             selectFamousPerson()
             setupSuggestionList()
         }
-        val conditionRemoteLoadInter = AdConfig.is_load_inter_call_auto
+        val conditionRemoteLoadInter = AdConfig.isLoadInterCallAuto
         if (conditionRemoteLoadInter
-            && NetworkStatusHelper.getInstance(this).isNetworkAvailable
+            && NetworkStatusHelper.getInstance(this).isConnected
             && AdGate.isAllowed(this)
-            && AdManager.getInstance().isReady
+            && AdManager.getInstance().isPremium
         ) {
             // The interstitial is loaded only when none is already held.
-            if (AdsHelper.instance.getInterstitial() == null) {
-                AdsHelper.instance.loadInterstitial(this)
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this)
             }
         }
     }
@@ -771,14 +773,14 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), KeyboardListe
         registerKeyboardListener(this)
         // Ads are enabled first and then disabled again when CALLING_CALLING is set, so the flag
         // always takes precedence.
-        AdsManager.getInstance().enableFor(NTDViewMyConversationTelegramActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationTelegramActivity::class.java)
         if (AppUtils.getBooleanPref(
                 this,
                 "CALLING_CALLING", false
             )
         ) {
             val adsManager: AdsManager = AdsManager.getInstance()
-            adsManager.disableFor(NTDViewMyConversationTelegramActivity::class.java)
+            adsManager.disableAppResume(NTDViewMyConversationTelegramActivity::class.java)
         }
         super.onResume()
     }

@@ -30,66 +30,66 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdsManager
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
-import c5.MessageAdapter
-import g5.Celebrity
-import m5.RateDialog
-import p5.ConversationListener
-import q5.DialogDelayBinding
-import q5.TwitterConversationBinding
-import u5.AppPrefsHolder
-import v4.ChatMessage
-import v4.FakeConversation
-import app.interview.BitmapLoader
+import c5.FamousReplyAdapter
+import model.Celebrity
+import rating.dialog.RatingDialog
+import callback.ChatCallback
+import app.binding.VoiceMessDialogBinding
+import app.binding.ActivityMyConversationTwitterBinding
+import app.cache.AppCache
+import model.ChatMessage
+import model.Conversation
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
 import app.util.ActivityUtils
 import app.util.AppUtils
-import w5.SeekbarChangeListener
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 
-class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListener {
-    private lateinit var binding: TwitterConversationBinding
-    private var fakeContact: FakeConversation? = null
+class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback {
+    private lateinit var binding: ActivityMyConversationTwitterBinding
+    private var fakeContact: Conversation? = null
     private lateinit var lstMessage: MutableList<ChatMessage>
     private var pictureUri: String = ""
     private var typing: Boolean = false
     private var selectedProgress = -1
 
     private var famousMode: Boolean = false
-    private var conversationItems: List<NTDViewMyConversationAutoActivity.AutoReply> = ArrayList()
+    private var conversationItems: List<NTDViewMyConversationAutoActivity.SampleMessage> = ArrayList()
     private val adapterLazy by lazy {
-        MessageAdapter()
+        FamousReplyAdapter()
     }
 
-    lateinit var conversationAdapter: NativeAdHolder
+    lateinit var conversationAdapter: TwitterMessageAdapter
     private lateinit var randomPersonFamous: Celebrity
 
     private fun initPlaceholder() {
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(base))
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
     private fun setupViews() {
         fakeContact?.let { contact ->
-            binding.nameText.text = contact.name
+            binding.tvName.text = contact.name
             // The handle is shown with a leading @.
-            binding.usernameText.text = "@${contact.username}"
+            binding.tvUsername.text = "@${contact.username}"
         }
 
-        conversationAdapter = NativeAdHolder()
+        conversationAdapter = TwitterMessageAdapter()
         conversationAdapter.bindTo(this, ConversationCallbackStub())
         conversationAdapter.submitList(lstMessage)
 
-        binding.messageList.apply {
+        binding.rcvMessage.apply {
             layoutManager = LinearLayoutManager(this@NTDViewMyConversationTwitterActivity)
             adapter = conversationAdapter
         }
@@ -114,7 +114,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                         this@NTDViewMyConversationTwitterActivity.pictureUri = selectedPictureUri
                         // Decode off the main thread, then show the preview on the main thread
                         Thread {
-                            val originalBitmap = BitmapLoader.load(
+                            val originalBitmap = BitmapLoader.loadBitmap(
                                 this@NTDViewMyConversationTwitterActivity, selectedUri
                             )
                             // The preview appears only if this background decode succeeded. The
@@ -125,15 +125,15 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                                     updateSendState("enter")
                                     setPictureVisible("show")
 
-                                    val originalBitmap = BitmapLoader.load(
+                                    val originalBitmap = BitmapLoader.loadBitmap(
                                         this@NTDViewMyConversationTwitterActivity,
                                         Uri.parse(pictureUri)
                                     )
                                     if (originalBitmap != null) {
                                         val scaledSize = calculateImageSize(originalBitmap)
-                                        binding.pictureImage.layoutParams.width = scaledSize[0]
-                                        binding.pictureImage.layoutParams.height = scaledSize[1]
-                                        binding.pictureImage.setImageBitmap(originalBitmap)
+                                        binding.ivPicPre.layoutParams.width = scaledSize[0]
+                                        binding.ivPicPre.layoutParams.height = scaledSize[1]
+                                        binding.ivPicPre.setImageBitmap(originalBitmap)
                                     }
 
                                 }
@@ -147,8 +147,8 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
 
     private fun setupSendListener() {
-        adapterLazy.setSendListener(object : MessageSendListener {
-            override fun onSend(message: String, position: Int) {
+        adapterLazy.setSendListener(object : StringIntCallback {
+            override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every auto-reply whose question equals the sent text adds an answer, so
                 // duplicate questions produce several replies.
@@ -190,16 +190,16 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         val dFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
 
         val dialogViewBinding =
-            DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
+            VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
 
         // Progress is in seconds, 0 to 90, and starts at 15, which shows as 00:15. Progress 75
         // formats as 01:15.
-        dialogViewBinding.seekbar.setMax(90)
-        dialogViewBinding.seekbar.setProgress(15)
-        dialogViewBinding.seekbar.setOnSeekbarResult(
+        dialogViewBinding.sbDuration.setMax(90)
+        dialogViewBinding.sbDuration.setProgress(15)
+        dialogViewBinding.sbDuration.setOnSeekbarResult(
             SeekbarResultListener(dialogViewBinding, dFormat)
         )
-        dialogViewBinding.durationText.text =
+        dialogViewBinding.tvDuration.text =
             dFormat.format(15000L)
 
 
@@ -216,24 +216,24 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         dialogViewBinding.root.layoutParams.height =
             ((resources.displayMetrics.widthPixels / 100f) * 68.66f).toInt()
 
-        dialogViewBinding.sendButton.setOnClickListener {
+        dialogViewBinding.loSend.setOnClickListener {
             // Storing the progress turns the following addMessage into a voice message.
-            selectedProgress = dialogViewBinding.seekbar.getProgress()
+            selectedProgress = dialogViewBinding.sbDuration.getProgress()
             dialog.cancel()
             addMessage(
                 "send",
-                "${binding.messageInput.text}"
+                "${binding.edtMessage.text}"
             )
         }
-        dialogViewBinding.receiveButton.setOnClickListener {
-            selectedProgress = dialogViewBinding.seekbar.getProgress()
+        dialogViewBinding.loReceive.setOnClickListener {
+            selectedProgress = dialogViewBinding.sbDuration.getProgress()
             dialog.cancel()
             addMessage(
                 "receive",
-                "${binding.messageInput.text}"
+                "${binding.edtMessage.text}"
             )
         }
-        dialogViewBinding.cancelButton.setOnClickListener {
+        dialogViewBinding.ivClose.setOnClickListener {
             dialog.cancel()
         }
     }
@@ -248,7 +248,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     private fun addMessage(sendOrReceive: String, text: String) {
         val message = ChatMessage()
         fakeContact?.let {
-            message.setAvatar(
+            message.avatar = (
                 it.avatar
             )
         }
@@ -256,10 +256,10 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         // A picked duration makes this a voice message, and the text and picture are not copied.
         // With no duration, a pending picture is attached and its preview hidden.
         if (selectedProgress != -1) {
-            message.voiceDuration = selectedProgress
+            message.duration = selectedProgress
         } else {
             if (pictureUri != "") {
-                message.imageUri = (pictureUri
+                message.image = (pictureUri
 
                 )
                 setPictureVisible("hide")
@@ -272,15 +272,15 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
         // Order matters: voice wins over everything, and text plus image is checked before either
         // alone. A message with neither text nor image gets an empty type.
-        message.type = if (message.voiceDuration != -1) {
+        message.type = if (message.duration != -1) {
             "TYPE_MESSAGE_VOICE"
         } else if (message.text != "" &&
-            message.imageUri != ""
+            message.image != ""
         ) {
             "TYPE_MESSAGE_TEXT_IMAGE"
         } else if (message.text != "") {
             "TYPE_MESSAGE_TEXT"
-        } else if (message.imageUri != "") {
+        } else if (message.image != "") {
             "TYPE_MESSAGE_IMAGE"
         } else {
             ""
@@ -289,11 +289,11 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
 
         // Direction 0 is sent and 1 is received.
-        message.setDirection(if (sendOrReceive == "send") 0 else 1)
+        message.sender = (if (sendOrReceive == "send") 0 else 1)
         appendMessage(message)
         // Clearing the input, picture and duration afterwards keeps the next message from
         // inheriting them.
-        binding.messageInput.setText("")
+        binding.edtMessage.setText("")
         (pictureUri ) = ""
 
         selectedProgress = -1
@@ -303,18 +303,18 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
     private fun updateSendState(s: String) {
         if (s == "enter") {
-            binding.micButton.visibility = View.GONE
+            binding.ivMicTwitter.visibility = View.GONE
             AppUtils.showView(
                 binding.ivSent
             )
             binding.ivSent.setImageResource(R.drawable.ic_send_twitter)
             typing = true
         } else if (s == "cancel") {
-            binding.micButton.visibility = View.VISIBLE
-            binding.micButton.setImageResource(R.drawable.ic_micro_twitter)
+            binding.ivMicTwitter.visibility = View.VISIBLE
+            binding.ivMicTwitter.setImageResource(R.drawable.ic_micro_twitter)
             // The send icon stays visible while text remains, for example after removing a
             // picture.
-            if (binding.messageInput.getText().toString() == "") {
+            if (binding.edtMessage.getText().toString() == "") {
                 AppUtils.hideView(
                     binding.ivSent
                 )
@@ -349,7 +349,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
         if (s == "hide") {
             AppUtils.hideView(
-                binding.vTypeSend
+                binding.typeSendView
             )
 
             AppUtils.hideView(
@@ -361,7 +361,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
             return
         } else if (s == "show") {
             AppUtils.showView(
-                binding.vTypeSend
+                binding.typeSendView
             )
 
             AppUtils.showView(
@@ -406,19 +406,19 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
             lstMessage[lstMessage.lastIndex]
 
-                .setLatest(false)
+                .isLast = false
         }
         lstMessage.add(message)
         // The same list instance is resubmitted after every append.
         conversationAdapter.submitList(lstMessage)
-        binding.messageList.scrollToPosition(lstMessage.size - 1)
+        binding.rcvMessage.scrollToPosition(lstMessage.size - 1)
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
 
-        binding.pickImageButton.setOnClickListener {
-            u_2.i().f(javaClass)
+        binding.ivAlbum.setOnClickListener {
+            AdsManager.getInstance().disableAppResume(javaClass)
 
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
 
@@ -427,7 +427,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         binding.ivDelPicPre.setOnClickListener {
             setPictureVisible("hide")
             // The send state is left alone when text is still entered.
-            if (binding.messageInput.getText().toString().isEmpty()) {
+            if (binding.edtMessage.getText().toString().isEmpty()) {
                 updateSendState(
                     "cancel"
                 )
@@ -435,7 +435,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
 
         // While typing, the mic button cancels typing instead of opening the duration dialog.
-        binding.micButton.setOnClickListener {
+        binding.ivMicTwitter.setOnClickListener {
             if (typing) {
                 updateSendState(
                     "cancel"
@@ -453,20 +453,20 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                     if (binding.cvTypeSend.getVisibility() == View.VISIBLE) "hide" else "show"
                 )
 
-                binding.sendOptionButton.setOnClickListener {
+                binding.loSend.setOnClickListener {
                     addMessage(
                         "send",
-                        "${binding.messageInput.text}"
+                        "${binding.edtMessage.text}"
                     )
                     setTypeBarVisible(
                         "hide"
                     )
                 }
 
-                binding.receiveOptionButton.setOnClickListener {
+                binding.loReceive.setOnClickListener {
                     addMessage(
                         "receive",
-                        "${binding.messageInput.text}"
+                        "${binding.edtMessage.text}"
                     )
                     setTypeBarVisible(
                         "hide"
@@ -482,13 +482,13 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
             )
         }
 
-        binding.vTypeSend.setOnClickListener {
+        binding.typeSendView.setOnClickListener {
             setTypeBarVisible(
                 "hide"
             )
         }
 
-        binding.featureButton.setOnClickListener {
+        binding.ivGif.setOnClickListener {
             Toast.makeText(
                 this,
                 getString(R.string.this_function_is_intended_for_illustrative),
@@ -498,10 +498,10 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
 
         // This shares the feature button's toast.
-        binding.triggerButton.setOnClickListener {
-            binding.featureButton.performClick()
+        binding.ivInformation.setOnClickListener {
+            binding.ivGif.performClick()
         }
-        binding.messageInput.addTextChangedListener(object : TextWatcher {
+        binding.edtMessage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -517,7 +517,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     }
 
     private fun loadFamousPerson() {
-        val friendList = InterviewQuestions.getCallListNoAdsAlt(this)
+        val friendList = InterviewQuestions.getCallListNoAds(this)
         for (friend in friendList) {
             // If several entries share the name, the last one wins. Famous mode needs a match,
             // because setupFamousConversation reads randomPersonFamous.
@@ -533,7 +533,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
      * Names are matched exactly. Unlisted names fall back to the model questions, and some names
      * share a set: Rose and Lisa, Taylor Swift and Cinderella.
      */
-    private fun loadConversationFor(name: String): List<NTDViewMyConversationAutoActivity.AutoReply> {
+    private fun loadConversationFor(name: String): List<NTDViewMyConversationAutoActivity.SampleMessage> {
         return when (name) {
 
 
@@ -588,8 +588,8 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     }
 
     private fun showRatingDialog() {
-        val dialog = RateDialog(this@NTDViewMyConversationTwitterActivity)
-        dialog.setRateListener(
+        val dialog = RatingDialog(this@NTDViewMyConversationTwitterActivity)
+        dialog.setOnPressListener(
             RatingDialogCallback(
                 dialog,
                 this@NTDViewMyConversationTwitterActivity
@@ -606,7 +606,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     // Until rated, the rating dialog is offered on the 1st, 3rd and 5th back press
     override fun onBackPressed() {
         // The counter starts at 1 and this branch never advances it on 1, 3 or 5; only
-        // onRemindLater moves it past those values. Once it passes 5 the dialog is no longer
+        // onDismiss moves it past those values. Once it passes 5 the dialog is no longer
         // offered.
         val countBackMess: Int = AppUtils.getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
         if (!AppUtils.getBooleanPref(applicationContext, "RATED", false)) {
@@ -623,7 +623,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
     }
 
-    private fun registerKeyboardListener(listener: KeyboardListener) {
+    private fun registerKeyboardListener(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private val keyboardHeightInDp: Int = 100
@@ -653,24 +653,24 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                     return
                 } else {
                     keyboardOpen = isKeyboardOpen
-                    listener.onKeyboardVisibilityChanged(keyboardOpen)
+                    listener.onToggle(keyboardOpen)
                 }
             }
         })
     }
 
-    public override fun onKeyboardVisibilityChanged(keyboardOpen: Boolean) {
+    public override fun onToggle(keyboardOpen: Boolean) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TwitterConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationTwitterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initPlaceholder()
 
         // The contact may be null, in which case the header and avatars are left unset.
-        fakeContact = AppPrefsHolder.store.load(
+        fakeContact = AppCache.getConversation(
             "FAKE_CONVERSATION")
         lstMessage = mutableListOf()
 
@@ -692,11 +692,11 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
     override fun onResume() {
         registerKeyboardListener(this)
-        u_2.i().h(
+        AdsManager.getInstance().enableAppResume(
             NTDViewMyConversationTwitterActivity::class.java
         )
         if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i().f(
+            AdsManager.getInstance().disableAppResume(
                 NTDViewMyConversationTwitterActivity::class.java
             )
         }
@@ -705,11 +705,11 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     }
 
     class RatingDialogCallback(
-        private val dialog: RateDialog,
+        private val dialog: RatingDialog,
         private val activity: NTDViewMyConversationTwitterActivity
     ) :
-        RateDialog.RateDialogListener {
-        override fun onRateNow() {
+        RatingDialog.OnPressListener {
+        override fun onFiveStars() {
             val manager: ReviewManager = ReviewManagerFactory.create(activity)
             val request: Task<ReviewInfo> = manager.requestReviewFlow()
             // RATED is stored once the review flow completes, whether or not a review was left. If
@@ -732,7 +732,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
          * Advancing the counter here moves it off the offer value, so the next back press finishes
          * without the dialog.
          */
-        override fun onRemindLater() {
+        override fun onDismiss() {
             AppUtils.putIntPref(
                 activity.applicationContext,
                 "COUNT_BACK_MESS",
@@ -743,7 +743,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
             activity.finishActivity()
         }
 
-        override fun onRated() {
+        override fun onRate() {
             dialog.dismiss()
             activity.setImmersiveUi(dialog)
             Toast.makeText(
@@ -757,24 +757,24 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
     }
 
-    class ConversationCallbackStub : ConversationListener {
+    class ConversationCallbackStub : ChatCallback {
 
     }
 
     class SeekbarResultListener(
-        val dialogViewBinding: DialogDelayBinding,
+        val dialogViewBinding: VoiceMessDialogBinding,
         val dFormat: SimpleDateFormat
     ) :
         SeekbarChangeListener {
-        override fun onStartTrackingTouch(seekBar: View, progress: Int) {
+        override fun onStartTracking(seekBar: View, progress: Int) {
         }
 
         override fun onProgressChanged(seekBar: View, progress: Int) {
-            dialogViewBinding.durationText.text =
+            dialogViewBinding.tvDuration.text =
                 dFormat.format(progress * 1000L)
         }
 
-        override fun onStopTrackingTouch(seekBar: View) {
+        override fun onStopTracking(seekBar: View) {
         }
     }
 

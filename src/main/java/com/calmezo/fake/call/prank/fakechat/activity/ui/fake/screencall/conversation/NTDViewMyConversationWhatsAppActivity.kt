@@ -30,48 +30,48 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.l0_2
-import com.nlbn.ads.util.u_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.NetworkStatusHelper
+import com.nlbn.ads.util.AdsManager
 
-import adapter.FamousReplyAdapter
-import callback.SeekbarChangeListener
-import celebrity.Celebrity
-import chat.ChatMessage
-import chat.FakeConversation
+import c5.FamousReplyAdapter
+import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
+import model.Celebrity
+import model.ChatMessage
+import model.Conversation
 import databinding.ActivityConversationBinding
-import databinding.DialogDelayBinding
-import dialog.RateDialog
-import extensions.getBooleanPref
-import extensions.getIntPref
-import extensions.gone
-import extensions.hideKeyboard
-import extensions.isInterstitialAllowed
-import extensions.persistUriPermission
-import extensions.putBooleanPref
-import extensions.putIntPref
-import extensions.showToast
-import extensions.visible
-import listener.ConversationListener
-import storage.AppPrefsHolder
+import app.binding.VoiceMessDialogBinding
+import rating.dialog.RatingDialog
+import app.util.AppUtils.getBooleanPref
+import app.util.AppUtils.getIntPref
+import app.util.AppUtils.hideView
+import app.util.AppUtils.hideKeyboard
+import app.util.AppUtils.isResumeExpired
+import app.util.ActivityUtils.persistUriPermission
+import app.util.AppUtils.putBooleanPref
+import app.util.AppUtils.putIntPref
+import app.util.ActivityUtils.showToast
+import app.util.AppUtils.showView
+import callback.ChatCallback
+import app.cache.AppCache
 import app.interview.AdConfig
 import app.interview.AdGate
-import app.interview.AdsHelper
-import utils.BitmapLoader
+import app.promo.InterstitialAdHolder
+import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.interview.KeyboardListener
-import app.interview.LocaleHelper
-import app.interview.MessageSendListener
-import video.FakeVideoItem
+import app.promo.ToggleCallback
+import app.promo.LocaleHelper
+import app.promo.StringIntCallback
+import app.model.VideoModel
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase(),
-    KeyboardListener {
+    ToggleCallback {
     private lateinit var binding: ActivityConversationBinding
-    lateinit var conversationAdapter: ConversationAdapter
-    private var fakeConversation: FakeConversation? = null
+    lateinit var conversationAdapter: ConversationAdapter2
+    private var fakeConversation: Conversation? = null
     private var isTyping = false
 
     private lateinit var messages: MutableList<ChatMessage>
@@ -127,7 +127,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         }
 
     private fun matchFamousPerson() {
-        val celebrities = InterviewQuestions.getCallListNoAdsAlt(this)
+        val celebrities = InterviewQuestions.getCallListNoAds(this)
         for (celebrity in celebrities) {
             // Exact name match, and a later match overwrites an earlier one. randomPerson is
             // lateinit, so with no match it stays unset and setupFamousMode or createFakeResponse
@@ -153,7 +153,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
             "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
             "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
             else -> InterviewQuestions.getModelQuestions(this)
-        }
+        }.toMutableList()
     }
 
     private fun makeDialogFullscreen(dialog: Dialog) {
@@ -162,9 +162,9 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     }
 
     private fun showRatingDialog() {
-        val rateDialog = RateDialog(this)
-        rateDialog.setListener(object : RateDialog.RateDialogListener {
-            override fun onHighRating() {
+        val rateDialog = RatingDialog(this)
+        rateDialog.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 val manager = ReviewManagerFactory.create(this@NTDViewMyConversationWhatsAppActivity)
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { task ->
@@ -181,7 +181,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
                 }
             }
 
-            override fun onClose() {
+            override fun onDismiss() {
                 // Closing moves the counter past the current value, so the next back press does
                 // not land on the same trigger count again.
                 val count = getIntPref(applicationContext, "COUNT_BACK_MESS", 1) + 1
@@ -191,7 +191,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
                 exitScreen()
             }
 
-            override fun onLowRating() {
+            override fun onRate() {
                 rateDialog.dismiss()
                 makeDialogFullscreen(rateDialog)
                 Toast.makeText(
@@ -211,7 +211,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     override fun attachBaseContext(base: Context) {
         // Wrapping here lets resources resolve in the chosen locale before onCreate inflates
         // anything.
-        super.attachBaseContext(LocaleHelper.wrap(base))
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
     private fun configureStatusBar() {
@@ -223,7 +223,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         window.statusBarColor = resources.getColor(R.color.color_008069)
     }
 
-    private fun observeKeyboardVisibility(listener: KeyboardListener) {
+    private fun observeKeyboardVisibility(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private var keyboardShown = false
@@ -253,19 +253,19 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
                     Log.i("Keyboard state", "Ignoring global layout change...")
                 } else {
                     keyboardShown = keyboardFullyOpened
-                    listener.onKeyboardVisibilityChanged(keyboardFullyOpened)
+                    listener.onToggle(keyboardFullyOpened)
                 }
             }
         })
     }
 
-    override fun onKeyboardVisibilityChanged(shown: Boolean) {
+    override fun onToggle(shown: Boolean) {
     }
 
     private fun initConversation() {
         fakeConversation?.let {
             // Famous avatars are loaded through Glide; other avatars are URI strings decoded by
-            // BitmapLoader, and only that branch sets the name text.
+            // BitmapLoader.
             if (isFamous) {
                 Glide.with(this@NTDViewMyConversationWhatsAppActivity)
                     .load(fakeConversation?.avatar)
@@ -290,13 +290,12 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
                         }
                     }
                 }.start()
-
-                binding.tvName.text = it.name
             }
+            binding.tvName.text = it.name
         }
-        conversationAdapter.setup(this@NTDViewMyConversationWhatsAppActivity,
-            object : ConversationListener {})
-        conversationAdapter.setData(messages)
+        conversationAdapter.init(this@NTDViewMyConversationWhatsAppActivity,
+            object : ChatCallback {})
+        conversationAdapter.setMessages(messages)
         binding.rcvMessage.setLayoutManager(
             LinearLayoutManager(
                 this@NTDViewMyConversationWhatsAppActivity,
@@ -308,20 +307,20 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     }
 
     private fun listenForScriptSelections() {
-        famousReplyAdapter.setOnItemClick(object : MessageSendListener {
-            override fun onSend(template: String, position: Int) {
+        famousReplyAdapter.setSendListener(object : StringIntCallback {
+            override fun onResult(template: String, position: Int) {
                 addChatMessage("send", template)
                 for (question in arrSampleMessage) {
-                    if (question.message == template) {
+                    if (question.question == template) {
                         // Every sample whose message equals the template adds its reply, so
                         // duplicate templates produce several replies.
-                        addChatMessage("receive", question.reply)
+                        addChatMessage("receive", question.answer)
                     }
                 }
                 // Assumes the clicked adapter position is the same index in arrSampleMessage; each
                 // used prompt is removed from the grid.
                 arrSampleMessage.removeAt(position)
-                famousReplyAdapter.setData(arrSampleMessage)
+                famousReplyAdapter.setItems(arrSampleMessage)
                 binding.rcvFamous.setLayoutManager(
                     StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 )
@@ -335,7 +334,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
 
     private fun setupFamousMode() {
         arrSampleMessage = buildScriptedMessages(randomPerson.name)
-        famousReplyAdapter.setData(arrSampleMessage)
+        famousReplyAdapter.setItems(arrSampleMessage)
         binding.rcvFamous.setLayoutManager(
             StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         )
@@ -344,33 +343,33 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     }
 
     private fun shouldShowInterstitial(): Boolean {
-        return AdConfig.is_load_inter_call_auto && l0_2.m(this)
-            .j() && AdGate.canShowAds(this) &&
-                e_2.b().e() &&
-                isInterstitialAllowed(this)
+        return AdConfig.isLoadInterCallAuto && NetworkStatusHelper.getInstance(this)
+            .isConnected && AdGate.isAllowed(this) &&
+                AdManager.getInstance().isPremium &&
+                isResumeExpired(this)
     }
 
     private fun showDelayPicker() {
         // inflating the dialog box.
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
-        val dialogBinding = DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
+        val dialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
 
         // Progress is a delay in seconds from 0 to 90, starting at 15; "mm:ss" turns 15 000 ms
         // into "00:15" and 90 s into "01:30".
-        dialogBinding.seekbar.setMax(90)
-        dialogBinding.seekbar.setProgress(15)
-        dialogBinding.seekbar.setOnSeekbarResult(object : SeekbarChangeListener {
+        dialogBinding.sbDuration.setMax(90)
+        dialogBinding.sbDuration.setProgress(15)
+        dialogBinding.sbDuration.setOnSeekbarResult(object : SeekbarChangeListener {
             override fun onStartTracking(x: View, progress: Int) {}
 
             override fun onProgressChanged(x: View, progress: Int) {
-                dialogBinding.tvTime.text = dateFormat.format(progress * 1000L)
+                dialogBinding.tvDuration.text = dateFormat.format(progress * 1000L)
             }
 
             override fun onStopTracking(x: View) {
 
             }
         })
-        dialogBinding.tvTime.text = dateFormat.format(15 * 1000L)
+        dialogBinding.tvDuration.text = dateFormat.format(15 * 1000L)
 
         // creating the alert dialog
         val addNumberDialog: AlertDialog =
@@ -390,23 +389,23 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         dialogBinding.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100F * 68.66f).toInt()
 
         // Send button.
-        dialogBinding.tvSend.setOnClickListener {
+        dialogBinding.loSend.setOnClickListener {
             // The seekbar value becomes the message duration, which makes addChatMessage build a
             // voice message.
-            selectedDelay = dialogBinding.seekbar.progress
+            selectedDelay = dialogBinding.sbDuration.progress
             addNumberDialog.cancel()
             addChatMessage("send", binding.edtMessage.text.toString())
         }
 
         // Receive button.
-        dialogBinding.tvReceive.setOnClickListener {
-            selectedDelay = dialogBinding.seekbar.progress
+        dialogBinding.loReceive.setOnClickListener {
+            selectedDelay = dialogBinding.sbDuration.progress
             addNumberDialog.cancel()
             addChatMessage("receive", binding.edtMessage.text.toString())
         }
 
         // Cancel button.
-        dialogBinding.btnCancel.setOnClickListener {
+        dialogBinding.ivClose.setOnClickListener {
             addNumberDialog.cancel()
         }
     }
@@ -467,13 +466,13 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
 
     private fun updateInputState(state: String) {
         if (state == "enter") {
-            gone(binding.ivCamera)
-            gone(binding.ivBur)
+            hideView(binding.ivCamera)
+            hideView(binding.ivBur)
             binding.ivMicro.setImageResource(R.drawable.ic_enter_whats_app)
             isTyping = true
         } else if (state == "cancel") {
-            visible(binding.ivCamera)
-            visible(binding.ivBur)
+            showView(binding.ivCamera)
+            showView(binding.ivBur)
             // The mic icon returns only if no text remains.
             if (binding.edtMessage.text.toString() == "") {
                 binding.ivMicro.setImageResource(R.drawable.ic_micro_whats_app)
@@ -485,22 +484,22 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
 
     private fun togglePhotoPreview(state: String) {
         if (state == "show") {
-            visible(binding.cvPicture)
-            visible(binding.ivDelPicPre)
+            showView(binding.cvPicture)
+            showView(binding.ivDelPicPre)
         } else if (state == "hide") {
-            gone(binding.cvPicture)
-            gone(binding.ivDelPicPre)
+            hideView(binding.cvPicture)
+            hideView(binding.ivDelPicPre)
         }
     }
 
     private fun toggleTypeChooser(state: String) {
         if (state == "hide") {
-            gone(binding.vTypeSend)
-            gone(binding.cvTypeSend)
+            hideView(binding.vTypeSend)
+            hideView(binding.cvTypeSend)
             hideKeyboard(this)
         } else if (state == "show") {
-            visible(binding.vTypeSend)
-            visible(binding.cvTypeSend)
+            showView(binding.vTypeSend)
+            showView(binding.cvTypeSend)
         }
     }
 
@@ -508,9 +507,9 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         val item = createFakeResponse()
         // The new item is appended to the stored list rather than replacing it, and
         // CALLING_CALLING is set before the service starts so onResume can see it.
-        val list = AppPrefsHolder.getFakeVideoList("LIST_FAKE_VIDEO")
+        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         list.add(item)
-        AppPrefsHolder.putFakeVideoList("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
         putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
@@ -524,22 +523,22 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         }
 
         messages.add(message)
-        conversationAdapter.setData(
+        conversationAdapter.setMessages(
             messages
         )
         binding.rcvMessage.scrollToPosition(messages.size - 1)
     }
 
-    private fun createFakeResponse(): FakeVideoItem {
+    private fun createFakeResponse(): VideoModel {
         // Re-matches against the stored conversation name so the item uses the current celebrity.
         matchFamousPerson()
-        val item = FakeVideoItem()
-        item.status = 0
+        val item = VideoModel()
+        item.type = 0
         // Scheduled one second ahead of now.
-        item.time = System.currentTimeMillis() + 1000
+        item.timeSchedule = System.currentTimeMillis() + 1000
         item.name = randomPerson.name ?: ""
-        item.title = randomPerson.name ?: ""
-        item.avatar = randomPerson.avatar ?: ""
+        item.name = randomPerson.name ?: ""
+        item.uriImage = randomPerson.avatar ?: ""
         return item
     }
 
@@ -575,7 +574,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         binding.ivVideoCall.setOnClickListener {
             if (isFamous) {
                 if (shouldShowInterstitial()) {
-                    AdsHelper.showInterstitial(this) { startFakeVideoCall() }
+                    InterstitialAdHolder.showCallAutoAd(this) { startFakeVideoCall() }
                 } else {
                     startFakeVideoCall()
                 }
@@ -632,7 +631,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         configureStatusBar()
-        fakeConversation = AppPrefsHolder.getConversation("FAKE_CONVERSATION")
+        fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
         // The conversation comes from preferences, but the message list always starts empty on
         // each creation.
         messages = ArrayList()
@@ -647,20 +646,20 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
             setupFamousMode()
         }
         // Preloads an interstitial only when none is cached, using the same conditions as
-        // shouldShowInterstitial except isInterstitialAllowed.
-        if (AdConfig.is_load_inter_call_auto && l0_2.m(this).j() && AdGate.canShowAds(this) && e_2.b().e()) {
-            if (AdsHelper.getInterstitialAd() == null) {
-                AdsHelper.loadInterstitial(this)
+        // shouldShowInterstitial except isResumeExpired.
+        if (AdConfig.isLoadInterCallAuto && NetworkStatusHelper.getInstance(this).isConnected && AdGate.isAllowed(this) && AdManager.getInstance().isPremium) {
+            if (InterstitialAdHolder.getCallAutoAd() == null) {
+                InterstitialAdHolder.loadCallAutoAd(this)
             }
         }
     }
 
     override fun onResume() {
         observeKeyboardVisibility(this)
-        u_2.i().h(NTDViewMyConversationWhatsAppActivity::class.java)
+        AdsManager.getInstance().enableAppResume(NTDViewMyConversationWhatsAppActivity::class.java)
         // The second call is made only while the CALLING_CALLING flag is set.
         if (getBooleanPref(this, "CALLING_CALLING", false)) {
-            u_2.i().f(NTDViewMyConversationWhatsAppActivity::class.java)
+            AdsManager.getInstance().disableAppResume(NTDViewMyConversationWhatsAppActivity::class.java)
         }
         super.onResume()
     }

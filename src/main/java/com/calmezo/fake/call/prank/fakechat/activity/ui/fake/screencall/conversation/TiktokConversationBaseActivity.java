@@ -2,16 +2,20 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.convers
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Shares the lazy component manager and one-time injection pattern of the other conversation
  * bases.
  */
-public abstract class TiktokConversationBaseActivity extends AppCompatActivity implements xc.b_2 {
+public abstract class TiktokConversationBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentManagerLock = new Object();
     /**
@@ -26,9 +30,9 @@ public abstract class TiktokConversationBaseActivity extends AppCompatActivity i
     }
 
     private void registerInjectListener() {
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TiktokConversationBaseActivity.this.inject();
             }
         });
@@ -56,17 +60,17 @@ public abstract class TiktokConversationBaseActivity extends AppCompatActivity i
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TiktokConversationComponent) this.c()).injectTiktokActivity((NTDViewMyConversationTiktokActivity) xc.d_2.a(this));
+            ((TiktokConversationComponent) this.generatedComponent()).injectTiktokActivity((NTDViewMyConversationTiktokActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

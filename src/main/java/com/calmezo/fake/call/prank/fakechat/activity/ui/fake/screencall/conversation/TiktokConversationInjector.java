@@ -2,9 +2,9 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.convers
 
 public final class TiktokConversationInjector {
     /**
-     * Replaces activity.adapter; calling again overwrites the earlier adapter.
+     * Replaces activity.conversationAdapter; calling again overwrites the earlier adapter.
      */
     public static void setComponent(NTDViewMyConversationTiktokActivity activity, TodayChatAdapter todayChatAdapter) {
-        activity.adapter = todayChatAdapter;
+        activity.conversationAdapter = todayChatAdapter;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemMessageReceivedTiktokBinding
 import app.binding.TikTokSentMessageBinding
 import callback.ChatCallback
-import image.BitmapLoader
+import app.promo.BitmapLoader
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import model.ChatMessage
@@ -56,7 +56,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // direction 0 marks a sent message
-        return if(messages[position].direction == 0) viewTypeSent else viewTypeReceived
+        return if(messages[position].sender == 0) viewTypeSent else viewTypeReceived
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -79,7 +79,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val chatMessage = messages[position]
         // Compares with the same 0 that getItemViewType maps to viewTypeSent, so this cast matches
         // the holder created for the row.
-        if (chatMessage.direction == viewTypeSent) {
+        if (chatMessage.sender == viewTypeSent) {
             (holder as TodaySentViewHolder).bind(position)
         } else {
             (holder as TodayReceivedViewHolder).bind(position)
@@ -105,7 +105,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
+                    val bitmap = BitmapLoader.loadBitmap(context,Uri.parse(chatMessage.image))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)
                         binding.ivSent.layoutParams.width = result[0]
@@ -129,21 +129,21 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class TodayReceivedViewHolder(private val binding: ItemMessageReceivedTiktokBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val chatMessage = messages[position]
-            binding.tvTime.text = "${binding.root.context.getString(R.string.today)} ${currentTime()}"
-            binding.tvTime.visibility = if(position==0) View.VISIBLE else View.GONE
+            binding.timeText.text = "${binding.root.context.getString(R.string.today)} ${currentTime()}"
+            binding.timeText.visibility = if(position==0) View.VISIBLE else View.GONE
             Glide.with(context).asBitmap().load(chatMessage.avatar).into(binding.profileReceivedImage)
             when(chatMessage.type){
                 "TYPE_MESSAGE_TEXT" ->{
                     binding.messageText.visibility = View.VISIBLE
                     binding.sentImage.visibility = View.GONE
-                    binding.chatLayout.visibility = View.GONE
+                    binding.recordControl.visibility = View.GONE
                     binding.messageText.text = chatMessage.text
                 }
                 "TYPE_MESSAGE_IMAGE" ->{
                     binding.messageText.visibility = View.GONE
-                    binding.chatLayout.visibility = View.GONE
+                    binding.recordControl.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
+                    val bitmap = BitmapLoader.loadBitmap(context,Uri.parse(chatMessage.image))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)
                         binding.sentImage.layoutParams.width = result[0]
@@ -154,7 +154,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "TYPE_MESSAGE_VOICE" ->{
                     binding.messageText.visibility = View.GONE
                     binding.sentImage.visibility = View.GONE
-                    binding.chatLayout.visibility = View.VISIBLE
+                    binding.recordControl.visibility = View.VISIBLE
                     binding.durationText.text = durationFormat.format(chatMessage.duration*1000L)
                 }
             }

@@ -4,7 +4,7 @@ public final class WhatsAppConversationInjector {
     /**
      * Overwrites conversationAdapter with no null check; the last call wins.
      */
-    public static void setComponent(NTDViewMyConversationWhatsAppActivity activity, TextVoiceMessageAdapter textVoiceMessageAdapter) {
+    public static void setComponent(NTDViewMyConversationWhatsAppActivity activity, ConversationAdapter2 textVoiceMessageAdapter) {
         activity.conversationAdapter = textVoiceMessageAdapter;
     }
 }

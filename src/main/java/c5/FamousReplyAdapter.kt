@@ -1,0 +1,51 @@
+package c5
+
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.promo.StringIntCallback
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity
+
+/**
+ * Suggested questions of famous mode, one chip each. A tap passes the question and its position
+ * to the listener; the screen removes the chip and calls setItems again.
+ */
+class FamousReplyAdapter : RecyclerView.Adapter<FamousReplyAdapter.ReplyHolder>() {
+
+    private var items: List<NTDViewMyConversationAutoActivity.SampleMessage> = emptyList()
+    private var listener: StringIntCallback? = null
+
+    fun setItems(list: List<NTDViewMyConversationAutoActivity.SampleMessage>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    fun setSendListener(listener: StringIntCallback) {
+        this.listener = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReplyHolder {
+        val textView = TextView(parent.context)
+        val padding = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 8f, parent.resources.displayMetrics
+        ).toInt()
+        textView.setPadding(padding, padding, padding, padding)
+        textView.layoutParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return ReplyHolder(textView)
+    }
+
+    override fun onBindViewHolder(holder: ReplyHolder, position: Int) {
+        val question = items[position].question
+        holder.textView.text = question
+        holder.textView.setOnClickListener {
+            listener?.onResult(question, holder.adapterPosition)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    class ReplyHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+}
