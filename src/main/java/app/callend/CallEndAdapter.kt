@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallEndItemBinding
 import app.promo.IntCallback
-import app.util.setBackgroundDrawableRes
+import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import rating.dialog.RatingValue
 
@@ -66,9 +66,9 @@ class CallEndAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> binding.tvCallEndTime.text = "10 " + binding.root.context.getString(R.string.seconds)
             }
             if (selectedPosition == position) {
-                binding.root.setBackgroundDrawableRes(R.drawable.bg_choose_call_end)
+                AppUtils.setDrawableBackground(binding.root, R.drawable.bg_choose_call_end)
             } else {
-                binding.root.setBackgroundDrawableRes(R.drawable.bg_unchoose_call_end)
+                AppUtils.setDrawableBackground(binding.root, R.drawable.bg_unchoose_call_end)
             }
             // Only reports the clicked position; the highlight moves only when setSelectedPosition
             // is called.

@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DialogClearHistoryBinding
-import app.databinding.FragmentHistoryBinding
+import app.binding.DialogClearBinding
+import app.binding.FragmentHistoryBinding
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import com.google.gson.Gson
@@ -84,11 +84,11 @@ class HistoryFragment : Fragment() {
     }
 
     private fun setupHistoryList() {
-        binding.historyList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // getAdapter always returns the one lazily created instance, so items are swapped
             // rather than a new adapter being built.
-            adapter = getAdapter().apply {
+            adapter = this@HistoryFragment.getAdapter().apply {
                 setItems(historyItems)
             }
         }
@@ -97,13 +97,13 @@ class HistoryFragment : Fragment() {
     private fun refreshHistory() {
 
             // This assigns a new list object, so the adapter has to be handed it again in
-            // setupAdapter.
-            historyItems = readHistoryFromPrefs()
+            // setupAdapter. The call screens append, so the reversed view shows the newest first.
+            historyItems = readHistoryFromPrefs().asReversed()
             setupAdapter()
     }
 
     private fun setupListeners() {
-        binding.clearButton.setOnClickListener {
+        binding.ivDelete.setOnClickListener {
             onCallButtonClick(it)
         }
     }
@@ -120,9 +120,9 @@ class HistoryFragment : Fragment() {
     private fun getAdapter(): HistoryAdapter = adapterLazy
 
     private fun setupAdapter() {
-        binding.historyList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = getAdapter().apply {
+            adapter = this@HistoryFragment.getAdapter().apply {
                 setItems(historyItems)
             }
         }
@@ -159,7 +159,7 @@ class HistoryFragment : Fragment() {
         val dialog = Dialog(requireContext()).apply {
             hideSystemUi(this)
         }
-        val dialogBinding = DialogClearHistoryBinding.inflate(LayoutInflater.from(requireContext()))
+        val dialogBinding = DialogClearBinding.inflate(LayoutInflater.from(requireContext()))
 
         dialog.setContentView(dialogBinding.root)
         dialog.window?.apply {
@@ -168,14 +168,14 @@ class HistoryFragment : Fragment() {
             attributes?.gravity = Gravity.CENTER
         }
 
-        dialogBinding.confirmButton.setOnClickListener {
+        dialogBinding.btnConfirm.setOnClickListener {
             confirmDelete(dialog)
         }
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             cancelDelete(dialog)
         }
 
-        dialogBinding.closeButton.setOnClickListener {
+        dialogBinding.btnDismiss.setOnClickListener {
             dismissDialog(dialog)
 
         }

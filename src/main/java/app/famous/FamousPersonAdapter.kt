@@ -17,7 +17,7 @@ import app.promo.NativeAdHolder
 import app.util.AppUtils
 import model.Celebrity
 import com.nlbn.ads.callback.AdLoadCallback
-import app.databinding.ItemFamousPersonBinding
+import app.binding.ItemFamousPersonBinding
 
 class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -80,7 +80,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(binding.root.context).load(data[position].avatar).into(binding.ivAvatar)
                     // Resets the background, because a reused view may still carry the blue "add
                     // new" colour.
-                    binding.ivAvatar.setBackgroundColor(ContextCompat.getColor(binding.root.context,com.ironsource.sdk.mediation.R.color.white))
+                    binding.ivAvatar.setBackgroundColor(ContextCompat.getColor(binding.root.context,R.color.white))
                     binding.tvAvatar.text = data[position].name
                     // Items at these positions show the reward badge
                     if (listOf(2,5,6,9,10,13,14,17,18,21).contains(absoluteAdapterPosition)){

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemFamousPersonBinding
+import app.binding.ItemFamousPersonBinding
 import app.interview.AdConfig
 import app.interview.CelebrityClickListener
 import app.promo.NativeAdHolder

@@ -17,7 +17,7 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import model.Celebrity
 import com.nlbn.ads.callback.AdLoadCallback
-import databinding.ItemFamousPersonBinding
+import app.binding.ItemFamousPersonBinding
 
 /**
  * Shows celebrity tiles and native ad rows in one list, driven by each item's type. setItems must
@@ -85,7 +85,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivAvatar.setBackgroundColor(
                         ContextCompat.getColor(
                             binding.root.context,
-                            com.ironsource.sdk.mediation.R.color.white
+                            R.color.white
                         )
                     )
                     binding.tvAvatar.text = data[position].name

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interview.LanguageCallback
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
-import databinding.ItemLanguageBinding
+import app.binding.ItemLanguageBinding
 
 class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -154,7 +154,7 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The click reports the position captured at bind time.
             binding.root.setOnClickListener {
                 language = data[position].name
-                callback?.onLanguageSelected(language, position)
+                callback?.onItemSelected(language, position)
             }
 
 

@@ -119,6 +119,6 @@ class CallMeAfterAdapter(
     }
 
     inner class TimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val timeView: TextView = itemView.findViewById(R.id.tvTime)
+        val timeView: TextView = itemView.findViewById(R.id.tvTime)!!
     }
 }

@@ -108,6 +108,6 @@ class RingtoneAdapter(
     }
 
     inner class RingtoneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tvName)
+        val nameView: TextView = itemView.findViewById(R.id.tvName)!!
     }
 }

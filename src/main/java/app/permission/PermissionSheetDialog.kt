@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.binding.DialogSelectStepActivateBinding
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
 import com.nlbn.ads.callback.AdLoadCallback
@@ -66,9 +65,9 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
         // Any category other than these two leaves both step layouts as the layout file inflates
         // them.
         if (category == "CameraOverlay") {
-            AppUtils.setVisible(binding.loStepCameraOverlay); AppUtils.setGone(binding.loStepCamera)
+            AppUtils.showView(binding.loStepCameraOverlay); AppUtils.hideView(binding.loStepCamera)
         } else if (category == "Overlay") {
-            AppUtils.setGone(binding.loStepCameraOverlay); AppUtils.setVisible(binding.loStepCamera)
+            AppUtils.hideView(binding.loStepCameraOverlay); AppUtils.showView(binding.loStepCamera)
         }
 
         // Stays non-cancelable until the native ad path finishes; every branch of loadNativeAd
@@ -91,7 +90,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
     private fun loadNativeAd() {
         // Loads the ad only when the network, NetworkStatusHelper and the remote flag all allow it; otherwise the
         // dialog is unlocked at once.
-        if (NetworkChecker.isNetworkConnected(hostContext) && NetworkStatusHelper.getInstance(hostContext).isConnected && AdConfig.isLoadNativePermissionFirst) {
+        if (AppUtils.isNetworkConnected(hostContext) && NetworkStatusHelper.getInstance(hostContext).isConnected && AdConfig.isLoadNativePermissionFirst) {
             try {
                 AdManager.getInstance().loadNativeAd(
                     hostContext,
@@ -176,7 +175,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
                 binding.layoutThree.setBackgroundDrawable(
                     ContextCompat.getDrawable(hostContext, R.drawable.background_step_no_select))
                 binding.textThree.setTextColor(
-                    ContextCompat.getColor(hostContext, com.ironsource.sdk.mediation.R.color.white)
+                    ContextCompat.getColor(hostContext, R.color.white)
                 )
                 binding.textFour.setTextColor(
                     ContextCompat.getColor(hostContext, R.color.color_1E2842)
@@ -193,7 +192,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
                     ContextCompat.getColor(hostContext, R.color.color_1E2842)
                 )
                 binding.textFour.setTextColor(
-                    ContextCompat.getColor(hostContext, com.ironsource.sdk.mediation.R.color.white)
+                    ContextCompat.getColor(hostContext, R.color.white)
                 )
                 binding.imageFour.visibility = View.VISIBLE
             }
@@ -209,7 +208,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
      */
     fun setNativeAdVisible(setKis: Boolean) {
         if (!setKis)
-            AppUtils.setInvisible(binding.nativeAds);
+            AppUtils.makeInvisible(binding.nativeAds);
         else if (setKis) binding.nativeAds.visibility = View.VISIBLE
     }
 }

@@ -17,20 +17,20 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdsManager
-import databinding.SettingsBinding
-import dialogs.RateDialog
-import prefs.AppPrefsHolder
-import utils.getBooleanPref
-import utils.getIntPref
-import utils.getStringPref
-import utils.openActivity
-import utils.putBooleanPref
-import utils.setDebouncedClickListener
-import utils.shakeConstraintLayout
+import app.binding.SettingsBinding
+import rating.dialog.RatingDialog
+import app.cache.AppCache
+import app.util.AppUtils.getBooleanPref
+import app.util.AppUtils.getIntPref
+import app.util.AppUtils.getStringPref
+import app.util.AppUtils.launchActivity
+import app.util.AppUtils.putBooleanPref
+import app.util.AppUtils.setDebouncedClickListener
+import app.util.AppUtils.shakeConstraintLayout
 
 class SettingsFragment : Fragment() {
     private lateinit var binding: SettingsBinding
-    private var rateDialog: RateDialog? = null
+    private var rateDialog: RatingDialog? = null
     private var selectedLanguage = ""
 
     /**
@@ -58,22 +58,22 @@ class SettingsFragment : Fragment() {
         binding.tvLanguage.text = selectedLanguage
         // Clicks within 1000 ms of the last one are ignored, and the shake runs for 300 ms before
         // the screen opens.
-        setDebouncedClickListener(binding.clPrivacyPolicy, 1000L) {
+        binding.clPrivacyPolicy.setDebouncedClickListener(1000L) {
             shakeConstraintLayout(binding.clPrivacyPolicy, 300L)
-            openActivity(requireContext(), NTDViewPrivacyPolicyActivity::class.java)
+            launchActivity(requireContext(), NTDViewPrivacyPolicyActivity::class.java)
         }
-        setDebouncedClickListener(binding.clShare, 1000L) {
+        binding.clShare.setDebouncedClickListener(1000L) {
             shakeConstraintLayout(binding.clShare, 300L)
             AdsManager.getInstance().disableAppResume(NTDViewMainActivity::class.java)
             launchShareSheet()
         }
-        setDebouncedClickListener(binding.clRate, 1000L) {
+        binding.clRate.setDebouncedClickListener(1000L) {
             shakeConstraintLayout(binding.clRate, 300L)
             // Every click builds a new dialog and overwrites the reference. Later dismiss calls
             // act only on the newest one.
-            rateDialog = RateDialog(requireActivity())
-            rateDialog?.setListener(object : RateDialog.RateDialogListener {
-                override fun onRateRequested() {
+            rateDialog = RatingDialog(requireActivity())
+            rateDialog?.setOnPressListener(object : RatingDialog.OnPressListener {
+                override fun onFiveStars() {
                     val reviewManager = ReviewManagerFactory.create(requireContext())
                     val requestReviewFlow = reviewManager.requestReviewFlow()
                     requestReviewFlow.addOnCompleteListener { request ->
@@ -81,12 +81,12 @@ class SettingsFragment : Fragment() {
                     }
                 }
 
-                override fun onRateLater() {
+                override fun onDismiss() {
                     hideDialogSystemUi()
                     rateDialog?.dismiss()
                 }
 
-                override fun onRated() {
+                override fun onRate() {
                     hideDialogSystemUi()
                     rateDialog?.dismiss()
                     putBooleanPref(requireContext(), "RATED", true)
@@ -104,7 +104,7 @@ class SettingsFragment : Fragment() {
                     ).show()
                 }
             })
-            // The dialog can't be cancelled, so it closes only through onRateLater, onRated or a
+            // The dialog can't be cancelled, so it closes only through onDismiss, onRate or a
             // completed review flow.
             rateDialog?.setCancelable(false)
             hideDialogSystemUi()
@@ -146,13 +146,13 @@ class SettingsFragment : Fragment() {
 
     private fun onAutoCallClick(view: View) {
         shakeConstraintLayout(binding.itemAutoCallEnd, 300L)
-        openActivity(requireContext(), NTDViewAutoCallEndActivity::class.java)
+        launchActivity(requireContext(), NTDViewAutoCallEndActivity::class.java)
     }
 
     private fun onLanguageClick(view: View) {
         shakeConstraintLayout(binding.itemLanguage, 300L)
-        AppPrefsHolder.putBoolean("FINISH_LANGUAGE", true)
-        openActivity(requireContext(), NTDViewLanguageActivity::class.java)
+        AppCache.putBoolean("FINISH_LANGUAGE", true)
+        launchActivity(requireContext(), NTDViewLanguageActivity::class.java)
     }
 
     private fun launchShareSheet() {

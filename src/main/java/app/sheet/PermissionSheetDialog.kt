@@ -19,7 +19,7 @@ import app.interview.AdGate
 import app.interview.OverlayPermissionChecker
 import app.util.AppUtils
 import com.nlbn.ads.callback.AdLoadCallback
-import app.databinding.DialogPermissionBinding
+import app.binding.DialogPermissionBinding
 
 /**
  * Drives a blocking permission prompt. category picks the layout and the click action:
@@ -196,7 +196,7 @@ class PermissionSheetDialog(
                 ContextCompat.getDrawable(context, R.drawable.background_step_no_select)
             binding.tvStep1.setTextColor(
                 ContextCompat.getColor(
-                    context, com.ironsource.sdk.mediation.R.color.white
+                    context, R.color.white
                 )
             )
             binding.tvStep2.setTextColor(ContextCompat.getColor(context, R.color.color_1E2842))
@@ -209,7 +209,7 @@ class PermissionSheetDialog(
             binding.tvStep1.setTextColor(ContextCompat.getColor(context, R.color.color_1E2842))
             binding.tvStep2.setTextColor(
                 ContextCompat.getColor(
-                    context, com.ironsource.sdk.mediation.R.color.white
+                    context, R.color.white
                 )
             )
             binding.ivStepThree.visibility = View.VISIBLE

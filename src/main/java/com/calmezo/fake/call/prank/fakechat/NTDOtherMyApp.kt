@@ -18,15 +18,15 @@ import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sS
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdTracker
 import com.nlbn.ads.util.AdsManager
-import person.Celebrity
+import model.Celebrity
 import com.nlbn.ads.callback.AdCallback
-import com.nlbn.ads.util.AdsApplication
-import fakevideo.FakeVideoItem
-import prefs.AppPrefsHolder
+import app.di.BaseHiltApplication
+import app.model.VideoModel
+import app.cache.AppCache
 import java.util.Calendar
 import kotlin.random.Random
 
-class NTDOtherMyApp : AdsApplication() {
+class NTDOtherMyApp : BaseHiltApplication() {
     private var loopCount = 0
     override fun isTestMode(): Boolean = false
 
@@ -44,7 +44,7 @@ class NTDOtherMyApp : AdsApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        AppPrefsHolder.initialize(applicationContext)
+        AppCache.appCache(applicationContext)
         setupAds()
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
@@ -95,6 +95,8 @@ class NTDOtherMyApp : AdsApplication() {
         this.runEnabled30s = runEnabled30s
     }
 
+    fun isRunEnabled30s(): Boolean = runEnabled30s
+
     private val lifecycleObserver =
         LifecycleEventObserver { _, event ->
             when (event) {
@@ -115,7 +117,7 @@ class NTDOtherMyApp : AdsApplication() {
     private fun pickRandomPerson() {
         val list =
             InterviewQuestions
-                .getCallListNoAdsAlt(this)
+                .getCallListNoAds(this)
         // Random.nextInt throws on a size of 0, so the list must hold at least one entry.
         randomPersonFamous = list[Random.nextInt(list.size)]
     }
@@ -123,15 +125,15 @@ class NTDOtherMyApp : AdsApplication() {
     private lateinit var randomPersonFamous: Celebrity
 
     private fun startFakeVideoCall() {
-        val fakeVideo = FakeVideoItem()
+        val fakeVideo = VideoModel()
         pickRandomPerson()
 
         fakeVideo.type = 0
         // The call is set 1 s ahead, e.g. a current time of 10 000 ms gives 11 000 ms.
-        fakeVideo.time = System.currentTimeMillis() + 1000L
+        fakeVideo.timeSchedule = System.currentTimeMillis() + 1000L
         fakeVideo.name = randomPersonFamous.name
-        fakeVideo.avatar = randomPersonFamous.avatar
-        fakeVideo.phone = randomPersonFamous.phone
+        fakeVideo.uriImage = randomPersonFamous.avatar
+        fakeVideo.uriVideo = randomPersonFamous.video
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForegroundService(Intent(this, NTDServiceFakeVideoAfter30sService::class.java))
@@ -142,9 +144,9 @@ class NTDOtherMyApp : AdsApplication() {
         }
         // This is a read-modify-write: the new item is appended after the stored ones and the
         // whole list is written back.
-        val list = AppPrefsHolder.getList<FakeVideoItem>("LIST_FAKE_VIDEO")
+        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
         list.add(fakeVideo)
-        AppPrefsHolder.putList("LIST_FAKE_VIDEO", list)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
         // Marks a call as in progress, so checkHomeScreenState starts no second call while it
         // stays true.
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)

@@ -100,7 +100,7 @@ class NTDServiceFakeVideoService : Service() {
             val manager = getSystemService(
                 NotificationManager::class.java
             )
-            manager.createNotificationChannel(serviceChannel)
+            manager?.createNotificationChannel(serviceChannel)
         }
     }
 

@@ -31,7 +31,7 @@ class NTDServiceMyFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
             val notification: RemoteMessage.Notification = remoteMessage.notification!!
-            Log.d(TAG, "Message Notification Body: " + notification.a())
+            Log.d(TAG, "Message Notification Body: " + notification.body)
         }
         // containsKey is false whenever the data map is empty.
         val contain = remoteMessage.data.containsKey("af-uinstall-tracking")

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -18,16 +19,16 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.app.NotificationCompat
-import celebrity.Celebrity
+import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
-import conversation.FakeConversation
-import databinding.OverlayBinding
+import model.Conversation
+import app.binding.OverlayBinding
 import app.interview.InterviewQuestions
-import app.interview.LocaleHelper
-import prefs.AppPrefsHolder
+import app.promo.LocaleHelper
+import app.cache.AppCache
 import app.util.AppUtils
 import kotlin.random.Random
 
@@ -49,7 +50,7 @@ class NTDServiceNotificationMessage : Service() {
      * resolve in LocaleHelper's locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 
     override fun onCreate() {
@@ -90,6 +91,7 @@ class NTDServiceNotificationMessage : Service() {
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle(getString(R.string.app_name))
             .setContentText("Your message")
+            .setSmallIcon(R.drawable.ic_notify)
             .setContentIntent(createContentIntent())
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .build()
@@ -136,6 +138,8 @@ class NTDServiceNotificationMessage : Service() {
     }
 
     private fun addOverlayView() {
+        // Drawing over other apps needs the user's grant; without it nothing is shown.
+        if (!Settings.canDrawOverlays(this)) return
         val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         // Picked before inflating, because bindOverlayContent and the click handler both read this
         // field.
@@ -185,13 +189,13 @@ class NTDServiceNotificationMessage : Service() {
     }
 
     private fun pickRandomPerson(): Celebrity {
-        val list = InterviewQuestions.getCallListNoAdsAlt(this)
+        val list = InterviewQuestions.getCallListNoAds(this)
         // Random.nextInt(0) throws, so an empty list fails here.
         return list[Random.nextInt(list.size)]
     }
 
     private fun bindOverlayContent(overlay: OverlayBinding) {
-        Glide.with(this).load(randomPersonFamous.imageUrl).into(overlay.avatar)
+        Glide.with(this).load(randomPersonFamous.avatar).into(overlay.avatar)
         overlay.name.text = randomPersonFamous.name
         overlay.message.text = getReplyText(randomPersonFamous.name)
     }
@@ -203,13 +207,13 @@ class NTDServiceNotificationMessage : Service() {
             overlayShown = false
         }
 
-        val fakeConversation = FakeConversation()
-        fakeConversation.state = 0
+        val fakeConversation = Conversation()
+        fakeConversation.type = 0
         fakeConversation.name = randomPersonFamous.name
-        fakeConversation.avatar = randomPersonFamous.imageUrl
-        // The conversation reaches the activity through AppPrefsHolder under "FAKE_CONVERSATION",
+        fakeConversation.avatar = randomPersonFamous.avatar
+        // The conversation reaches the activity through AppCache under "FAKE_CONVERSATION",
         // not through intent extras.
-        AppPrefsHolder.putObject("FAKE_CONVERSATION", fakeConversation)
+        AppCache.putConversation("FAKE_CONVERSATION", fakeConversation)
 
         val intent2 = Intent(this, NTDViewMyConversationAutoActivity::class.java)
         intent2.putExtra("NORMAL_OR_FAMOUS", true)

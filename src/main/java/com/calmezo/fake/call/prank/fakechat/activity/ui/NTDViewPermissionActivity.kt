@@ -15,25 +15,20 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityPermissionBinding
+import app.binding.PermissionBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import extensions.hideView
-import extensions.isNetworkConnected
-import extensions.onClick
-import extensions.openActivity
-import extensions.putBooleanPref
-import extensions.setDrawableBackground
-import extensions.showView
+import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 import app.interview.AdConfig
 import app.interview.AdGate
 import base.BaseActivity
 import com.nlbn.ads.callback.AdLoadCallback
 
-class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
-    ActivityPermissionBinding::inflate
+class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
+    PermissionBinding::inflate
 ) {
 
     private var isNativeLoaded = false
@@ -48,11 +43,11 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     private val switchButtonsRunnable = object : Runnable {
         override fun run() {
             if (binding.nativeAds.visibility == View.VISIBLE) {
-                binding.tvGo.showView()
-                binding.tvGo2.hideView()
+                AppUtils.showView(binding.tvGo)
+                AppUtils.hideView(binding.tvGo2)
             } else {
-                binding.tvGo.hideView()
-                binding.tvGo2.showView()
+                AppUtils.hideView(binding.tvGo)
+                AppUtils.showView(binding.tvGo2)
             }
             // The runnable re-posts itself every 1000 ms for as long as the activity lives. Its
             // check follows the ad container's current visibility.
@@ -80,7 +75,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun setupClickListeners() {
-        binding.layoutCamera.setOnClickListener {
+        binding.loCamera.setOnClickListener {
             // The tapped row picks the ad unit text and its enable flag. loadNativeAd reads both
             // on a later onResume.
             nativeText = getString(R.string.native_permission_camera)
@@ -90,7 +85,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
 
         binding.switchCamera.setOnClickListener {
             // The switch forwards its tap to the row, so both share one request path.
-            binding.layoutCamera.performClick()
+            binding.loCamera.performClick()
         }
 
         binding.switchDrawOverlay.setOnClickListener {
@@ -99,26 +94,26 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
             requestOverlayPermission()
         }
 
-        binding.layoutNotification.setOnClickListener {
+        binding.loNotification.setOnClickListener {
             nativeText = getString(R.string.native_permission_notify)
             isNativeLoaded = AdConfig.isLoadNativePermissionNotify
             requestNotificationPermissionSwitch()
         }
 
         binding.switchNotification.setOnClickListener {
-            binding.layoutNotification.performClick()
+            binding.loNotification.performClick()
         }
 
-        binding.tvGo.onClick(1000) {
+        binding.tvGo.setDebouncedClickListener(1000) {
             // The PERMISSION flag is stored as true whether or not any permission was granted.
-            putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
-            openActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
+            AppUtils.putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
+            AppUtils.launchActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
             finish()
         }
 
-        binding.tvGo2.onClick(500) {
-            putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
-            openActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
+        binding.tvGo2.setDebouncedClickListener(500) {
+            AppUtils.putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
+            AppUtils.launchActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
             finish()
         }
     }
@@ -126,19 +121,19 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     private fun updateSwitchIcons() {
         // The camera switch stands for both camera and audio grants together.
         if (hasCameraPermission() && hasAudioPermission()) {
-            binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
         } else {
-            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
         }
         if (hasOverlayPermission()) {
-            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
         } else {
-            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
         }
         if (hasNotificationPermission()) {
-            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
         } else {
-            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
         }
     }
 
@@ -176,12 +171,12 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             nativeText = getString(R.string.native_permission)
                             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
-                            binding.nativeAds.showView()
+                            AppUtils.showView(binding.nativeAds)
                         }
 
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
-                            binding.nativeAds.hideView()
+                            AppUtils.hideView(binding.nativeAds)
                             // Clearing nativeAd lets onResume take the loadNativeAd path for a
                             // premium user.
                             nativeAd = null
@@ -200,13 +195,13 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                 // A thrown load error gets the same handling as onAdFailed: the container is
                 // emptied and hidden, and the defaults are restored.
                 binding.nativeAds.removeAllViews()
-                binding.nativeAds.hideView()
+                AppUtils.hideView(binding.nativeAds)
                 nativeText = getString(R.string.native_permission)
                 isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
             nativeText = getString(R.string.native_permission)
             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
@@ -215,7 +210,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     private fun loadNativeAd() {
         // The container is shown before loading. It is hidden again on failure, on an exception,
         // or when the conditions fail.
-        binding.nativeAds.showView()
+        AppUtils.showView(binding.nativeAds)
         if (NetworkStatusHelper.getInstance(this).isConnected &&
             AdGate.isAllowed(this) &&
             isNativeLoaded
@@ -244,20 +239,20 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
 
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
-                            binding.nativeAds.hideView()
+                            AppUtils.hideView(binding.nativeAds)
                             nativeText = getString(R.string.native_permission)
                             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                         }
                     })
             } catch (e: Exception) {
                 binding.nativeAds.removeAllViews()
-                binding.nativeAds.hideView()
+                AppUtils.hideView(binding.nativeAds)
                 nativeText = getString(R.string.native_permission)
                 isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
             nativeText = getString(R.string.native_permission)
             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
@@ -270,15 +265,15 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
     private fun requestCameraPermission() {
         if (!hasCameraPermission()) {
             // The ad container is hidden before the system permission dialog appears.
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
-            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
         } else if (!hasAudioPermission()) {
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1333)
-            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
         } else {
-            binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
         }
     }
 
@@ -286,20 +281,20 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
         if (!hasOverlayPermission()) {
             val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             startActivityForResult(intent, 1555)
-            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
         } else {
-            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun requestNotificationPermissionSwitch() {
         if (!hasNotificationPermission()) {
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1444)
-            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
         } else {
-            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
+            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
         }
     }
 
@@ -344,11 +339,11 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
         }
         alertDialog = dialogBuilder.create()
         alertDialog.setOnDismissListener {
-            binding.nativeAds.showView()
+            AppUtils.showView(binding.nativeAds)
         }
         // The ad is hidden 100 ms after the dialog is set up. The dismiss listener shows it again.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.nativeAds.hideView()
+            AppUtils.hideView(binding.nativeAds)
         }, 100)
         setDialogFullscreen(alertDialog)
         alertDialog.show()
@@ -360,16 +355,16 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
         // after the settings screen returns.
         if (requestCode == 1555) {
             if (!android.provider.Settings.canDrawOverlays(this)) {
-                binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
             } else {
-                binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
+                AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // IS_START_HOME_SCREEN is reset to false each time this screen is created.
-        putBooleanPref(this, "IS_START_HOME_SCREEN", false)
+        AppUtils.putBooleanPref(this, "IS_START_HOME_SCREEN", false)
         // Posting only queues the runnable on the main looper. It runs after this onCreate call
         // has returned, so it does not touch binding while super.onCreate is still running.
         handler.post(switchButtonsRunnable)
@@ -400,9 +395,9 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             // audio must be held. The next tap on the row then asks for audio
                             // under 1333.
                             if (hasCameraPermission() && hasAudioPermission()) {
-                                binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
+                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
                             } else {
-                                binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
                             }
                         } else {
                             val permission = permissions[0]
@@ -412,7 +407,7 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -425,16 +420,16 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                     if (grantResults.isNotEmpty()) {
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             if (hasCameraPermission() && hasAudioPermission()) {
-                                binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
+                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
                             } else {
-                                binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
                             }
                         } else {
                             val permission = permissions[0]
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -446,13 +441,13 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
                 try {
                     if (grantResults.isNotEmpty()) {
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
+                            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
                         } else {
                             val permission = permissions[0]
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
+                            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -469,12 +464,12 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
         // visible when all the listed conditions hold.
         if (AdManager.getInstance().isPremium && nativeAd == null) {
             loadNativeAd()
-        } else if (isNetworkConnected(this) &&
+        } else if (AppUtils.isNetworkConnected(this) &&
             NetworkStatusHelper.getInstance(this).isConnected &&
             AdConfig.isLoadNativePermissionFirst &&
             AdManager.getInstance().isPremium
         ) {
-            binding.nativeAds.showView()
+            AppUtils.showView(binding.nativeAds)
         }
 
         // Icons and labels are refreshed on every resume, because grants can change in the system
@@ -484,9 +479,9 @@ class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
 
         // The explanatory text depends on the SDK level and is always prefixed with the app name.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S_V2) {
-            binding.tvContent.text = getString(R.string.app_name) + " " + getString(R.string.content_permission_plus_33)
+            binding.tvPermission.text = getString(R.string.app_name) + " " + getString(R.string.content_permission_plus_33)
         } else {
-            binding.tvContent.text = getString(R.string.app_name) + " " + getString(R.string.content_permission)
+            binding.tvPermission.text = getString(R.string.app_name) + " " + getString(R.string.content_permission)
         }
     }
 }

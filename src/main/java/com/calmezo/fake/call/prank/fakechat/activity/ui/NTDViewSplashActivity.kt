@@ -12,7 +12,7 @@ import base.BaseActivity
 import com.nlbn.ads.callback.AdCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.language.NTDViewLanguageActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
@@ -48,9 +48,9 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
     override fun initView() {
         AppUtils.putBooleanPref(this@NTDViewSplashActivity, "CALLING_CALLING", false)
         val animation1 = AnimationUtils.loadAnimation(this@NTDViewSplashActivity, R.anim.rotate_around_center_point)
-        binding.c.startAnimation(animation1)
+        binding.appImage.startAnimation(animation1)
 
-        binding.d.startAnimation(AnimationUtils.loadAnimation(this@NTDViewSplashActivity, R.anim.side_slide))
+        binding.logoLayout.startAnimation(AnimationUtils.loadAnimation(this@NTDViewSplashActivity, R.anim.side_slide))
 
         if (Build.VERSION.SDK_INT >= 32) {
             // The request code 1444 must match the check in onRequestPermissionsResult.
@@ -196,7 +196,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
                 }
                 // The notice is picked by comparing against the same localized names used above.
                 // Indonesian has no entry here, so it gets the English text.
-                binding.e.text = when (selectedLanguage) {
+                binding.advertisingText.text = when (selectedLanguage) {
                     getString(R.string.spanish) -> "Esta acción puede contener anuncios."
                     getString(R.string.french) -> "Cette action peut contenir des annonces"
                     getString(R.string.hindi) -> "इस क्रिया में विज्ञापन शामिल हो सकते हैं"
@@ -216,7 +216,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
         } catch (e: Exception) {
             // Any failure while detecting the locale or setting the text falls back to English.
             selectedLanguage = getString(R.string.english)
-            binding.e.text = "This action may contain advertising" // Hiển thị văn bản mặc định
+            binding.advertisingText.text = "This action may contain advertising" // Hiển thị văn bản mặc định
         }
         AppUtils.putBooleanPref(this@NTDViewSplashActivity, "IS_FROM_SPLASH", true)
         super.onCreate(savedInstanceState)

@@ -31,7 +31,6 @@ import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import kotlinx.coroutines.launch
@@ -190,7 +189,7 @@ class NTDViewFakeAndroidMessageActivity :
     private fun loadNative() {
         // The ad is shown only when the network is up and the NetworkStatusHelper check passes. Otherwise the
         // container is hidden and emptied.
-        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeSend) {
                 // An ad that is already loaded is bound straight away. Otherwise loading is left
                 // to showNative inside a coroutine tied to this lifecycle.

@@ -31,7 +31,6 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import app.promo.BitmapLoader
 import app.promo.ToggleCallback
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import kotlinx.coroutines.launch
 import model.Conversation
@@ -170,7 +169,7 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<FakeInstagramBinding>(F
         binding.edtName.text.toString() != "" && conversation.avatar != ""
 
     private fun loadNative() {
-        if (NetworkChecker.isConnected(this@NTDViewFakeInstagramActivity) && NetworkStatusHelper.getInstance(this@NTDViewFakeInstagramActivity).isConnected) {
+        if (AppUtils.isNetworkConnected(this@NTDViewFakeInstagramActivity) && NetworkStatusHelper.getInstance(this@NTDViewFakeInstagramActivity).isConnected) {
             if (AdConfig.isLoadNativeSend) {
                 // A held ad is bound right away. Otherwise it is fetched in a coroutine that is
                 // cancelled with the activity's lifecycle.

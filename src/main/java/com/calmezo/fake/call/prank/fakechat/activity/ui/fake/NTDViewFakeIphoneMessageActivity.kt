@@ -31,7 +31,6 @@ import kotlinx.coroutines.launch
 import model.Conversation
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.AppUtils
@@ -143,7 +142,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     }
 
     private fun loadNativeAdsNative() {
-        if (NetworkChecker.isNetworkAvailable(this)
+        if (AppUtils.isNetworkConnected(this)
             && NetworkStatusHelper.getInstance(this).isConnected
         ) {
             if (AdConfig.isLoadNativeSend) {

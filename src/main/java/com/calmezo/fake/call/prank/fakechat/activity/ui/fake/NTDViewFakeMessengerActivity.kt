@@ -22,7 +22,6 @@ import manager.AdManager
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.ActivityUtils
@@ -169,7 +168,7 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<FakeMessengerBind
      * to load one into the container.
      */
     private fun loadNative(){
-        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeSend){
                 if (NativeAdHolder.getAllAd() != null) {
                     val nativeLayout =

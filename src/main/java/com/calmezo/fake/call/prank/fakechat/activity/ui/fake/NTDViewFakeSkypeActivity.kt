@@ -22,7 +22,6 @@ import app.binding.FakeSkypeBinding
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.ActivityUtils
@@ -116,7 +115,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
     private fun loadNativeAd() {
         // If any condition fails, the container is hidden and emptied so no stale ad stays
         // visible.
-        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
+        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
             AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             return

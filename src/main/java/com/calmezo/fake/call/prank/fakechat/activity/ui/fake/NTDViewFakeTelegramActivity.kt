@@ -31,7 +31,6 @@ import app.binding.FakeTelegramBinding
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import kotlinx.coroutines.launch
@@ -145,7 +144,7 @@ class NTDViewFakeTelegramActivity :
     }
 
     private fun loadNativeAd() {
-        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeSend) {
                 val nativeAdHolder = NativeAdHolder
                 if (nativeAdHolder.getAllAd() != null) {

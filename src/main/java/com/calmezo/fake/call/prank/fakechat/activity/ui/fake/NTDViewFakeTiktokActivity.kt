@@ -33,7 +33,6 @@ import app.cache.AppCache
 import kotlinx.coroutines.launch
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import model.Conversation
@@ -121,7 +120,7 @@ class NTDViewFakeTiktokActivity :
     private fun loadNativeAd() {
         // Without a network, or when the NetworkStatusHelper check fails, the container is collapsed and any ad
         // view left from an earlier call is dropped.
-        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
             AppUtils.hideView(binding.adsContainer)
             binding.adsContainer.removeAllViews()
             return

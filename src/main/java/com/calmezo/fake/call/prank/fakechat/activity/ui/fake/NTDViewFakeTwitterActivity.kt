@@ -19,7 +19,6 @@ import base.BaseBindingActivity
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.createOpenDocumentIntent
@@ -149,7 +148,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
 
     private fun loadNative() {
         // Without a network, the container is emptied and hidden rather than left blank.
-        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
             AppUtils.hideView(binding.adsContainer)
             binding.adsContainer.removeAllViews()
             return

@@ -46,7 +46,6 @@ import app.model.VideoModel
 import app.permission.PermissionSheetDialog
 import app.promo.BitmapLoader
 import app.promo.ToggleCallback
-import app.promo.NetworkChecker
 import app.promo.NotificationHelper
 import app.interview.AdConfig
 import app.util.ActivityUtils
@@ -115,7 +114,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
     private fun loadCollapsibleBanner() {
         // If any check fails, both the banner area and its divider are hidden, so no empty slot is
         // left.
-        if (!NetworkChecker.isConnected(this) || !AdConfig.isLoadBannerCollapseVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!AppUtils.isNetworkConnected(this) || !AdConfig.isLoadBannerCollapseVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -139,7 +138,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         )
     }
     private fun loadAdaptiveBanner() {
-        if (!NetworkChecker.isConnected(this) || !AdConfig.isLoadBannerVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!AppUtils.isNetworkConnected(this) || !AdConfig.isLoadBannerVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -694,7 +693,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         else ->  {binding.tvNameRingtone.text = getString(R.string.ringtone)
                             putStringPref(this@NTDViewFakeVideoActivity, "RINGTONE", "ringtone1")}
                     }
-                    AppCache.putInt(i, "RINGTONE")
+                    AppCache.putInt(i, "RINGTONE_INDEX")
                     if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
@@ -853,7 +852,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         super.onResume()
         observeKeyboard(this)
         callTimerIndex = AppCache.getInt("CALL_ME_AFTER_VIDEO_SELECTED", -1)
-        ringtoneIndex = AppCache.getInt("RINGTONE", -1)
+        ringtoneIndex = AppCache.getInt("RINGTONE_INDEX", -1)
         when (callTimerIndex) {
             0 -> binding.tvTimeSchedule.text = getString(R.string.now)
             1 -> binding.tvTimeSchedule.text = getString(R.string.ten_seconds)

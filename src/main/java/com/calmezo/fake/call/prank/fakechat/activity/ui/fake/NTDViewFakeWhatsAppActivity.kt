@@ -29,7 +29,6 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.ActivityUtils
@@ -102,7 +101,7 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<FakeWhatsAppBinding
     private fun loadNativeAd() {
         // The container is hidden and emptied when offline, when ads are disabled, or when the
         // remote flag is off.
-        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
+        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected || !AdConfig.isLoadNativeSend) {
             AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             return

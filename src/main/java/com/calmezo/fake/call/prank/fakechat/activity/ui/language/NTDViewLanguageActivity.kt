@@ -13,7 +13,7 @@ import com.nlbn.ads.callback.AdLoadCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding.NTDViewOnBoardingActivity
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityLanguageBinding
+import app.binding.LanguageBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
@@ -26,17 +26,18 @@ import app.promo.NativeAdHolder
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.language.LanguageAdapter
-import app.language.LanguageModel
+import app.language.NTDModelLanguage
 import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 
-class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
-    ActivityLanguageBinding::inflate) {
+class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
+    LanguageBinding::inflate) {
     /**
      * Holds the select ad for the splash path. Null means no ad is loaded or usable, and the
      * loaders and callbacks reset it to null.
      */
     var nativeAd: NativeAd? = null
-    private var languageItems = mutableListOf<LanguageModel>()
+    private var languageItems = mutableListOf<NTDModelLanguage>()
 
     private val languageAdapter by lazy { LanguageAdapter() }
     private lateinit var stringLanguage: String
@@ -48,22 +49,22 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
 
 
     private fun populateLanguages() {
-        languageItems.add(LanguageModel(R.drawable.ic_english, getString(R.string.english), "en"))
-        languageItems.add(LanguageModel(R.drawable.ic_spanish, getString(R.string.spanish), "es"))
-        languageItems.add(LanguageModel(R.drawable.ic_france, getString(R.string.french), "fr"))
-        languageItems.add(LanguageModel(R.drawable.ic_india, getString(R.string.hindi), "hi"))
-        languageItems.add(LanguageModel(R.drawable.ic_portugal, getString(R.string.portuguese), "pt"))
-        languageItems.add(LanguageModel(R.drawable.ic_brazil, getString(R.string.brazil), "pt-rBR"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_ja, getString(R.string.japanese), "ja"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_de, getString(R.string.german), "de"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_ar, getString(R.string.arabic), "ar"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_be, getString(R.string.bengali), "bn"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_ru, getString(R.string.russian), "ru"))
-        languageItems.add(LanguageModel(R.drawable.ic_turkey, getString(R.string.turkish), "tr"))
-        languageItems.add(LanguageModel(R.drawable.ic_lang_ko, getString(R.string.korean), "ko"))
-        languageItems.add(LanguageModel(R.drawable.ic_indonesia, getString(R.string.indonesian), "in"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_english, getString(R.string.english), "en"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_spanish, getString(R.string.spanish), "es"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_france, getString(R.string.french), "fr"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_india, getString(R.string.hindi), "hi"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_portugal, getString(R.string.portuguese), "pt"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_brazil, getString(R.string.brazil), "pt-rBR"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ja, getString(R.string.japanese), "ja"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_de, getString(R.string.german), "de"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ar, getString(R.string.arabic), "ar"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_be, getString(R.string.bengali), "bn"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ru, getString(R.string.russian), "ru"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_turkey, getString(R.string.turkish), "tr"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ko, getString(R.string.korean), "ko"))
+        languageItems.add(NTDModelLanguage(R.drawable.ic_indonesia, getString(R.string.indonesian), "in"))
 
 
         // Order matters: the list must be filled before detection can move the selected entry, and
@@ -83,10 +84,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
             AppUtils.hideView(binding.ivBack)
             AppUtils.hideView(binding.tvTitle)
             AppUtils.showView(binding.tvContent)
-            binding.btnNext.alpha = 0.2f
-            binding.btnNext.isEnabled = false
+            binding.ivTick.alpha = 0.2f
+            binding.ivTick.isEnabled = false
         } else {
-            languageAdapter.hideLoading()
+            languageAdapter.hideShowNative()
             AppUtils.hideView(binding.tvTitleStart)
             AppUtils.showView(binding.ivBack)
             AppUtils.showView(binding.tvTitle)
@@ -121,8 +122,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
     }
 
     private fun setupListeners() {
-        AppUtils.setDebouncedClickListener(binding.btnNext, 500) {
-            AppUtils.shakeImageView(binding.btnNext, 300)
+        binding.ivTick.setDebouncedClickListener(500) {
+            AppUtils.shakeImageView(binding.ivTick, 300)
             // The flag is read before it is cleared on the next line. Reversing the two would
             // always route to the main screen.
             val isFromSplash = AppUtils.getBooleanPref(
@@ -167,10 +168,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
         languageAdapter.setCallback(object : LanguageCallback {
             override fun onItemSelected(language: String, position: Int) {
                 stringLanguage = language
-                languageAdapter.hideLoading()
+                languageAdapter.hideShowNative()
                 languageAdapter.setSelectedPosition(position)
-                binding.btnNext.alpha = 1.0f
-                binding.btnNext.isEnabled = true
+                binding.ivTick.alpha = 1.0f
+                binding.ivTick.isEnabled = true
 
                 AppUtils.putBooleanPref(
                     this@NTDViewLanguageActivity,
@@ -200,7 +201,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
 
     private fun setupRecyclerView() {
         try {
-            binding.rvLanguage.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(
                     this@NTDViewLanguageActivity,
                     LinearLayoutManager.VERTICAL,

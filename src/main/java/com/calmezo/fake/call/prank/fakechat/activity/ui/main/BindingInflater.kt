@@ -1,7 +1,7 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.main
 
 import android.view.LayoutInflater
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMain2Binding
+import app.binding.ActivityMain2Binding
 
 /**
  * Passed to BaseActivity so it can inflate this screen's binding.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMain2Binding
+import app.binding.ActivityMain2Binding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceNotificationMessage
 import com.calmezo.fake.call.prank.fakechat.utils.NTDOtherBottomMenu
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -20,11 +20,11 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
-import app.interview.EventRegistry
+import app.promo.EventBusHelper
 import app.interview.HomeEvent
 import app.interview.NativeAdCallback
 import app.promo.NativeAdHolder
-import dialog.RateDialog
+import rating.dialog.RatingDialog
 import kotlinx.coroutines.launch
 import com.nlbn.ads.banner.BannerConfig.BannerOptions
 import com.nlbn.ads.banner.BannerConfig.BannerType
@@ -35,7 +35,7 @@ import app.util.AppUtils
  * interstitial and native ad loading, and the exit-rating prompt.
  */
 class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) {
-    private lateinit var dialogRating: RateDialog
+    private lateinit var dialogRating: RatingDialog
 
     private lateinit var homeViewPagerAdapter: HistoryPagerAdapter
     private val handler = Handler(Looper.getMainLooper())
@@ -176,7 +176,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
         setupHomePager()
 
         // Posted last, so listeners see the pager already attached.
-        EventRegistry.post(HomeEvent())
+        EventBusHelper.post(HomeEvent())
     }
 
 
@@ -194,13 +194,13 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     }
 
     private fun showRatingDialog() {
-        dialogRating = RateDialog(this)
-        dialogRating.setListener(object : RateDialog.RateDialogListener {
-            override fun onRate() {
+        dialogRating = RatingDialog(this)
+        dialogRating.setOnPressListener(object : RatingDialog.OnPressListener {
+            override fun onFiveStars() {
                 requestInAppReview()
             }
 
-            override fun onExit() {
+            override fun onDismiss() {
                 val count =
                     AppUtils.getIntPref(applicationContext, "COUNT_EXIT", 1)
                 saveExitCount(count)
@@ -208,7 +208,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
                 finish()
             }
 
-            override fun onRated() {
+            override fun onRate() {
                 dialogRating.dismiss()
                 markRatedAndFinish()
             }
@@ -245,16 +245,16 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
     private fun setupHomePager() {
         homeViewPagerAdapter = HistoryPagerAdapter(this)
-        binding.viewPager.adapter = homeViewPagerAdapter
+        binding.vpMain.adapter = homeViewPagerAdapter
         // Swiping is off, so pages change only through selectPage.
-        binding.viewPager.isUserInputEnabled = false
+        binding.vpMain.isUserInputEnabled = false
     }
 
     private fun selectPage(position: Int) {
         // Reselecting the current tab is a no-op; switching back to page 0 re-activates and
         // refreshes the home listener.
-        if (binding.viewPager.currentItem != position) {
-            binding.viewPager.currentItem = position
+        if (binding.vpMain.currentItem != position) {
+            binding.vpMain.currentItem = position
 
             if (position == 0){
                 homeListener?.setNativePending(true)
@@ -367,7 +367,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
             this
         )
         // Started only when not already running, so repeated resumes do not start it again.
-        if (!isServiceRunning && isRunEnabled30s) {
+        if (!isServiceRunning && (applicationContext as? NTDOtherMyApp)?.isRunEnabled30s() == true) {
             val serviceIntent = Intent(this, NTDServiceNotificationMessage::class.java)
             startService(serviceIntent)
         }
@@ -410,20 +410,20 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
                 // Raised elevation draws the highlighted tab above the views around it.
                 ViewCompat.setElevation(
-                    binding.guideMenu.historyIcon,
+                    binding.guideMenu.ivHistory,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
                 ViewCompat.setElevation(
-                    binding.guideMenu.historyLabel,
+                    binding.guideMenu.tvHistory,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
-                binding.guideMenu.homeIcon.setImageResource(R.drawable.ic_home_unselected)
-                binding.guideMenu.homeLabel.setTextColor(
+                binding.guideMenu.ivHome.setImageResource(R.drawable.ic_home_unselected)
+                binding.guideMenu.tvHome.setTextColor(
                     ContextCompat.getColor(this, R.color.color_898FA7)
                 )
 
-                binding.guideMenu.historyIcon.setImageResource(R.drawable.ic_history_selected)
-                binding.guideMenu.historyLabel.setTextColor(
+                binding.guideMenu.ivHistory.setImageResource(R.drawable.ic_history_selected)
+                binding.guideMenu.tvHistory.setTextColor(
                     ContextCompat.getColor(this, R.color.color_071445)
                 )
 
@@ -433,24 +433,24 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
             4 -> {
                 // Reset History's elevation so only Settings stands out.
-                ViewCompat.setElevation(binding.guideMenu.historyIcon, 0f)
-                ViewCompat.setElevation(binding.guideMenu.historyLabel, 0f)
+                ViewCompat.setElevation(binding.guideMenu.ivHistory, 0f)
+                ViewCompat.setElevation(binding.guideMenu.tvHistory, 0f)
 
                 ViewCompat.setElevation(
-                    binding.guideMenu.settingIcon,
+                    binding.guideMenu.ivSettings,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
                 ViewCompat.setElevation(
-                    binding.guideMenu.settingLabel,
+                    binding.guideMenu.tvSetting,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
-                binding.guideMenu.historyIcon.setImageResource(R.drawable.ic_history_unselected)
-                binding.guideMenu.historyLabel.setTextColor(
+                binding.guideMenu.ivHistory.setImageResource(R.drawable.ic_history_unselected)
+                binding.guideMenu.tvHistory.setTextColor(
                     ContextCompat.getColor(this, R.color.color_898FA7)
                 )
 
-                binding.guideMenu.settingIcon.setImageResource(R.drawable.ic_setting_selected)
-                binding.guideMenu.settingLabel.setTextColor(
+                binding.guideMenu.ivSettings.setImageResource(R.drawable.ic_setting_selected)
+                binding.guideMenu.tvSetting.setTextColor(
                     ContextCompat.getColor(this, R.color.color_071445)
                 )
 

@@ -26,12 +26,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityOnBoardingBinding
-import javax.inject.Inject
+import app.binding.ActivityOnBoardingBinding
 import kotlinx.coroutines.launch
-import model.IntroItem
-import transformer.IntroPageTransformer
+import app.model.TipsModel
+import app.callend.DepthPageTransformer
 import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 
 /**
  * Four-page onboarding. Swiping is off, so only NextBtn changes pages. On the last page Next shows
@@ -39,8 +39,7 @@ import app.util.AppUtils
  */
 @AndroidEntryPoint
 class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(PageBindingInflater) {
-    @Inject
-    lateinit var pageAdapter: PageAdapter
+    private val pageAdapter = PageAdapter()
     /**
      * Stops overlapping native loads. It is cleared in both load callbacks and when requests are
      * not allowed.
@@ -99,25 +98,25 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         pageAdapter.configure(this, 0)
         pageAdapter.setItems(
             arrayListOf(
-                IntroItem(
+                TipsModel(
                     getString(R.string.title_introduce_1),
                     getString(R.string.des_onboarding_1),
                     R.drawable.card_1,
                     -1
                 ),
-                IntroItem(
+                TipsModel(
                     getString(R.string.title_introduce_2),
                     getString(R.string.des_onboarding_2),
                     R.drawable.card_2,
                     -1
                 ),
-                IntroItem(
+                TipsModel(
                     getString(R.string.title_introduce_3),
                     getString(R.string.des_onboarding_3),
                     R.drawable.card_3,
                     -1
                 ),
-                IntroItem(
+                TipsModel(
                     getString(R.string.title_introduce_4),
                     getString(R.string.des_onboarding_4),
                     R.drawable.card_4,
@@ -129,7 +128,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         binding.viewPager.adapter = pageAdapter
         binding.viewPager.setCurrentItem(0)
         binding.pagerIndicator.setViewPager2(binding.viewPager)
-        binding.viewPager.setPageTransformer(IntroPageTransformer())
+        binding.viewPager.setPageTransformer(DepthPageTransformer())
         // Pages change only through NextBtn, so each ad load in onPageSelected follows a button
         // press.
         binding.viewPager.isUserInputEnabled = false
@@ -239,7 +238,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         })
 
         // The 1000 ms debounce stops a double tap from skipping a page.
-        AppUtils.setDebouncedClickListener(binding.NextBtn, 1000) {
+        binding.NextBtn.setDebouncedClickListener(1000) {
             AppUtils.shakeAppCompatTextView(binding.NextBtn, 300)
             when (binding.viewPager.currentItem) {
                 0 -> {
@@ -372,7 +371,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
      * permission screen or the avatar setup. finish() keeps Back from returning to onboarding.
      */
     private fun proceedToNextScreen() {
-        if (hasRequiredPermissions()) {
+        if (hasAllPermissions()) {
             startActivity(Intent(this, NTDViewMainActivity::class.java))
             finish()
         } else {

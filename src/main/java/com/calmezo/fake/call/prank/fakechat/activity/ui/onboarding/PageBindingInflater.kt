@@ -1,7 +1,7 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding
 
 import android.view.LayoutInflater
-import databinding.ActivityOnBoardingBinding
+import app.binding.ActivityOnBoardingBinding
 
 /**
  * Stateless singleton passed to BaseBindingActivity to inflate the onboarding binding.

@@ -22,8 +22,8 @@ import base.BaseActivity
 
 import app.interview.AdConfig
 import app.interview.AdGate
-import helper.BitmapLoader
-import app.interview.KeyboardListener
+import app.promo.BitmapLoader
+import app.promo.ToggleCallback
 
 import app.util.ActivityUtils
 import app.util.AppUtils
@@ -31,7 +31,7 @@ import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.NTDViewPermissionActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityViewSetAvatarBinding
+import app.binding.ActivityViewSetAvatarBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
@@ -40,13 +40,13 @@ import com.nlbn.ads.util.AdsManager
 
 import com.nlbn.ads.callback.AdLoadCallback
 
-import prefs.AppPrefsHolder
+import app.cache.AppCache
 
-import model.FakeConversation
+import model.Conversation
 
-class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityViewSetAvatarBinding::inflate) , KeyboardListener {
+class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityViewSetAvatarBinding::inflate) , ToggleCallback {
     private val viewModel: NTDOtherMainActivityViewModel by viewModels()
-    private lateinit var conversation: FakeConversation
+    private lateinit var conversation: Conversation
     private var isIncoming = true
     private fun bindClickListeners() {
         binding.let { binding ->
@@ -95,8 +95,8 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         conversation.name = binding.edtName.text.toString()
         conversation.message = ""
         // The conversation is saved before the next screen opens and this activity finishes.
-        AppPrefsHolder.saveObject("FAKE_CONVERSATION", conversation)
-        AppUtils.openActivity(this, NTDViewPermissionActivity::class.java)
+        AppCache.putConversation("FAKE_CONVERSATION", conversation)
+        AppUtils.launchActivity(this, NTDViewPermissionActivity::class.java)
         finish()
 
     }
@@ -124,7 +124,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         imagePickerLauncher.launch(
             ActivityUtils.createOpenDocumentIntent(
                 arrayOf("image/*"),
-                allowMultiple = false
+                multipleFiles = false
             )
         )
         AdsManager.getInstance().disableAppResume(NTDViewSetAvatar::class.java)
@@ -141,7 +141,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         AppUtils.shakeCardView(binding.tvSkip, 300L)
         AppUtils.hideKeyboard(this)
         AppUtils.putBooleanPref(this , "IS_FIRST_TIME_SET_AVATAR" , true)
-        AppUtils.openActivity(this , NTDViewPermissionActivity:: class.java)
+        AppUtils.launchActivity(this , NTDViewPermissionActivity:: class.java)
         finish()
     }
     /**
@@ -255,7 +255,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
             scaledBitmap
         )
     }
-    private fun addKeyboardVisibilityListener(listener: KeyboardListener) {
+    private fun addKeyboardVisibilityListener(listener: ToggleCallback) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var wasKeyboardOpen = false
             private val minHeightPx = 100
@@ -286,14 +286,14 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
                     return
                 }
                 wasKeyboardOpen = isKeyboardOpen
-                listener.onKeyboardVisibilityChanged(isKeyboardOpen)
+                listener.onToggle(isKeyboardOpen)
             }
         })
     }
 
 
     override fun setupViews() {
-        conversation = FakeConversation()
+        conversation = Conversation()
         // The window pans instead of resizing; keyboard detection reads the visible display frame
         // rather than the layout size.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -301,7 +301,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         bindClickListeners()
     }
 
-    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
+    override fun onToggle(isOpen: Boolean) {
         // Send is hidden while the keyboard is open and shown again when it closes.
         binding.tvSend.visibility = if (isOpen) View.GONE else View.VISIBLE
     }

@@ -13,9 +13,9 @@ import app.binding.ActivityAutoCallEndBinding
 import app.callend.CallEndAdapter
 import app.promo.IntCallback
 import app.promo.NativeAdHolder
-import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
+import app.util.AppUtils.setDebouncedClickListener
 import rating.dialog.RatingValue
 import kotlinx.coroutines.launch
 
@@ -48,6 +48,8 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
             300 -> 3
             else -> 0
         }
+        // Save without a tap keeps the saved choice instead of storing 0.
+        selectedTime = timeOptions[selectedPosition].value
         
         timeAdapter.setModels(timeOptions, selectedPosition)
         binding.rvTime.adapter = timeAdapter
@@ -62,14 +64,14 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
     }
 
     private fun setupClickListeners() {
-        AppUtils.setDebouncedClickListener(binding.ivBack, 1000L) { onBackPressed() }
+        binding.ivBack.setDebouncedClickListener(1000L) { onBackPressed() }
 
-        AppUtils.setDebouncedClickListener(binding.btnSave, 1000L) {
-            AppUtils.putIntPref(this, "AUTO_CALL_TIME", selectedTime)
+        binding.btnSave.setDebouncedClickListener(1000L) {
+            AppUtils.putIntPref(this@NTDViewAutoCallEndActivity, "AUTO_CALL_TIME", selectedTime)
             finish()
         }
 
-        timeAdapter.setCallback(object : IntCallback {
+        timeAdapter.setCallBackCallEnd(object : IntCallback {
             override fun onResult(position: Int) {
                 selectedTime = timeOptions[position].value
                 timeAdapter.setSelectedPosition(position)
@@ -80,8 +82,8 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
     private fun loadNativeAd() {
         // With no network or a false check, the container is emptied and hidden so an earlier ad
         // does not remain.
-        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.setGone(binding.nativeAds)
+        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnSave.visibility = View.VISIBLE
             return
@@ -111,7 +113,7 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
                 binding.btnSave.visibility = View.VISIBLE
             }
         }else{
-            AppUtils.setGone(binding.nativeAds)
+            AppUtils.hideView(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnSave.visibility = View.VISIBLE
         }

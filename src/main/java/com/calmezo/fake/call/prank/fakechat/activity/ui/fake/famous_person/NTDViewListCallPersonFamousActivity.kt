@@ -100,9 +100,10 @@ class NTDViewListCallPersonFamousActivity :
                             interstitialShown = true
                         }
 
-                        // A failed show clears the flag but does not open the next screen.
+                        // A failed show clears the flag and opens the next screen, as when no ad is ready.
                         override fun onAdFailedToShow(i: Int) {
                             AppUtils.putBooleanPref(this@NTDViewListCallPersonFamousActivity, "IS_SHOWING_INTER", false)
+                            openNextScreen(strName, strImage, strVideo, strTime)
                         }
 
                         override fun onAdClosed() {
@@ -166,9 +167,9 @@ class NTDViewListCallPersonFamousActivity :
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
         // All four must hold: AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
-        // canShowInterAd().
+        // an expired resume window with a held celebrity interstitial.
         if (AdGate.isAllowed(this@NTDViewListCallPersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListCallPersonFamousActivity).isConnected) {
-            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
+            if (AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this@NTDViewListCallPersonFamousActivity) && InterstitialAdHolder.getCelebritiesAd() != null) {
                 return true
             }
         }

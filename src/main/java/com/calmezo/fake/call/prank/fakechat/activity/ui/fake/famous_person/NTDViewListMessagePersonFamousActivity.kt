@@ -102,14 +102,15 @@ class NTDViewListMessagePersonFamousActivity :
                                 interstitialShown = true
                             }
 
-                            // Failure resets the flag without navigating, so the user stays on the
-                            // list.
+                            // Failure resets the flag and opens the next screen, as when no ad
+                            // is ready.
                             override fun onAdFailedToShow(i: Int) {
                                 AppUtils.putBooleanPref(
                                     this@NTDViewListMessagePersonFamousActivity,
                                     "IS_SHOWING_INTER",
                                     false
                                 )
+                                openNextScreen(strName, strImage, strVideo, strTime)
                             }
 
                             override fun onAdClosed() {
@@ -188,9 +189,9 @@ class NTDViewListMessagePersonFamousActivity :
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
         // Requires AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
-        // canShowInterAd(). Any false sends the click straight to the next screen.
+        // an expired resume window with a held celebrity interstitial. Any false sends the click straight to the next screen.
         if (AdGate.isAllowed(this@NTDViewListMessagePersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListMessagePersonFamousActivity).isConnected) {
-            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
+            if (AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this@NTDViewListMessagePersonFamousActivity) && InterstitialAdHolder.getCelebritiesAd() != null) {
                 return true
             }
         }

@@ -80,7 +80,8 @@ class NTDViewListVideoPersonFamousActivity :
                 if (AdGate.isAllowed(this@NTDViewListVideoPersonFamousActivity)
                     && NetworkStatusHelper.getInstance(this@NTDViewListVideoPersonFamousActivity).isConnected
                     && AdConfig.isLoadInterCelebrities
-                    && canShowInterAd()
+                    && AppUtils.isResumeExpired(this@NTDViewListVideoPersonFamousActivity)
+                    && InterstitialAdHolder.getCelebritiesAd() != null
                 ) {
                     InterstitialAdHolder.showCelebritiesAd(this@NTDViewListVideoPersonFamousActivity) {
                         openVideoScreen(strName, strImage, strVideo, strTime)
@@ -122,6 +123,7 @@ class NTDViewListVideoPersonFamousActivity :
                                     "IS_SHOWING_INTER",
                                     false
                                 )
+                                openVideoScreen(strName, strImage, strVideo, strTime)
                             }
 
                             override fun onAdClosed() {

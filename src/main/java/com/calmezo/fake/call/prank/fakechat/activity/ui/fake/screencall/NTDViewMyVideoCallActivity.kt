@@ -19,7 +19,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
-import databinding.ActivityMyVideoCallBinding
+import app.binding.VideoCallBinding
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Timer
 
-class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(ActivityMyVideoCallBinding::inflate) {
+class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBinding::inflate) {
 
     /**
      * Lowest raw Y accepted during a drag so far; starting at 5000 lets the first move at or above
@@ -133,39 +133,39 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
      */
     private fun applyTheme() {
         if (theme == getString(R.string.ios15)) {
-            AppUtils.showView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.showView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         } else if (theme == getString(R.string.ios17)) {
-            AppUtils.showView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.showView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         } else if (theme == getString(R.string.samsung)) {
-            AppUtils.showView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.showView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         } else if (theme == getString(R.string.realme)) {
-            AppUtils.showView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.showView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         } else if (theme == getString(R.string.messenger)) {
-            AppUtils.hideView(binding.loIos15)
-            AppUtils.showView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.hideView(binding.ios15Layout)
+            AppUtils.showView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         } else if (theme == getString(R.string.whatsapp)) {
-            AppUtils.hideView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.showView(binding.loWhatsapp)
+            AppUtils.hideView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.showView(binding.whatsappLayout)
             playRingtone()
         } else {
-            AppUtils.showView(binding.loIos15)
-            AppUtils.hideView(binding.loMessage)
-            AppUtils.hideView(binding.loWhatsapp)
+            AppUtils.showView(binding.ios15Layout)
+            AppUtils.hideView(binding.messageLayout)
+            AppUtils.hideView(binding.whatsappLayout)
             playRingtone()
         }
     }
@@ -196,9 +196,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
 
         fakeVideo?.let { video ->
             binding.tvName.text = video.name
-            binding.tvNameIos15.text = video.name
-            binding.tvNameMessage.text = video.name
-            binding.tvNameWhatsApp.text = video.name
+            binding.nameIos15.text = video.name
+            binding.nameMessage.text = video.name
+            binding.nameWhatsapp.text = video.name
 
             // Only type 0 loads the image as a full-screen background. The avatars below load for
             // every type.
@@ -212,13 +212,13 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
                         Handler(Looper.getMainLooper()).post {
                             // Width is fixed at 1080 and height keeps the aspect ratio using
                             // integer math. For example, 720x1280 becomes 1080x1920.
-                            binding.ivBackgroundIos15.setImageBitmap(
+                            binding.backgroundAvatar.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
-                            binding.ivBackgroundMessage.setImageBitmap(
+                            binding.backgroundAvatarMessage.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
-                            binding.ivBackgroundWhatsApp.setImageBitmap(
+                            binding.backgroundAvatarWhatsApp.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
                         }
@@ -239,7 +239,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun setupClickListeners() {
         // Decline sends the decline intent through LocalBroadcastManager, stops the video service, then closes the
         // screen.
-        binding.btnDeclineIos15.setDebouncedClickListener(1000L) {
+        binding.declineIos15.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -253,8 +253,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
 
         // Ending an answered call keeps the activity open and switches to loOption. It stops the
         // video and pops the camera fragment that the answer step added to the back stack.
-        binding.vEndCallIos15.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.loIos15)
+        binding.viewCallVideoIos15.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.ios15Layout)
             AppUtils.hideView(binding.vFrontCamIos15)
             AppUtils.showView(binding.loOption)
             binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
@@ -270,7 +270,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.btnAnswerIos15.setDebouncedClickListener(1000L) {
+        binding.acceptIos15.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -281,7 +281,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             callIos15Video()
         }
 
-        binding.btnDeclineMessage.setDebouncedClickListener(1000L) {
+        binding.declineMessage.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -293,8 +293,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             finishCall()
         }
 
-        binding.vEndCallMessage.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.loMessage)
+        binding.viewCallVideoMessage.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.messageLayout)
             AppUtils.hideView(binding.vFrontCamMessage)
             AppUtils.showView(binding.loOption)
             binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
@@ -311,7 +311,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.btnAnswerMessage.setDebouncedClickListener(1000L) {
+        binding.acceptMessage.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -322,7 +322,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             callMessageVideo()
         }
 
-        binding.btnDeclineWhatsApp.setDebouncedClickListener(1000L) {
+        binding.declineWhatsapp.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -334,8 +334,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             finishCall()
         }
 
-        binding.vEndCallWhatsApp.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.loWhatsapp)
+        binding.viewCallVideoWhatsApp.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.whatsappLayout)
             AppUtils.hideView(binding.vFrontCamWhatsApp)
             AppUtils.showView(binding.loOption)
             binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
@@ -352,7 +352,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.btnAnswerWhatsApp.setDebouncedClickListener(1000L) {
+        binding.acceptWhatsapp.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -365,7 +365,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
 
         // Every action this listener receives returns true, so they are consumed here. Clicks on
         // this button come from performClick in ACTION_UP, not from a normal tap.
-        binding.btnAnswerWhatsApp.setOnTouchListener { view, event -> onSwipeTouch(this, view, event) }
+        binding.acceptWhatsapp.setOnTouchListener { view, event -> onSwipeTouch(this, view, event) }
 
         binding.ivIllustrative.setDebouncedClickListener(1000L) {
             Toast.makeText(
@@ -473,9 +473,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun callIos15Video() {
         stopRingtone()
 
-        AppUtils.showView(binding.loIos15)
-        AppUtils.hideView(binding.loIncomingVideoIos15)
-        AppUtils.showView(binding.loCallingVideoIos15)
+        AppUtils.showView(binding.ios15Layout)
+        AppUtils.hideView(binding.incomingVideoIos15Layout)
+        AppUtils.showView(binding.callingVideoIos15Layout)
         callTimer.start()
 
         // The listener is set before the URI so looping is already in place when the video is
@@ -502,8 +502,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun callMessageVideo() {
         stopRingtone()
 
-        AppUtils.hideView(binding.loIncomingVideoMessage)
-        AppUtils.showView(binding.loCallingVideoMessage)
+        AppUtils.hideView(binding.incomingVideoMessageLayout)
+        AppUtils.showView(binding.callingVideoMessageLayout)
         callTimer.start()
 
         binding.videoMessage.setOnPreparedListener { mp ->
@@ -526,8 +526,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private fun callWhatsAppVideo() {
         stopRingtone()
 
-        AppUtils.hideView(binding.loIncomingVideoWhatsApp)
-        AppUtils.showView(binding.loCallingVideoWhatsApp)
+        AppUtils.hideView(binding.incomingVideoWhatsAppLayout)
+        AppUtils.showView(binding.callingVideoWhatsAppLayout)
         callTimer.start()
 
         binding.videoWhatsApp.setOnPreparedListener { mp ->
@@ -640,7 +640,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         // no ad.
         val canShow = AdGate.isAllowed(this) &&
                 AdConfig.isLoadInterCelebrities &&
-                isInterstitialLoaded()
+                AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null
         return canShow
     }
 
@@ -673,7 +673,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
 
             MotionEvent.ACTION_MOVE -> {
                 val height = activity.resources.displayMetrics.heightPixels
-                val py = activity.binding.btnAnswerWhatsApp.y.toDouble()
+                val py = activity.binding.acceptWhatsapp.y.toDouble()
 
                 // The button only follows upward moves: rawY must not exceed the lowest value
                 // accepted so far and must be at least 1600 raw pixels. Each accepted move lowers

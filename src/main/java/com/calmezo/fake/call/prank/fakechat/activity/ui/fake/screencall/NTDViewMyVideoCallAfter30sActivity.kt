@@ -20,7 +20,7 @@ import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.databinding.ActivityMyVideoCallAfter30sBinding
+import app.binding.VideoCallBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.random.Random
 
-class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter30sBinding>(ActivityMyVideoCallAfter30sBinding::inflate) {
+class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoCallBinding::inflate) {
     private var fakeVideo: VideoModel? = null
     private var theme: String = ""
     private var timer: Timer? = null
@@ -164,30 +164,30 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             // These four themes share the iOS-style layout. Unknown themes fall back to the same
             // layout in the else branch.
             getString(R.string.ios15), getString(R.string.ios17), getString(R.string.samsung), getString(R.string.realme) -> {
-                AppUtils.showView(binding.loIos15)
-                AppUtils.hideView(binding.loMessage)
-                AppUtils.hideView(binding.loWhatsapp)
+                AppUtils.showView(binding.ios15Layout)
+                AppUtils.hideView(binding.messageLayout)
+                AppUtils.hideView(binding.whatsappLayout)
                 playRingtone()
             }
 
             getString(R.string.messenger) -> {
-                AppUtils.hideView(binding.loIos15)
-                AppUtils.showView(binding.loMessage)
-                AppUtils.hideView(binding.loWhatsapp)
+                AppUtils.hideView(binding.ios15Layout)
+                AppUtils.showView(binding.messageLayout)
+                AppUtils.hideView(binding.whatsappLayout)
                 playRingtone()
             }
 
             getString(R.string.whatsapp) -> {
-                AppUtils.hideView(binding.loIos15)
-                AppUtils.hideView(binding.loMessage)
-                AppUtils.showView(binding.loWhatsapp)
+                AppUtils.hideView(binding.ios15Layout)
+                AppUtils.hideView(binding.messageLayout)
+                AppUtils.showView(binding.whatsappLayout)
                 playRingtone()
             }
 
             else -> {
-                AppUtils.showView(binding.loIos15)
-                AppUtils.hideView(binding.loMessage)
-                AppUtils.hideView(binding.loWhatsapp)
+                AppUtils.showView(binding.ios15Layout)
+                AppUtils.hideView(binding.messageLayout)
+                AppUtils.hideView(binding.whatsappLayout)
                 playRingtone()
             }
         }
@@ -205,10 +205,10 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private fun setupVideoInfo() {
         val fakeVideo1 = fakeVideo ?: return
         binding.let { binding ->
-            binding.tvNameIos15.text = fakeVideo1.name
-            binding.tvNameMessage.text = fakeVideo1.name
+            binding.nameIos15.text = fakeVideo1.name
+            binding.nameMessage.text = fakeVideo1.name
             binding.tvNameVideo.text = fakeVideo1.name
-            binding.tvNameWhatsApp.text = fakeVideo1.name
+            binding.nameWhatsapp.text = fakeVideo1.name
             if (fakeVideo1.type == 0) {
                 Thread { loadBitmapToViews(this@NTDViewMyVideoCallAfter30sActivity) }.start()
             }
@@ -235,16 +235,16 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         val scaledHeight = src.height * targetWidth / src.width
 
         // Each background gets its own scaled copy of the source bitmap.
-        activity.binding.bgIos15.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
-        activity.binding.bgMessage.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
-        activity.binding.bgWhatsApp.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.backgroundAvatar.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.backgroundAvatarMessage.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.backgroundAvatarWhatsApp.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
     }
 
     private fun setupClicks() {
         setupIconClicks()
         setupDeclineClicks()
         setupVideoCards()
-        binding.ivAcceptWhatsApp.setOnTouchListener { v, event ->
+        binding.acceptWhatsapp.setOnTouchListener { v, event ->
             handleTouch(
                 this@NTDViewMyVideoCallAfter30sActivity,
                 v,
@@ -265,10 +265,10 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             ).show()
         }
         val views: Array<View> = arrayOf<View>(
-            binding.tvRemindMeIos15, binding.ivMessageIos15, binding.tvMessageIos15, binding.ivDeclineVideoIos15,
-            binding.ivBackVideoIos15, binding.ivAlarmMessage, binding.tvRemindMeMessage, binding.ivBackVideoMessage,
-            binding.ivDeclineVideoMessage, binding.ivConvertWhatsapp, binding.ivBackVideoWhatsApp,
-            binding.ivDeclineVideoWhatsApp
+            binding.remindMeIos15, binding.messageIos15, binding.messageTextIos15, binding.declineVideoIos15,
+            binding.backVideoIos15, binding.alarmMessage, binding.remindMeMessage, binding.backVideoMessage,
+            binding.declineVideoMessage, binding.convertWhatsapp, binding.backVideoWhatsApp,
+            binding.declineVideoWhatsApp
         )
         for (currentView in views) {
             applyDebounce(currentView)
@@ -290,9 +290,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun setupIconClicks() {
         val clickActions = mapOf(
-            binding.ivAcceptIos15 to ::actionAnswerIos15,
-            binding.ivAcceptMessage to ::actionAnswerMessage,
-            binding.ivAcceptWhatsApp to ::actionAnswerWhatsApp
+            binding.acceptIos15 to ::actionAnswerIos15,
+            binding.acceptMessage to ::actionAnswerMessage,
+            binding.acceptWhatsapp to ::actionAnswerWhatsApp
         )
 
         // For each theme's answer button, the answer broadcast and layout switch run after the
@@ -313,7 +313,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     }
 
     private fun setupDeclineClicks() {
-        listOf(binding.ivDeclineIos15, binding.ivDeclineMessage, binding.ivDeclineWhatsApp).forEach { view ->
+        listOf(binding.declineIos15, binding.declineMessage, binding.declineWhatsapp).forEach { view ->
             view.setDebouncedClickListener(1000) {
                 // Declining sends the broadcast, stops the service and closes the screen, after
                 // the interstitial if one is shown.
@@ -334,9 +334,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun setupVideoCards() {
         listOf(
-            Triple(binding.viewEndCallIos15, binding.videoViewIos15, binding.loIos15),
-            Triple(binding.viewEndCallMessage, binding.videoViewMessage, binding.loMessage),
-            Triple(binding.viewEndCallWhatsApp, binding.videoViewWhatsApp, binding.loWhatsapp)
+            Triple(binding.viewCallVideoIos15, binding.videoIos15, binding.ios15Layout),
+            Triple(binding.viewCallVideoMessage, binding.videoMessage, binding.messageLayout),
+            Triple(binding.viewCallVideoWhatsApp, binding.videoWhatsApp, binding.whatsappLayout)
         ).forEach { (endCallView, video, layout) ->
             endCallView.setDebouncedClickListener(1000) {
                 // popBackStack removes the camera fragment that the answer actions pushed.
@@ -356,11 +356,11 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
                 NetworkStatusHelper.getInstance(this).isConnected &&
                 AdGate.isAllowed(this) &&
                 AdManager.getInstance().isPremium &&
-                hasInterstitialLoaded()
+                AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCallAutoAd() != null
     }
 
     private fun canShowCelebrityAd(): Boolean {
-        return AppUtils.isNetworkConnected(this) && AdConfig.isLoadInterCelebrities && hasInterstitialLoaded()
+        return AppUtils.isNetworkConnected(this) && AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null
     }
 
     private fun stopFakeVideoService() {
@@ -471,11 +471,11 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun actionAnswerIos15() {
         releaseRingtone()
-        AppUtils.showView(binding.loIos15)
-        AppUtils.hideView(binding.loIncomingVideoIos15)
-        AppUtils.showView(binding.loCallingVideoIos15)
+        AppUtils.showView(binding.ios15Layout)
+        AppUtils.hideView(binding.incomingVideoIos15Layout)
+        AppUtils.showView(binding.callingVideoIos15Layout)
         durationTimer.start()
-        binding.videoViewIos15.apply {
+        binding.videoIos15.apply {
             // The fake caller's video loops until the call is ended.
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
             if (fakeVideo != null && fakeVideo?.uriVideo != null) {
@@ -490,10 +490,10 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun actionAnswerMessage() {
         releaseRingtone()
-        AppUtils.hideView(binding.loIncomingVideoMessage)
-        AppUtils.showView(binding.loCallingVideoMessage)
+        AppUtils.hideView(binding.incomingVideoMessageLayout)
+        AppUtils.showView(binding.callingVideoMessageLayout)
         durationTimer.start()
-        binding.videoViewMessage.apply {
+        binding.videoMessage.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
             if (fakeVideo != null && fakeVideo?.uriVideo != null) {
                 setVideoURI(Uri.parse(fakeVideo?.uriVideo))
@@ -506,10 +506,10 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
     private fun actionAnswerWhatsApp() {
         releaseRingtone()
-        AppUtils.hideView(binding.loIncomingVideoWhatsApp)
-        AppUtils.showView(binding.loCallingVideoWhatsApp)
+        AppUtils.hideView(binding.incomingVideoWhatsAppLayout)
+        AppUtils.showView(binding.callingVideoWhatsAppLayout)
         durationTimer.start()
-        binding.videoViewWhatsApp.apply {
+        binding.videoWhatsApp.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
             if (fakeVideo != null && fakeVideo?.uriVideo != null) {
                 setVideoURI(Uri.parse(fakeVideo?.uriVideo))

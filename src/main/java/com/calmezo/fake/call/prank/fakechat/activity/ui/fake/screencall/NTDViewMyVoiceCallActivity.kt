@@ -661,7 +661,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
      */
     private fun canShowInterstitial(): Boolean {
         if (AppUtils.isNetworkConnected(this)) {
-            if (AdConfig.isLoadInterCelebrities && isInterstitialReady()) {
+            if (AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null) {
                 return true
             }
         }

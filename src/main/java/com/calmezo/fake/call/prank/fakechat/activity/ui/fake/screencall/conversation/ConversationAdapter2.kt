@@ -83,20 +83,20 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Each branch sets every toggled view because rows are recycled. A type that matches
             // neither branch leaves the row as it was.
             if (type == "TYPE_MESSAGE_TEXT") {
-                AppUtils.showView(bindingReceive.tvMessage)
-                AppUtils.hideView(bindingReceive.ivSent)
-                AppUtils.hideView(bindingReceive.ctlRecord)
-                bindingReceive.tvMessage.text = chatMessage.text
-                bindingReceive.tvTime.text = formatNowTime()
-                AppUtils.showView(bindingReceive.tvTime)
+                AppUtils.showView(bindingReceive.messageText)
+                AppUtils.hideView(bindingReceive.sentImage)
+                AppUtils.hideView(bindingReceive.recordControl)
+                bindingReceive.messageText.text = chatMessage.text
+                bindingReceive.timeText.text = formatNowTime()
+                AppUtils.showView(bindingReceive.timeText)
             } else if (type == "TYPE_MESSAGE_VOICE") {
-                AppUtils.hideView(bindingReceive.tvMessage)
-                AppUtils.hideView(bindingReceive.ivSent)
-                AppUtils.showView(bindingReceive.ctlRecord)
+                AppUtils.hideView(bindingReceive.messageText)
+                AppUtils.hideView(bindingReceive.sentImage)
+                AppUtils.showView(bindingReceive.recordControl)
                 // Duration is in seconds, so 75 shows "01:15". Minutes wrap at one hour, so 3675
                 // also shows "01:15".
                 bindingReceive.durationText.text = durationFormat.format(chatMessage.duration * 1000L)
-                AppUtils.hideView(bindingReceive.tvTime)
+                AppUtils.hideView(bindingReceive.timeText)
             }
         }
     }
@@ -107,15 +107,15 @@ class ConversationAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val type = chatMessage.type
             if (type == "TYPE_MESSAGE_TEXT") {
                 AppUtils.showView(bindingSent.tvMessage)
-                AppUtils.hideView(bindingSent.ctlRecord)
+                AppUtils.hideView(bindingSent.recordLayout)
                 bindingSent.tvMessage.text = chatMessage.text
                 bindingSent.tvTime.text = formatNowTime()
                 AppUtils.showView(bindingSent.tvTime)
                 AppUtils.showView(bindingSent.ivProfileReceived)
             } else if (type == "TYPE_MESSAGE_VOICE") {
                 AppUtils.hideView(bindingSent.tvMessage)
-                AppUtils.showView(bindingSent.ctlRecord)
-                bindingSent.durationText.text = durationFormat.format(chatMessage.duration * 1000L)
+                AppUtils.showView(bindingSent.recordLayout)
+                bindingSent.tvDuration.text = durationFormat.format(chatMessage.duration * 1000L)
                 AppUtils.hideView(bindingSent.tvTime)
                 AppUtils.hideView(bindingSent.ivProfileReceived)
             }

@@ -134,37 +134,37 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The avatar is loaded for every received row, whatever hasProfile says.
             Glide.with(context).asBitmap().load(message.avatar)
-                .into(binding.receivedProfileImage)
+                .into(binding.ivProfileReceived)
 
             when (message.type) {
                 "TYPE_MESSAGE_VOICE" -> {
-                    binding.messageText.visibility = View.GONE
-                    binding.sentProfileImage.visibility = View.GONE
-                    binding.recordControl.visibility = View.VISIBLE
-                    binding.durationText.text = timeFormat.format(1000L * message.duration)
+                    binding.tvMessage.visibility = View.GONE
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.VISIBLE
+                    binding.tvDuration.text = timeFormat.format(1000L * message.duration)
                 }
 
                 "TYPE_MESSAGE_TEXT" -> {
-                    binding.messageText.visibility = View.VISIBLE
-                    binding.sentProfileImage.visibility = View.GONE
-                    binding.recordControl.visibility = View.GONE
-                    binding.messageText.text = message.text
+                    binding.tvMessage.visibility = View.VISIBLE
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.GONE
+                    binding.tvMessage.text = message.text
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
-                    binding.messageText.visibility = View.GONE
-                    binding.recordControl.visibility = View.GONE
-                    // In received rows, sentProfileImage is the view that carries the message
+                    binding.tvMessage.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.GONE
+                    // In received rows, ivSent is the view that carries the message
                     // image.
-                    binding.sentProfileImage.visibility = View.VISIBLE
+                    binding.ivSent.visibility = View.VISIBLE
 
                     val bitmap =
                         BitmapLoader.loadBitmap(context, Uri.parse(message.image))
                     if (bitmap != null) {
                         val size = computeScaledSize(bitmap)
-                        binding.sentProfileImage.layoutParams.width = size[0]
-                        binding.sentProfileImage.layoutParams.height = size[1]
-                        binding.sentProfileImage.setImageBitmap(bitmap)
+                        binding.ivSent.layoutParams.width = size[0]
+                        binding.ivSent.layoutParams.height = size[1]
+                        binding.ivSent.setImageBitmap(bitmap)
                     }
                 }
 

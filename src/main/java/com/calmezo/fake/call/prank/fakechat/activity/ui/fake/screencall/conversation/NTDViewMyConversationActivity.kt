@@ -38,7 +38,7 @@ import com.nlbn.ads.util.AdsManager
 import model.Celebrity
 import rating.dialog.RatingDialog
 import callback.ChatCallback
-import q5.ActivityConversationBinding
+import app.binding.ActivityMyConversationBinding
 import app.binding.VoiceMessDialogBinding
 import app.util.createOpenDocumentIntent
 import app.util.AppUtils.getBooleanPref
@@ -69,7 +69,7 @@ import java.util.Locale
 
 class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback {
 
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: ActivityMyConversationBinding
     private var fakeConversation: Conversation? = null
     private lateinit var lstMessage: MutableList<ChatMessage>
     lateinit var conversationAdapter: ConversationAdapter
@@ -341,7 +341,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupStatusBar()
 

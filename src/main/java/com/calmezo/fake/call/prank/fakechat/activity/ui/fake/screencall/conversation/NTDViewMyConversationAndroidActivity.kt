@@ -479,7 +479,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
         }
 
         // The bottom send button only repeats the illustrative notice.
-        binding.btnSend.setOnClickListener {
+        binding.tvSend.setOnClickListener {
             binding.ivIllustrative.performClick()
         }
 

@@ -37,7 +37,7 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import model.Celebrity
 import rating.dialog.RatingDialog
 import callback.ChatCallback
-import q5.ActivityConversationBinding
+import app.binding.MyConversationInstagramBinding
 import app.binding.VoiceMessDialogBinding
 import app.util.ActivityUtils
 import app.util.AppUtils
@@ -65,7 +65,7 @@ import java.util.Locale
  */
 class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallback {
 
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: MyConversationInstagramBinding
     lateinit var conversationAdapter: ConversationAdapterAlt
     private var fakeConversation: Conversation? = null
     private var inputActive = false
@@ -107,7 +107,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
                                     it.height * 480 / it.width,
                                     false
                                 )
-                                binding.ivPicture.setImageBitmap(resizedBitmap)
+                                binding.ivPicPre.setImageBitmap(resizedBitmap)
                             }
                         }
                     }.start()
@@ -216,7 +216,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
     private fun setupHeader() {
         fakeConversation?.let { chat ->
             if (isFamous) {
-                Glide.with(this).load(fakeConversation?.avatar).into(binding.ivAvatar)
+                Glide.with(this).load(fakeConversation?.avatar).into(binding.ivProfile)
             } else {
                 Thread {
                     val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar))
@@ -230,21 +230,21 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
                                 it.height * 480 / it.width,
                                 false
                             )
-                            binding.ivAvatar.setImageBitmap(resizedBitmap)
+                            binding.ivProfile.setImageBitmap(resizedBitmap)
                         }
                     }
                 }.start()
             }
             binding.tvName.text = chat.name
-            binding.tvStatus.text = chat.username
+            binding.tvUsername.text = chat.username
         }
 
         conversationAdapter = ConversationAdapterAlt().apply {
             attach(this@NTDViewMyConversationInstagramActivity, object : ChatCallback {})
             setMessages(messages)
         }
-        binding.rvMessages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.rvMessages.adapter = conversationAdapter
+        binding.rcvMessage.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rcvMessage.adapter = conversationAdapter
     }
 
     private fun setupFamousAdapterListener() {
@@ -336,12 +336,12 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             // The dialog is closed before sending, and the chosen delay makes the message a voice
             // message.
             b_.cancel()
-            sendMessage("send", binding.etMessage.text.toString())
+            sendMessage("send", binding.edtMessage.text.toString())
         }
         s0.loReceive.setOnClickListener {
             selectedDelay = s0.sbDuration.progress
             b_.cancel()
-            sendMessage("receive", binding.etMessage.text.toString())
+            sendMessage("receive", binding.edtMessage.text.toString())
         }
         s0.ivClose.setOnClickListener {
             b_.cancel()
@@ -402,7 +402,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         addChatMessage(message)
         // Clears the input, the attached image and the delay so the next message starts fresh.
         // Otherwise the same image or delay would be reused.
-        binding.etMessage.setText("")
+        binding.edtMessage.setText("")
         imageUri = ""
         selectedDelay = -1
     }
@@ -428,7 +428,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
                 AppUtils.showView(binding.ivSticker)
                 AppUtils.showView(binding.loMic)
                 // The send label stays visible while text remains in the field.
-                if (binding.etMessage.text.toString() == "") {
+                if (binding.edtMessage.text.toString() == "") {
                     AppUtils.hideView(binding.tvSent)
                 }
                 inputActive = false
@@ -477,9 +477,9 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
 
         messages.add(message)
         conversationAdapter.setMessages(messages)
-        binding.tvDateTime.text = currentDate() + " AT " + currentTime()
+        binding.tvTime.text = currentDate() + " AT " + currentTime()
         // Keeps the newest message in view after the list is updated.
-        binding.rvMessages.scrollToPosition(messages.size - 1)
+        binding.rcvMessage.scrollToPosition(messages.size - 1)
     }
 
     private fun buildFakeVideoItem(): VideoModel {
@@ -522,7 +522,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         binding.ivDelPicPre.setOnClickListener {
             updatePicturePreview("hide")
             // Restores the idle buttons only when no text is left to send.
-            if (binding.etMessage.text.toString() == "") {
+            if (binding.edtMessage.text.toString() == "") {
                 updateSendButtons("cancel")
             }
         }
@@ -542,12 +542,12 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
                 // Each tap toggles the send-type popup. The button listeners are reassigned each
                 // time, replacing the previous ones.
                 updateTypeSend(if (binding.cvTypeSend.isVisible) "hide" else "show")
-                binding.btnSendType.setOnClickListener {
-                    sendMessage("send", binding.etMessage.text.toString())
+                binding.loSend.setOnClickListener {
+                    sendMessage("send", binding.edtMessage.text.toString())
                     updateTypeSend("hide")
                 }
-                binding.btnReceiveType.setOnClickListener {
-                    sendMessage("receive", binding.etMessage.text.toString())
+                binding.loReceive.setOnClickListener {
+                    sendMessage("receive", binding.edtMessage.text.toString())
                     updateTypeSend("hide")
                 }
             } else {
@@ -560,7 +560,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             updateTypeSend("hide")
         }
 
-        binding.ivVideoCall.setDebouncedClickListener(1000L) {
+        binding.ivTopVideoCall.setDebouncedClickListener(1000L) {
             if (isFamous) {
                 if (canShowInterAd()) {
                     InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationInstagramActivity) {
@@ -578,7 +578,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             }
         }
 
-        binding.etMessage.addTextChangedListener(object : TextWatcher {
+        binding.edtMessage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any non-empty text switches to the send layout, and clearing the text switches
@@ -589,7 +589,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.ivVoiceCall.setDebouncedClickListener(1000L) {
+        binding.ivTopCall.setDebouncedClickListener(1000L) {
             if (isFamous) {
                 if (canShowInterAd()) {
                     InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationInstagramActivity) {
@@ -609,7 +609,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
 
         binding.ivSticker.setOnClickListener {
             // The sticker button triggers the same action as the voice call button.
-            binding.ivVoiceCall.performClick()
+            binding.ivTopCall.performClick()
         }
     }
 
@@ -675,7 +675,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = MyConversationInstagramBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupStatusBar()

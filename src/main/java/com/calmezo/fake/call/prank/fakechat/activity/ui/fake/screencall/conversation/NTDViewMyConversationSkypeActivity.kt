@@ -49,7 +49,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import model.Celebrity
 import rating.dialog.RatingDialog
 import callback.ChatCallback
-import q5.ActivityConversationBinding
+import app.binding.ActivityMyConversationSkypeBinding
 import app.binding.VoiceMessDialogBinding
 import app.model.VideoModel
 import app.cache.AppCache
@@ -67,7 +67,7 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), ToggleCallback {
 
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: ActivityMyConversationSkypeBinding
     lateinit var conversationAdapter: MessageAdapterAmPm
 
     private var fakeConversation: Conversation? = null
@@ -269,7 +269,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
     }
 
     private fun initView() {
-        binding = ActivityConversationBinding.inflate(getLayoutInflater())
+        binding = ActivityMyConversationSkypeBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
         setupWindow()
     }

@@ -38,7 +38,7 @@ import c5.FamousReplyAdapter
 import model.Celebrity
 import rating.dialog.RatingDialog
 import callback.ChatCallback
-import databinding.ActivityTelegramConversationBinding
+import app.binding.TelegramConversationBinding
 import app.binding.VoiceMessDialogBinding
 import app.model.VideoModel
 import app.cache.AppCache
@@ -61,7 +61,7 @@ import java.util.Locale
 class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallback {
     private lateinit var lstMessage: MutableList<ChatMessage>
     lateinit var conversationAdapter: MessageAdapter24h
-    private lateinit var binding: ActivityTelegramConversationBinding
+    private lateinit var binding: TelegramConversationBinding
     private var isTyping = false
     private var fakeConversation: Conversation? = null
     private var pendingImageUri = ""
@@ -187,11 +187,11 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
         // null, the mic and preview states above are already switched.
         val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(pendingImageUri)) ?: return
         val imageSize = computeImageSize(bitmap)
-        val iParamsPreview = binding.ivPicturePreview.layoutParams
+        val iParamsPreview = binding.ivPicPre.layoutParams
         iParamsPreview.width = imageSize[0]
         iParamsPreview.height = imageSize[1]
         // The preview shows the unscaled bitmap, sized by the layout params set above.
-        binding.ivPicturePreview.setImageBitmap(bitmap)
+        binding.ivPicPre.setImageBitmap(bitmap)
     }
 
     private fun setupWindow() {
@@ -237,7 +237,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
             // URI and decoded on a background thread.
             if (isFamousMode) {
                 Glide.with(this).load(fakeConversation?.avatar)
-                    .into(binding.ivAvatar)
+                    .into(binding.ivProfile)
             } else {
                 Thread {
                     loadAvatar()
@@ -249,8 +249,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
         conversationAdapter.initialize(this, object : ChatCallback {})
         // lstMessage must be created before this call, which is why onCreate builds it first.
         conversationAdapter.setMessages(lstMessage)
-        binding.rvConversation.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.rvConversation.adapter = conversationAdapter
+        binding.rcvMessage.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rcvMessage.adapter = conversationAdapter
     }
 
     private fun loadAvatar() {
@@ -269,7 +269,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
             Bitmap.createScaledBitmap(
                 bitmap, dimension, bitmap.height * dimension / bitmap.width, false
             )
-        binding.ivAvatar.setImageBitmap(scaledBitmap)
+        binding.ivProfile.setImageBitmap(scaledBitmap)
     }
 
     private fun setupSuggestionListener() {
@@ -534,7 +534,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
         }
         lstMessage.add(chatMessage)
         conversationAdapter.setMessages(lstMessage)
-        binding.rvConversation.scrollToPosition(lstMessage.size - 1)
+        binding.rcvMessage.scrollToPosition(lstMessage.size - 1)
     }
 
     private fun buildCallRecord(): VideoModel {
@@ -551,12 +551,12 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
 
     private fun bindClickListeners() {
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        binding.ivAttach.setOnClickListener { onAttachClick(it) }
+        binding.ivAlbum.setOnClickListener { onAttachClick(it) }
         binding.ivDelPicPre.setOnClickListener { onDeletePictureClick(it) }
         binding.ivMicTelegram.setOnClickListener { onMicClick(it) }
         binding.ivSent.setOnClickListener { onLikeClick(it) }
         binding.vTypeSend.setOnClickListener { onHideTypeClick(it) }
-        binding.ivVideoCall.setOnClickListener { onCallClick(it) }
+        binding.ivTopCall.setOnClickListener { onCallClick(it) }
         binding.edtMessage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Do nothing
@@ -583,8 +583,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
                 if (visibility == View.VISIBLE) "hide" else "show"
             )
             // These listeners are set again on every tap.
-            binding.btnTypeSend.setOnClickListener { onTypeSendClick(it) }
-            binding.btnTypeReceive.setOnClickListener { onTypeReceiveClick(it) }
+            binding.loSend.setOnClickListener { onTypeSendClick(it) }
+            binding.loReceive.setOnClickListener { onTypeReceiveClick(it) }
         } else {
             ActivityUtils.showToast(this, "Like", Gravity.CENTER)
         }
@@ -739,7 +739,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityTelegramConversationBinding.inflate(layoutInflater)
+        binding = TelegramConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupWindow()
         // The conversation and the famous flag must be read before setupContent, which uses both.

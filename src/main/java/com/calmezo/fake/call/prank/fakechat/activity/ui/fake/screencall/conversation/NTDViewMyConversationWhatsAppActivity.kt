@@ -39,7 +39,7 @@ import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import model.Celebrity
 import model.ChatMessage
 import model.Conversation
-import databinding.ActivityConversationBinding
+import app.binding.ActivityMyConversationWhatsAppBinding
 import app.binding.VoiceMessDialogBinding
 import rating.dialog.RatingDialog
 import app.util.AppUtils.getBooleanPref
@@ -69,7 +69,7 @@ import java.util.Locale
 
 class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase(),
     ToggleCallback {
-    private lateinit var binding: ActivityConversationBinding
+    private lateinit var binding: ActivityMyConversationWhatsAppBinding
     lateinit var conversationAdapter: ConversationAdapter2
     private var fakeConversation: Conversation? = null
     private var isTyping = false
@@ -628,7 +628,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityConversationBinding.inflate(layoutInflater)
+        binding = ActivityMyConversationWhatsAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
         configureStatusBar()
         fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
