@@ -1,6 +1,7 @@
 package base
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -9,6 +10,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
+import app.promo.LocaleHelper
 
 /**
  * Base of the binding screens: shows the screen's binding, then runs its setup hook. Screens name
@@ -17,6 +19,11 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) : AppCompatActivity() {
     /** Inflated on first use, so a screen may touch it before super.onCreate (the splash does). */
     val binding: VB by lazy { inflate(layoutInflater) }
+
+    /** Every screen shows in the language chosen on the Language screen. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,13 @@ class FamousReplyAdapter : RecyclerView.Adapter<FamousReplyAdapter.ReplyHolder>(
         this.listener = listener
     }
 
+    // Other names the screens call for the same two setters (chat2).
+    fun setData(list: List<NTDViewMyConversationAutoActivity.SampleMessage>) = setItems(list)
+    fun submitList(list: List<NTDViewMyConversationAutoActivity.SampleMessage>) = setItems(list)
+    fun setMessageSendListener(listener: StringIntCallback) = setSendListener(listener)
+    fun setOnSendListener(listener: StringIntCallback) = setSendListener(listener)
+    fun setListener(listener: StringIntCallback) = setSendListener(listener)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReplyHolder {
         val textView = TextView(parent.context)
         val padding = TypedValue.applyDimension(

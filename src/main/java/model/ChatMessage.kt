@@ -11,5 +11,27 @@ class ChatMessage {
     var duration: Int = -1
     var type: String = ""
     var sender: Int = 0
-    var isLast: Boolean = false
+    var isLast: Boolean = true
+
+    // Other spellings the chat screens and adapters use for the same fields (chat2).
+    var voice: Int get() = duration; set(value) { duration = value }
+    var voiceDuration: Int get() = duration; set(value) { duration = value }
+    @set:JvmName("setLastAlias")
+    var last: Boolean get() = isLast; set(value) { isLast = value }
+    var latest: Boolean get() = isLast; set(value) { isLast = value }
+    var isLastMessage: Boolean get() = isLast; set(value) { isLast = value }
+    var showTime: Boolean get() = isLast; set(value) { isLast = value }
+    var showAvatar: Boolean get() = isLast; set(value) { isLast = value }
+    var direction: Int get() = sender; set(value) { sender = value }
+    var senderType: Int get() = sender; set(value) { sender = value }
+    var receiveFlag: Int get() = sender; set(value) { sender = value }
+    var imageUri: String get() = image; set(value) { image = value }
+    var content: String get() = text; set(value) { text = value }
+    var message: String get() = text; set(value) { text = value }
+    var messageType: String get() = type; set(value) { type = value }
+    fun text(): String = text
+    fun imageUri(): String = image
+    fun messageType(): String = type
+    fun duration(): Int = duration
+    fun direction(): Int = sender
 }

@@ -10,4 +10,16 @@ class Conversation {
     var username: String = ""
     var message: String = ""
     var type: Int = 0
+
+    // Other spellings the composers and chat screens use for the same fields (chat2).
+    var selfSender: Int get() = type; set(value) { type = value }
+    var isVerified: Int get() = type; set(value) { type = value }
+    var gender: Int get() = type; set(value) { type = value }
+    var isReceive: Boolean get() = type == 1; set(value) { type = if (value) 1 else 0 }
+    var imageUri: String get() = avatar; set(value) { avatar = value }
+    var avatarUri: String get() = avatar; set(value) { avatar = value }
+    var avatarUrl: String get() = avatar; set(value) { avatar = value }
+    var contact: String get() = username; set(value) { username = value }
+    var status: String get() = username; set(value) { username = value }
+    var state: Int get() = type; set(value) { type = value }
 }

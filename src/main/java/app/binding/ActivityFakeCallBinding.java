@@ -143,6 +143,70 @@ public final class ActivityFakeCallBinding implements ViewBinding {
   @NonNull
   public final ImageView btnHide;
 
+  /** The names the voice setup screen reads; each is the same view as the field named beside it. */
+  @NonNull
+  public final ImageView btnBack; // = backImage
+
+  @NonNull
+  public final ConstraintLayout btnCallTime; // = scheduleContainer
+
+  @NonNull
+  public final ConstraintLayout clTheme; // = themeContainer
+
+  @NonNull
+  public final ConstraintLayout clRingTone; // = ringtoneContainer
+
+  @NonNull
+  public final RelativeLayout btnIncoming; // = incomingLayout
+
+  @NonNull
+  public final RelativeLayout btnCalling; // = callingLayout
+
+  @NonNull
+  public final ConstraintLayout btnAvatar; // = picContainer
+
+  @NonNull
+  public final TextView btnCallNow; // = callNowText
+
+  @NonNull
+  public final RoundedImageView imgAvatar; // = holderPicImage
+
+  @NonNull
+  public final EditText edtName; // = nameInput
+
+  @NonNull
+  public final TextView tvEditAvatar; // = holderPicText
+
+  @NonNull
+  public final TextView tvIncoming; // = incomingText
+
+  @NonNull
+  public final TextView tvCalling; // = callingText
+
+  @NonNull
+  public final View vInComing; // = incomingView
+
+  @NonNull
+  public final View vInComingDis; // = incomingDisabledView
+
+  @NonNull
+  public final View vCalling; // = callingView
+
+  @NonNull
+  public final View vCallingDis; // = callingDisabledView
+
+  @NonNull
+  public final LinearLayout loBanner; // = bannerLayout
+
+  @NonNull
+  public final TextView tvCallTime; // = scheduleTimeText
+
+  @NonNull
+  public final TextView tvRingtone; // = ringtoneText
+
+  @NonNull
+  public final TextView tvTheme; // = themeText
+
   /**
    * Private, so instances come only from bind, which has already checked every argument. Adding a
    * view means changing the field, this parameter list and the call in bind together, keeping the
@@ -205,6 +269,27 @@ public final class ActivityFakeCallBinding implements ViewBinding {
     this.scheduleView = scheduleView;
     this.extraView = extraView;
     this.btnHide = btnHide;
+    this.btnBack = backImage;
+    this.btnCallTime = scheduleContainer;
+    this.clTheme = themeContainer;
+    this.clRingTone = ringtoneContainer;
+    this.btnIncoming = incomingLayout;
+    this.btnCalling = callingLayout;
+    this.btnAvatar = picContainer;
+    this.btnCallNow = callNowText;
+    this.imgAvatar = holderPicImage;
+    this.edtName = nameInput;
+    this.tvEditAvatar = holderPicText;
+    this.tvIncoming = incomingText;
+    this.tvCalling = callingText;
+    this.vInComing = incomingView;
+    this.vInComingDis = incomingDisabledView;
+    this.vCalling = callingView;
+    this.vCallingDis = callingDisabledView;
+    this.loBanner = bannerLayout;
+    this.tvCallTime = scheduleTimeText;
+    this.tvRingtone = ringtoneText;
+    this.tvTheme = themeText;
   }
 
   /**

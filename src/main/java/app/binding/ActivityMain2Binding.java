@@ -26,6 +26,10 @@ public final class ActivityMain2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for vpMain. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
   @NonNull
   public final NTDOtherBottomMenu bottomMenu;
 
@@ -73,6 +77,7 @@ public final class ActivityMain2Binding implements ViewBinding {
       @NonNull RelativeLayout rlBanner, @NonNull TextView tvGuideHome1,
       @NonNull TextView tvGuideHome2, @NonNull ViewPager2 vpMain) {
     this.rootView = rootView;
+    this.viewPager = vpMain;
     this.bottomMenu = bottomMenu;
     this.constraint = constraint;
     this.divider = divider;

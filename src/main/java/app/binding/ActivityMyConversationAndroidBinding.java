@@ -34,6 +34,41 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  // Names the screens read for the same views (chat2).
+  @NonNull
+  public final EditText etMessage;
+
+  @NonNull
+  public final RecyclerView rvMessages;
+
+  @NonNull
+  public final RoundedImageView ivAvatar;
+
+  @NonNull
+  public final AppCompatImageView ivPhotoPreview;
+
+  @NonNull
+  public final AppCompatImageView ivPickImage;
+
+  @NonNull
+  public final AppCompatImageView ivGallery;
+
+  @NonNull
+  public final ConstraintLayout btnSendTypeYes;
+
+  @NonNull
+  public final ConstraintLayout btnReceiveTypeYes;
+
+  @NonNull
+  public final AppCompatImageView ivCall;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView btnSend;
+
+
   @NonNull
   public final ConstraintLayout clEdtext;
 
@@ -202,6 +237,17 @@ public final class ActivityMyConversationAndroidBinding implements ViewBinding {
     this.ivIllustrative = ivIllustrative;
     this.ivVideo = ivVideo;
     this.rvFamous = rvFamous;
+    this.etMessage = this.edtMessage;
+    this.rvMessages = this.rcvMessage;
+    this.ivAvatar = this.ivProfile;
+    this.ivPhotoPreview = this.ivPicPre;
+    this.ivPickImage = this.ivCamera;
+    this.ivGallery = this.ivAlbum;
+    this.btnSendTypeYes = this.loSend;
+    this.btnReceiveTypeYes = this.loReceive;
+    this.ivCall = this.ivTopCall;
+    this.tvStatus = this.tvPhoneNumber;
+    this.btnSend = this.tvSend;
   }
 
   @Override

@@ -30,6 +30,47 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
+    // Names the screens read for the same views (chat2).
+    @NonNull
+    public final EditText messageInput;
+
+    @NonNull
+    public final RecyclerView messageList;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView usernameText;
+
+    @NonNull
+    public final AppCompatImageView micButton;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final AppCompatImageView pickImageButton;
+
+    @NonNull
+    public final AppCompatImageView pictureImage;
+
+    @NonNull
+    public final ConstraintLayout sendOptionButton;
+
+    @NonNull
+    public final ConstraintLayout receiveOptionButton;
+
+    @NonNull
+    public final View vTypeSend;
+
+    @NonNull
+    public final ImageView featureButton;
+
+    @NonNull
+    public final View triggerButton;
+
+
     @NonNull
     public final ConstraintLayout clEdtext;
 
@@ -188,6 +229,19 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
         this.typeSendView = typeSendView;
         this.mediationView = mediationView;
         this.famousList = famousList;
+        this.messageInput = this.edtMessage;
+        this.messageList = this.rcvMessage;
+        this.nameText = this.tvName;
+        this.usernameText = this.tvUsername;
+        this.micButton = this.ivMicTwitter;
+        this.backButton = this.ivBack;
+        this.pickImageButton = this.ivAlbum;
+        this.pictureImage = this.ivPicPre;
+        this.sendOptionButton = this.loSend;
+        this.receiveOptionButton = this.loReceive;
+        this.vTypeSend = this.typeSendView;
+        this.featureButton = this.ivInformation;
+        this.triggerButton = this.mediationView;
     }
 
     @Override

@@ -19,6 +19,30 @@ public final class BottomMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for ivHome. */
+  @NonNull
+  public final ImageView homeIcon;
+
+  /** The name the callers use for tvHome. */
+  @NonNull
+  public final TextView homeLabel;
+
+  /** The name the callers use for ivHistory. */
+  @NonNull
+  public final ImageView historyIcon;
+
+  /** The name the callers use for tvHistory. */
+  @NonNull
+  public final TextView historyLabel;
+
+  /** The name the callers use for ivSettings. */
+  @NonNull
+  public final ImageView settingIcon;
+
+  /** The name the callers use for tvSetting. */
+  @NonNull
+  public final TextView settingLabel;
+
   @NonNull
   public final View btnHistory;
 
@@ -61,6 +85,12 @@ public final class BottomMenuBinding implements ViewBinding {
       @NonNull View lineBottomMenu, @NonNull View shadowGuide1, @NonNull TextView tvHistory,
       @NonNull TextView tvHome, @NonNull TextView tvSetting) {
     this.rootView = rootView;
+    this.homeIcon = ivHome;
+    this.homeLabel = tvHome;
+    this.historyIcon = ivHistory;
+    this.historyLabel = tvHistory;
+    this.settingIcon = ivSettings;
+    this.settingLabel = tvSetting;
     this.btnHistory = btnHistory;
     this.btnHome = btnHome;
     this.btnSetting = btnSetting;

@@ -21,6 +21,18 @@ public final class DialogClearBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for btnConfirm. */
+  @NonNull
+  public final TextView confirmButton;
+
+  /** The name the callers use for btnCancel. */
+  @NonNull
+  public final TextView cancelButton;
+
+  /** The name the callers use for btnDismiss. */
+  @NonNull
+  public final ImageView closeButton;
+
   @NonNull
   public final ImageView btnDismiss;
 
@@ -33,6 +45,9 @@ public final class DialogClearBinding implements ViewBinding {
   private DialogClearBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDismiss,
       @NonNull TextView btnConfirm, @NonNull TextView btnCancel) {
     this.rootView = rootView;
+    this.confirmButton = btnConfirm;
+    this.cancelButton = btnCancel;
+    this.closeButton = btnDismiss;
     this.btnDismiss = btnDismiss;
     this.btnConfirm = btnConfirm;
     this.btnCancel = btnCancel;

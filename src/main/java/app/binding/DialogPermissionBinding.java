@@ -50,6 +50,26 @@ public final class DialogPermissionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout nativeAds;
 
+  // The names app/permission/PermissionSheetDialog reads (video): the step rows are the step
+  // texts, textFive is the OK button and imageFour the done mark.
+  @NonNull
+  public final View layoutTwo;
+
+  @NonNull
+  public final View layoutThree;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final TextView textFour;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final ImageView imageFour;
+
   private DialogPermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout loStepCamera, @NonNull LinearLayout loStepCameraOverlay,
       @NonNull ImageView ivStep1, @NonNull TextView tvStep1, @NonNull ImageView ivStep2,
@@ -65,6 +85,12 @@ public final class DialogPermissionBinding implements ViewBinding {
     this.ivStepThree = ivStepThree;
     this.btnOk = btnOk;
     this.nativeAds = nativeAds;
+    this.layoutTwo = tvStep1;
+    this.layoutThree = tvStep2;
+    this.textThree = tvStep1;
+    this.textFour = tvStep2;
+    this.textFive = btnOk;
+    this.imageFour = ivStepThree;
   }
 
   @Override

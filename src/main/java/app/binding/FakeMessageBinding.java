@@ -29,6 +29,20 @@ public final class FakeMessageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    // Names the screens read for the same views (chat2).
+    @NonNull
+    public final ConstraintLayout loMessenger;
+
+    @NonNull
+    public final ConstraintLayout loWhatsApp;
+
+    @NonNull
+    public final ConstraintLayout loAndroidMessage;
+
+    @NonNull
+    public final ConstraintLayout loIphoneMessage;
+
+
     @NonNull
     public final CardView cvAndroid;
 
@@ -151,6 +165,10 @@ public final class FakeMessageBinding implements ViewBinding {
         this.nativeAds1 = nativeAds1;
         this.nativeAds2 = nativeAds2;
         this.tvTitle = tvTitle;
+        this.loMessenger = this.loMessage;
+        this.loWhatsApp = this.loWhatsapp;
+        this.loAndroidMessage = this.loAndroid;
+        this.loIphoneMessage = this.loIos;
     }
 
     @Override

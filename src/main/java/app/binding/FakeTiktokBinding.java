@@ -25,6 +25,14 @@ public final class FakeTiktokBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  // Names the screens read for the same views (chat2).
+  @NonNull
+  public final TextView tvSend;
+
+  @NonNull
+  public final FrameLayout nativeAds;
+
+
   @NonNull
   public final FrameLayout adsContainer;
 
@@ -76,6 +84,8 @@ public final class FakeTiktokBinding implements ViewBinding {
     this.picImage = picImage;
     this.sendText = sendText;
     this.titleText = titleText;
+    this.tvSend = this.sendText;
+    this.nativeAds = this.adsContainer;
   }
 
   @Override

@@ -27,6 +27,17 @@ public final class FakeTwitterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  // Names the screens read for the same views (chat2).
+  @NonNull
+  public final TextView tvSend;
+
+  @NonNull
+  public final FrameLayout nativeAds;
+
+  @NonNull
+  public final EditText usernameEdit;
+
+
   @NonNull
   public final FrameLayout adsContainer;
 
@@ -97,6 +108,9 @@ public final class FakeTwitterBinding implements ViewBinding {
     this.titleText = titleText;
     this.usernameDivider = usernameDivider;
     this.usernameLayout = usernameLayout;
+    this.tvSend = this.sendText;
+    this.nativeAds = this.adsContainer;
+    this.usernameEdit = this.nameUsernameEdit;
   }
 
   @Override

@@ -24,6 +24,14 @@ public final class FragmentHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for ivDelete. */
+  @NonNull
+  public final ImageView clearButton;
+
+  /** The name the callers use for recyclerView. */
+  @NonNull
+  public final RecyclerView historyList;
+
   @NonNull
   public final ItemHistoryBinding itemHistory;
 
@@ -47,6 +55,8 @@ public final class FragmentHistoryBinding implements ViewBinding {
       @NonNull ConstraintLayout loSample, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.clearButton = ivDelete;
+    this.historyList = recyclerView;
     this.itemHistory = itemHistory;
     this.ivDelete = ivDelete;
     this.loSample = loSample;

@@ -32,6 +32,74 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for ivProfile. */
+  @NonNull
+  public final RoundedImageView imgProfile;
+
+  /** The name the callers use for recyclerView. */
+  @NonNull
+  public final RecyclerView rvFamous;
+
+  /** The name the callers use for cvVideoCall. */
+  @NonNull
+  public final CardView cardVideoFamous;
+
+  /** The name the callers use for ivGif. */
+  @NonNull
+  public final GifImageView layoutVideoFamous;
+
+  /** The name the callers use for ctlPhone. */
+  @NonNull
+  public final ConstraintLayout btnCallFamous;
+
+  /** The name the callers use for ctlMess. */
+  @NonNull
+  public final ConstraintLayout btnMessageFamous;
+
+  /** The name the callers use for horizontalScrollView. */
+  @NonNull
+  public final HorizontalScrollView layoutFakeApps;
+
+  /** The name the callers use for txtFakeMess. */
+  @NonNull
+  public final TextView tvCreateMessage;
+
+  /** The name the callers use for loIos. */
+  @NonNull
+  public final LinearLayout btnIphoneMessage;
+
+  /** The name the callers use for loAndroid. */
+  @NonNull
+  public final LinearLayout btnAndroidMessage;
+
+  /** The name the callers use for loWhatsapp. */
+  @NonNull
+  public final LinearLayout btnWhatsApp;
+
+  /** The name the callers use for loMessage. */
+  @NonNull
+  public final LinearLayout btnMessenger;
+
+  /** The name the callers use for loInstagram. */
+  @NonNull
+  public final LinearLayout btnInstagram;
+
+  /** The name the callers use for loTikTok. */
+  @NonNull
+  public final LinearLayout btnTiktok;
+
+  /** The name the callers use for loTwitter. */
+  @NonNull
+  public final LinearLayout btnTwitter;
+
+  /** The name the callers use for loTelegram. */
+  @NonNull
+  public final LinearLayout btnTelegram;
+
+  /** The name the callers use for loSkype. */
+  @NonNull
+  public final LinearLayout btnSkype;
+
   @NonNull
   public final View backgroundTop;
 
@@ -151,6 +219,23 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull TextView tvViewAll, @NonNull TextView tvViewAllCelebrate,
       @NonNull TextView txtFakeMess, @NonNull AppCompatImageView voiceCall) {
     this.rootView = rootView;
+    this.imgProfile = ivProfile;
+    this.rvFamous = recyclerView;
+    this.cardVideoFamous = cvVideoCall;
+    this.layoutVideoFamous = ivGif;
+    this.btnCallFamous = ctlPhone;
+    this.btnMessageFamous = ctlMess;
+    this.layoutFakeApps = horizontalScrollView;
+    this.tvCreateMessage = txtFakeMess;
+    this.btnIphoneMessage = loIos;
+    this.btnAndroidMessage = loAndroid;
+    this.btnWhatsApp = loWhatsapp;
+    this.btnMessenger = loMessage;
+    this.btnInstagram = loInstagram;
+    this.btnTiktok = loTikTok;
+    this.btnTwitter = loTwitter;
+    this.btnTelegram = loTelegram;
+    this.btnSkype = loSkype;
     this.backgroundTop = backgroundTop;
     this.clHeader = clHeader;
     this.ctlMess = ctlMess;

@@ -22,6 +22,20 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public final class ItemAndroidMessageReceiveBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    // Names the screens read for the same views (chat2).
+    @NonNull
+    public final RoundedImageView receivedProfileImage;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final RoundedImageView sentProfileImage;
+
+    @NonNull
+    public final TextView durationText;
+
     @NonNull
     public final AppCompatImageView ivActionRecord;
     @NonNull
@@ -57,6 +71,10 @@ public final class ItemAndroidMessageReceiveBinding implements ViewBinding {
         this.tvDuration = textView;
         this.tvMessage = textView2;
         this.tvTime = textView3;
+        this.receivedProfileImage = this.ivProfileReceived;
+        this.messageText = this.tvMessage;
+        this.sentProfileImage = this.ivSent;
+        this.durationText = this.tvDuration;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -22,6 +22,26 @@ public final class ItemHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for tvName. */
+  @NonNull
+  public final TextView nameText;
+
+  /** The name the callers use for tvTime. */
+  @NonNull
+  public final TextView timeText;
+
+  /** The name the callers use for ivCallIcon. */
+  @NonNull
+  public final ImageView callIcon;
+
+  /** The name the callers use for tvCallType. */
+  @NonNull
+  public final TextView callStatus;
+
+  /** The name the callers use for ivAvatar. */
+  @NonNull
+  public final RoundedImageView avatarImage;
+
   @NonNull
   public final RoundedImageView ivAvatar;
 
@@ -41,6 +61,11 @@ public final class ItemHistoryBinding implements ViewBinding {
       @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivCallIcon,
       @NonNull TextView tvCallType) {
     this.rootView = rootView;
+    this.nameText = tvName;
+    this.timeText = tvTime;
+    this.callIcon = ivCallIcon;
+    this.callStatus = tvCallType;
+    this.avatarImage = ivAvatar;
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
     this.tvTime = tvTime;

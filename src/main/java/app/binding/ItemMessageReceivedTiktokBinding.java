@@ -24,6 +24,11 @@ public final class ItemMessageReceivedTiktokBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
+  // Names the screens read for the same views (chat2).
+  @NonNull
+  public final TextView tvTime;
+
+
   /**
    * Field names differ from the ids they come from: recordControl is ctlRecord, chatLayout is
    * loChat, and the text fields drop the tv prefix. Renaming an id means changing bind, not this
@@ -71,6 +76,7 @@ public final class ItemMessageReceivedTiktokBinding implements ViewBinding {
     this.durationText = durationText;
     this.messageText = messageText;
     this.timeText = timeText;
+    this.tvTime = this.timeText;
   }
 
   @Override

@@ -45,6 +45,13 @@ public final class LanguageBinding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
+  /** The language screen's names for ivTick and recyclerView. */
+  @NonNull
+  public final ImageView btnNext;
+
+  @NonNull
+  public final RecyclerView rvLanguage;
+
   private LanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivTick, @NonNull FrameLayout nativeAds,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle,
@@ -58,6 +65,8 @@ public final class LanguageBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvTitleStart = tvTitleStart;
     this.tvContent = tvContent;
+    this.btnNext = ivTick;
+    this.rvLanguage = recyclerView;
   }
 
   @Override

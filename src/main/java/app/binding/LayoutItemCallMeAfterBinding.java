@@ -18,10 +18,14 @@ public final class LayoutItemCallMeAfterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final TextView tvTime;
+    // VideoCallMeAfterAdapter's name for tvTime (video).
+    @NonNull
+    public final TextView timeText;
 
     private LayoutItemCallMeAfterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView) {
         this.rootView = constraintLayout;
         this.tvTime = textView;
+        this.timeText = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

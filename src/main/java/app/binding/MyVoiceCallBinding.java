@@ -331,6 +331,73 @@ public final class MyVoiceCallBinding implements ViewBinding {
   @NonNull
   public final View viewCallWhatsApp;
 
+  /** The names the voice call screen reads; each is the same view as the field named beside it. */
+  @NonNull
+  public final ImageView btnAnswerIos15; // = ivAcceptIos15
+
+  @NonNull
+  public final ImageView btnAnswerIos17; // = ivAcceptIos17
+
+  @NonNull
+  public final ImageView btnAnswerMessenger; // = ivAcceptMessager
+
+  @NonNull
+  public final ImageView btnAnswerRealme; // = ivAcceptRealme
+
+  @NonNull
+  public final ImageView btnAnswerSamsung; // = ivAcceptSamsung
+
+  @NonNull
+  public final ImageView btnAnswerWhatsapp; // = ivAcceptWhatsapp
+
+  @NonNull
+  public final ImageView imgDeclineIos15; // = ivDeclineIos15
+
+  @NonNull
+  public final ImageView imgDeclineIos17; // = ivDeclineIos17
+
+  @NonNull
+  public final ImageView imgDeclineMessenger; // = ivDeclineMessager
+
+  @NonNull
+  public final ImageView imgDeclineRealme; // = ivDeclineRealme
+
+  @NonNull
+  public final ImageView imgDeclineSamsung; // = ivDeclineSamsung
+
+  @NonNull
+  public final ImageView imgDeclineWhatsapp; // = ivDeclineWhatsapp
+
+  @NonNull
+  public final ImageView imgAvatarMessenger; // = ivAvatarMessenger
+
+  @NonNull
+  public final ImageView imgAvatarRealme; // = ivAvatarRealme
+
+  @NonNull
+  public final ImageView imgAvatarSamsung; // = ivAvatarSamsung
+
+  @NonNull
+  public final ImageView imgAvatarWhatsapp; // = ivAvatarWhatsapp
+
+  @NonNull
+  public final ImageView imgAvatarCallMessenger; // = ivAvatarMessager
+
+  @NonNull
+  public final ImageView imgAvatarCallWhatsapp; // = ivAvatarWhatsapp2
+
+  @NonNull
+  public final View viewCallOtherMessenger; // = viewCallMessager
+
+  @NonNull
+  public final View viewCallOtherRealme; // = viewCallRealme
+
+  @NonNull
+  public final View viewCallOtherSamsung; // = viewCallSamsung
+
+  @NonNull
+  public final View viewCallOtherWhatsapp; // = viewCallWhatsApp
+
   /**
    * Only bind calls this constructor. Many adjacent parameters share a type, so swapping two
    * ImageViews or two TextViews in the call or here still compiles but binds the wrong views.
@@ -685,6 +752,28 @@ public final class MyVoiceCallBinding implements ViewBinding {
     this.tvMute = tvMute;
     this.tvRecord = tvRecord;
     this.tvSpeaker = tvSpeaker;
+    this.btnAnswerIos15 = ivAcceptIos15;
+    this.btnAnswerIos17 = ivAcceptIos17;
+    this.btnAnswerMessenger = ivAcceptMessager;
+    this.btnAnswerRealme = ivAcceptRealme;
+    this.btnAnswerSamsung = ivAcceptSamsung;
+    this.btnAnswerWhatsapp = ivAcceptWhatsapp;
+    this.imgDeclineIos15 = ivDeclineIos15;
+    this.imgDeclineIos17 = ivDeclineIos17;
+    this.imgDeclineMessenger = ivDeclineMessager;
+    this.imgDeclineRealme = ivDeclineRealme;
+    this.imgDeclineSamsung = ivDeclineSamsung;
+    this.imgDeclineWhatsapp = ivDeclineWhatsapp;
+    this.imgAvatarMessenger = ivAvatarMessenger;
+    this.imgAvatarRealme = ivAvatarRealme;
+    this.imgAvatarSamsung = ivAvatarSamsung;
+    this.imgAvatarWhatsapp = ivAvatarWhatsapp;
+    this.imgAvatarCallMessenger = ivAvatarMessager;
+    this.imgAvatarCallWhatsapp = ivAvatarWhatsapp2;
+    this.viewCallOtherMessenger = viewCallMessager;
+    this.viewCallOtherRealme = viewCallRealme;
+    this.viewCallOtherSamsung = viewCallSamsung;
+    this.viewCallOtherWhatsapp = viewCallWhatsApp;
   }
 
   @Override

@@ -60,6 +60,16 @@ public final class PermissionBinding implements ViewBinding {
   @NonNull
   public final TextView tvGo2;
 
+  /** The permission screen's names for loCamera, loNotification and tvPermission. */
+  @NonNull
+  public final ConstraintLayout layoutCamera;
+
+  @NonNull
+  public final ConstraintLayout layoutNotification;
+
+  @NonNull
+  public final TextView tvContent;
+
   private PermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout loCamera, @NonNull ConstraintLayout loNotification,
       @NonNull ConstraintLayout loRecorder, @NonNull FrameLayout nativeAds,
@@ -80,6 +90,9 @@ public final class PermissionBinding implements ViewBinding {
     this.tvPermission = tvPermission;
     this.tvTitle = tvTitle;
     this.tvGo2 = tvGo2;
+    this.layoutCamera = loCamera;
+    this.layoutNotification = loNotification;
+    this.tvContent = tvPermission;
   }
 
   @Override

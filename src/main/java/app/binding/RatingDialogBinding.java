@@ -23,6 +23,26 @@ public final class RatingDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The name the callers use for tvTitle. */
+  @NonNull
+  public final TextView titleText;
+
+  /** The name the callers use for rbRate. */
+  @NonNull
+  public final RatingBar ratingBar;
+
+  /** The name the callers use for imgStateRate. */
+  @NonNull
+  public final ImageView stateImage;
+
+  /** The name the callers use for tvRate. */
+  @NonNull
+  public final TextView rateText;
+
+  /** The name the callers use for tvNoLater. */
+  @NonNull
+  public final TextView noLaterText;
+
   @NonNull
   public final ImageView imgStateRate;
 
@@ -45,6 +65,11 @@ public final class RatingDialogBinding implements ViewBinding {
       @NonNull RatingBar rbRate, @NonNull TextView tvContent, @NonNull TextView tvNoLater,
       @NonNull TextView tvRate, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.titleText = tvTitle;
+    this.ratingBar = rbRate;
+    this.stateImage = imgStateRate;
+    this.rateText = tvRate;
+    this.noLaterText = tvNoLater;
     this.imgStateRate = imgStateRate;
     this.rbRate = rbRate;
     this.tvContent = tvContent;

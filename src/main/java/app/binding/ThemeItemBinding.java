@@ -38,6 +38,13 @@ public final class ThemeItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTheme;
 
+  /** ThemeAdapter's names for ivTheme and tvTheme (the same views). */
+  @NonNull
+  public final ImageView themeImage;
+
+  @NonNull
+  public final TextView themeText;
+
   private ThemeItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cvTheme,
       @NonNull ImageView ivSelect, @NonNull ImageView ivTheme, @NonNull ImageView loSelect,
       @NonNull TextView tvTheme) {
@@ -47,6 +54,8 @@ public final class ThemeItemBinding implements ViewBinding {
     this.ivTheme = ivTheme;
     this.loSelect = loSelect;
     this.tvTheme = tvTheme;
+    this.themeImage = ivTheme;
+    this.themeText = tvTheme;
   }
 
   @Override

@@ -29,6 +29,50 @@ public final class TiktokConversationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  // Names the screens read for the same views (chat2).
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final EditText messageInput;
+
+  @NonNull
+  public final RecyclerView messageList;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final RoundedImageView profileImage;
+
+  @NonNull
+  public final AppCompatImageView pictureIcon;
+
+  @NonNull
+  public final AppCompatImageView picturePreviewIcon;
+
+  @NonNull
+  public final AppCompatImageView plusIcon;
+
+  @NonNull
+  public final AppCompatImageView colorIcon;
+
+  @NonNull
+  public final AppCompatImageView topVoiceIcon;
+
+  @NonNull
+  public final AppCompatImageView topVideoIcon;
+
+  @NonNull
+  public final ConstraintLayout sendLayout;
+
+  @NonNull
+  public final ConstraintLayout receiveLayout;
+
+  @NonNull
+  public final ImageView sendIcon;
+
+
   @NonNull
   public final ConstraintLayout ctlBot;
 
@@ -155,6 +199,20 @@ public final class TiktokConversationBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvSend = tvSend;
     this.vTypeSend = vTypeSend;
+    this.backIcon = this.ivBack;
+    this.messageInput = this.edtMessage;
+    this.messageList = this.rcvMessage;
+    this.nameText = this.tvName;
+    this.profileImage = this.ivProfile;
+    this.pictureIcon = this.ivPictureTiktok;
+    this.picturePreviewIcon = this.ivPicPre;
+    this.plusIcon = this.ivPlus;
+    this.colorIcon = this.ivColorTiktok;
+    this.topVoiceIcon = this.ivTopVoice;
+    this.topVideoIcon = this.ivTopVideo;
+    this.sendLayout = this.loSend;
+    this.receiveLayout = this.loReceive;
+    this.sendIcon = this.ivLike;
   }
 
   /**

@@ -263,6 +263,160 @@ public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkip;
 
+  // The names the two video call screens read (video): each is the same view as the field named after it.
+  @NonNull
+  public final ConstraintLayout loIos15;
+
+  @NonNull
+  public final ConstraintLayout loMessage;
+
+  @NonNull
+  public final ConstraintLayout loWhatsapp;
+
+  @NonNull
+  public final ConstraintLayout loIncomingVideoIos15;
+
+  @NonNull
+  public final ConstraintLayout loIncomingVideoMessage;
+
+  @NonNull
+  public final ConstraintLayout loIncomingVideoWhatsApp;
+
+  @NonNull
+  public final ConstraintLayout loCallingVideoIos15;
+
+  @NonNull
+  public final ConstraintLayout loCallingVideoMessage;
+
+  @NonNull
+  public final ConstraintLayout loCallingVideoWhatsApp;
+
+  @NonNull
+  public final TextView tvNameIos15;
+
+  @NonNull
+  public final TextView tvNameMessage;
+
+  @NonNull
+  public final TextView tvNameWhatsApp;
+
+  @NonNull
+  public final ImageView ivBackgroundIos15;
+
+  @NonNull
+  public final ImageView ivBackgroundMessage;
+
+  @NonNull
+  public final ImageView ivBackgroundWhatsApp;
+
+  @NonNull
+  public final ImageView bgIos15;
+
+  @NonNull
+  public final ImageView bgMessage;
+
+  @NonNull
+  public final ImageView bgWhatsApp;
+
+  @NonNull
+  public final ImageView btnAnswerIos15;
+
+  @NonNull
+  public final ImageView btnAnswerMessage;
+
+  @NonNull
+  public final ImageView btnAnswerWhatsApp;
+
+  @NonNull
+  public final ImageView ivAcceptIos15;
+
+  @NonNull
+  public final ImageView ivAcceptMessage;
+
+  @NonNull
+  public final ImageView ivAcceptWhatsApp;
+
+  @NonNull
+  public final ImageView btnDeclineIos15;
+
+  @NonNull
+  public final ImageView btnDeclineMessage;
+
+  @NonNull
+  public final ImageView btnDeclineWhatsApp;
+
+  @NonNull
+  public final ImageView ivDeclineIos15;
+
+  @NonNull
+  public final ImageView ivDeclineMessage;
+
+  @NonNull
+  public final ImageView ivDeclineWhatsApp;
+
+  @NonNull
+  public final ImageView vEndCallIos15;
+
+  @NonNull
+  public final ImageView vEndCallMessage;
+
+  @NonNull
+  public final ImageView vEndCallWhatsApp;
+
+  @NonNull
+  public final ImageView ivDeclineVideoIos15;
+
+  @NonNull
+  public final ImageView ivDeclineVideoMessage;
+
+  @NonNull
+  public final ImageView ivDeclineVideoWhatsApp;
+
+  @NonNull
+  public final View viewEndCallIos15;
+
+  @NonNull
+  public final View viewEndCallMessage;
+
+  @NonNull
+  public final View viewEndCallWhatsApp;
+
+  @NonNull
+  public final VideoView videoViewIos15;
+
+  @NonNull
+  public final VideoView videoViewMessage;
+
+  @NonNull
+  public final VideoView videoViewWhatsApp;
+
+  @NonNull
+  public final TextView tvRemindMeIos15;
+
+  @NonNull
+  public final TextView tvRemindMeMessage;
+
+  @NonNull
+  public final TextView tvMessageIos15;
+
+  @NonNull
+  public final ImageView ivMessageIos15;
+
+  @NonNull
+  public final ImageView ivAlarmMessage;
+
+  @NonNull
+  public final ImageView ivConvertWhatsapp;
+
+  @NonNull
+  public final ImageView ivBackVideoIos15;
+
+  @NonNull
+  public final ImageView ivBackVideoMessage;
+
+  @NonNull
+  public final ImageView ivBackVideoWhatsApp;
+
   private VideoCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundAvatar,
       @NonNull ImageView backgroundAvatarMessage, @NonNull ImageView backgroundAvatarWhatsApp,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView acceptIos15,
@@ -396,6 +550,57 @@ public final class VideoCallBinding implements ViewBinding {
     this.tvRemind = tvRemind;
     this.tvReply = tvReply;
     this.tvSkip = tvSkip;
+    this.loIos15 = ios15Layout;
+    this.loMessage = messageLayout;
+    this.loWhatsapp = whatsappLayout;
+    this.loIncomingVideoIos15 = incomingVideoIos15Layout;
+    this.loIncomingVideoMessage = incomingVideoMessageLayout;
+    this.loIncomingVideoWhatsApp = incomingVideoWhatsAppLayout;
+    this.loCallingVideoIos15 = callingVideoIos15Layout;
+    this.loCallingVideoMessage = callingVideoMessageLayout;
+    this.loCallingVideoWhatsApp = callingVideoWhatsAppLayout;
+    this.tvNameIos15 = nameIos15;
+    this.tvNameMessage = nameMessage;
+    this.tvNameWhatsApp = nameWhatsapp;
+    this.ivBackgroundIos15 = backgroundAvatar;
+    this.ivBackgroundMessage = backgroundAvatarMessage;
+    this.ivBackgroundWhatsApp = backgroundAvatarWhatsApp;
+    this.bgIos15 = backgroundAvatar;
+    this.bgMessage = backgroundAvatarMessage;
+    this.bgWhatsApp = backgroundAvatarWhatsApp;
+    this.btnAnswerIos15 = acceptIos15;
+    this.btnAnswerMessage = acceptMessage;
+    this.btnAnswerWhatsApp = acceptWhatsapp;
+    this.ivAcceptIos15 = acceptIos15;
+    this.ivAcceptMessage = acceptMessage;
+    this.ivAcceptWhatsApp = acceptWhatsapp;
+    this.btnDeclineIos15 = declineIos15;
+    this.btnDeclineMessage = declineMessage;
+    this.btnDeclineWhatsApp = declineWhatsapp;
+    this.ivDeclineIos15 = declineIos15;
+    this.ivDeclineMessage = declineMessage;
+    this.ivDeclineWhatsApp = declineWhatsapp;
+    this.vEndCallIos15 = declineVideoIos15;
+    this.vEndCallMessage = declineVideoMessage;
+    this.vEndCallWhatsApp = declineVideoWhatsApp;
+    this.ivDeclineVideoIos15 = declineVideoIos15;
+    this.ivDeclineVideoMessage = declineVideoMessage;
+    this.ivDeclineVideoWhatsApp = declineVideoWhatsApp;
+    this.viewEndCallIos15 = viewCallVideoIos15;
+    this.viewEndCallMessage = viewCallVideoMessage;
+    this.viewEndCallWhatsApp = viewCallVideoWhatsApp;
+    this.videoViewIos15 = videoIos15;
+    this.videoViewMessage = videoMessage;
+    this.videoViewWhatsApp = videoWhatsApp;
+    this.tvRemindMeIos15 = remindMeIos15;
+    this.tvRemindMeMessage = remindMeMessage;
+    this.tvMessageIos15 = messageTextIos15;
+    this.ivMessageIos15 = messageIos15;
+    this.ivAlarmMessage = alarmMessage;
+    this.ivConvertWhatsapp = convertWhatsapp;
+    this.ivBackVideoIos15 = backVideoIos15;
+    this.ivBackVideoMessage = backVideoMessage;
+    this.ivBackVideoWhatsApp = backVideoWhatsApp;
   }
 
   /**

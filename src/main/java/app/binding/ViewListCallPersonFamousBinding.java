@@ -33,12 +33,21 @@ public final class ViewListCallPersonFamousBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The names the list screen reads for ivBack and recyclerView. */
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final RecyclerView rvList;
+
   private ViewListCallPersonFamousBinding(@NonNull ConstraintLayout root, @NonNull ImageView ivBack,
       @NonNull FrameLayout nativeAds, @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.ivBack = ivBack;
     this.nativeAds = nativeAds;
     this.recyclerView = recyclerView;
+    this.btnBack = ivBack;
+    this.rvList = recyclerView;
   }
 
   @Override

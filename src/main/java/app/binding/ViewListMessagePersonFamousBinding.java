@@ -33,6 +33,13 @@ public final class ViewListMessagePersonFamousBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The names the list screen reads for ivBack and recyclerView. */
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final RecyclerView rvList;
+
   private ViewListMessagePersonFamousBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView ivBack, @NonNull FrameLayout nativeAds,
       @NonNull RecyclerView recyclerView) {
@@ -40,6 +47,8 @@ public final class ViewListMessagePersonFamousBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.nativeAds = nativeAds;
     this.recyclerView = recyclerView;
+    this.btnBack = ivBack;
+    this.rvList = recyclerView;
   }
 
   @Override

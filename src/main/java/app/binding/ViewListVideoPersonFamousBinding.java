@@ -32,6 +32,13 @@ public final class ViewListVideoPersonFamousBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** The names the list screen reads for ivBack and recyclerView. */
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final RecyclerView rcvVideo;
+
     private ViewListVideoPersonFamousBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivBack, @NonNull FrameLayout nativeAds,
             @NonNull RecyclerView recyclerView) {
@@ -39,6 +46,8 @@ public final class ViewListVideoPersonFamousBinding implements ViewBinding {
         this.ivBack = ivBack;
         this.nativeAds = nativeAds;
         this.recyclerView = recyclerView;
+        this.imgBack = ivBack;
+        this.rcvVideo = recyclerView;
     }
 
     @Override

@@ -23,6 +23,56 @@ public final class VoiceMessDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  // Names the delay-dialog callers read for the same views (chat2, for chat1's screens too).
+  @NonNull
+  public final NTDOtherCustomSeekbar seekbar;
+
+  @NonNull
+  public final NTDOtherCustomSeekbar seekbarDelay;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvDelay;
+
+  @NonNull
+  public final TextView tvDelayTime;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final ConstraintLayout btnSend;
+
+  @NonNull
+  public final ConstraintLayout sendButton;
+
+  @NonNull
+  public final ConstraintLayout btnSendDelay;
+
+  @NonNull
+  public final ConstraintLayout btnReceive;
+
+  @NonNull
+  public final ConstraintLayout receiveButton;
+
+  @NonNull
+  public final ConstraintLayout btnReceiveDelay;
+
+  @NonNull
+  public final ConstraintLayout tvReceive;
+
+  @NonNull
+  public final ImageView btnCancel;
+
+  @NonNull
+  public final ImageView cancelButton;
+
+  @NonNull
+  public final ImageView btnCancelDelay;
+
+
   @NonNull
   public final ImageView ivClose;
 
@@ -64,6 +114,22 @@ public final class VoiceMessDialogBinding implements ViewBinding {
     this.tvDuration = tvDuration;
     this.tvSend = tvSend;
     this.tvTitle = tvTitle;
+    this.seekbar = this.sbDuration;
+    this.seekbarDelay = this.sbDuration;
+    this.tvTime = this.tvDuration;
+    this.tvDelay = this.tvDuration;
+    this.tvDelayTime = this.tvDuration;
+    this.durationText = this.tvDuration;
+    this.btnSend = this.loSend;
+    this.sendButton = this.loSend;
+    this.btnSendDelay = this.loSend;
+    this.btnReceive = this.loReceive;
+    this.receiveButton = this.loReceive;
+    this.btnReceiveDelay = this.loReceive;
+    this.tvReceive = this.loReceive;
+    this.btnCancel = this.ivClose;
+    this.cancelButton = this.ivClose;
+    this.btnCancelDelay = this.ivClose;
   }
 
   @Override

@@ -66,6 +66,22 @@ class AppCache {
             return midutility().prefs!!.getString3(key, "")
         }
 
+        // The overlay service's name for putConversation (main).
+        fun putObject(key: String, conversationModel: Conversation) = putConversation(key, conversationModel)
+
+        // The home page's name for getString2.
+        fun getString(key: String?): String? = getString2(key)
+
+        // The video call screens' names (video): dataStore is this facade; getFakeVideo/getItem read
+        // FAKE_VIDEO, getTheme/getString(c, ..) the default preferences, getList/setList LIST_FAKE_VIDEO.
+        val dataStore: Companion get() = this
+        fun getFakeVideo(c: Context, key: String): VideoModel? = getVideoModel(key)
+        fun getItem(c: Context, key: String): VideoModel? = getVideoModel(key)
+        fun getTheme(c: Context, pref: String, value: String): String? = getDefaultPref(c, pref, value)
+        fun getString(c: Context, pref: String, value: String): String? = getDefaultPref(c, pref, value)
+        fun getList(key: String): MutableList<VideoModel> = getVideoList(key).filterNotNull().toMutableList()
+        fun setList(key: String, list: List<VideoModel>) = putVideoList(key, list)
+
         //Get Set Prefs
 
         fun putInt(value: Int, key: String?) {

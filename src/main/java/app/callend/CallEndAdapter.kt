@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallEndItemBinding
 import app.promo.IntCallback
-import app.util.AppUtils
+import app.util.setBackgroundDrawableRes
 import com.calmezo.fake.call.prank.fakechat.R
 import rating.dialog.RatingValue
 
@@ -26,6 +26,9 @@ class CallEndAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setCallBackCallEnd(callBackCallEnd: IntCallback) {
         callback = callBackCallEnd
     }
+
+    // The auto-call-end screen's name for setCallBackCallEnd.
+    fun setCallback(callBackCallEnd: IntCallback) = setCallBackCallEnd(callBackCallEnd)
 
     /**
      * Redraws both the new and the previous row so only one keeps the chosen background.
@@ -66,9 +69,9 @@ class CallEndAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> binding.tvCallEndTime.text = "10 " + binding.root.context.getString(R.string.seconds)
             }
             if (selectedPosition == position) {
-                AppUtils.setDrawableBackground(binding.root, R.drawable.bg_choose_call_end)
+                binding.root.setBackgroundDrawableRes(R.drawable.bg_choose_call_end)
             } else {
-                AppUtils.setDrawableBackground(binding.root, R.drawable.bg_unchoose_call_end)
+                binding.root.setBackgroundDrawableRes(R.drawable.bg_unchoose_call_end)
             }
             // Only reports the clicked position; the highlight moves only when setSelectedPosition
             // is called.

@@ -53,8 +53,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val item = items[position]
 
-            binding.tvName.text = item.name
-            binding.tvTime.text = item.time
+            binding.nameText.text = item.name
+            binding.timeText.text = item.time
 
             // The avatar is read off the main thread. An empty avatar string starts no load and
             // leaves the avatar view untouched.
@@ -73,38 +73,38 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // with video-call text only for type "1".
                 item.category == "incoming" -> {
                     if (item.type == "1"){
-                        binding.ivCallIcon.setImageDrawable(
+                        binding.callIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_calling
                             )
                         )
-                        binding.tvCallType.text = binding.root.context.getString(R.string.calling)
+                        binding.callStatus.text = binding.root.context.getString(R.string.calling)
 
                     }else {
-                        binding.ivCallIcon.setImageDrawable(
+                        binding.callIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_incoming_call
                             )
                         )
 
-                        binding.tvCallType.text =
+                        binding.callStatus.text =
                             binding.root.context.getString(R.string._incoming_call)
                     }
                 }
 
                 else -> {
-                    binding.ivCallIcon.setImageDrawable(
+                    binding.callIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
                             R.drawable.ic_video_call
                         )
                     )
                     if (item.type == "1"){
-                        binding.tvCallType.text = binding.root.context.getString(R.string.video_call)
+                        binding.callStatus.text = binding.root.context.getString(R.string.video_call)
                     }else{
-                        binding.tvCallType.text = binding.root.context.getString(R.string._incoming_call)
+                        binding.callStatus.text = binding.root.context.getString(R.string._incoming_call)
                     }
 
                 }
@@ -119,7 +119,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val resolver = binding.root.context
             val uri = Uri.parse(items[position].avatar)
 
-            BitmapLoader.loadBitmap(resolver, uri)?.let { bitmap ->
+            BitmapLoader.load(resolver, uri)?.let { bitmap ->
                 Handler(Looper.getMainLooper()).post {
                     showAvatar(bitmap)
                 }
@@ -138,7 +138,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bitmap.height * 1080 / bitmap.width,
                     false
                 )
-            binding.ivAvatar.setImageBitmap(scaledBitmap)
+            binding.avatarImage.setImageBitmap(scaledBitmap)
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DialogClearBinding
+import app.binding.DialogClearBinding as DialogClearHistoryBinding
 import app.binding.FragmentHistoryBinding
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
@@ -84,7 +84,7 @@ class HistoryFragment : Fragment() {
     }
 
     private fun setupHistoryList() {
-        binding.recyclerView.apply {
+        binding.historyList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // getAdapter always returns the one lazily created instance, so items are swapped
             // rather than a new adapter being built.
@@ -97,13 +97,15 @@ class HistoryFragment : Fragment() {
     private fun refreshHistory() {
 
             // This assigns a new list object, so the adapter has to be handed it again in
-            // setupAdapter. The call screens append, so the reversed view shows the newest first.
-            historyItems = readHistoryFromPrefs().asReversed()
+            // setupAdapter.
+            historyItems = readHistoryFromPrefs()
+            // The call screens append, so the newest entry is shown first.
+            historyItems.reverse()
             setupAdapter()
     }
 
     private fun setupListeners() {
-        binding.ivDelete.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             onCallButtonClick(it)
         }
     }
@@ -120,7 +122,7 @@ class HistoryFragment : Fragment() {
     private fun getAdapter(): HistoryAdapter = adapterLazy
 
     private fun setupAdapter() {
-        binding.recyclerView.apply {
+        binding.historyList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@HistoryFragment.getAdapter().apply {
                 setItems(historyItems)
@@ -159,7 +161,7 @@ class HistoryFragment : Fragment() {
         val dialog = Dialog(requireContext()).apply {
             hideSystemUi(this)
         }
-        val dialogBinding = DialogClearBinding.inflate(LayoutInflater.from(requireContext()))
+        val dialogBinding = DialogClearHistoryBinding.inflate(LayoutInflater.from(requireContext()))
 
         dialog.setContentView(dialogBinding.root)
         dialog.window?.apply {
@@ -168,14 +170,14 @@ class HistoryFragment : Fragment() {
             attributes?.gravity = Gravity.CENTER
         }
 
-        dialogBinding.btnConfirm.setOnClickListener {
+        dialogBinding.confirmButton.setOnClickListener {
             confirmDelete(dialog)
         }
-        dialogBinding.btnCancel.setOnClickListener {
+        dialogBinding.cancelButton.setOnClickListener {
             cancelDelete(dialog)
         }
 
-        dialogBinding.btnDismiss.setOnClickListener {
+        dialogBinding.closeButton.setOnClickListener {
             dismissDialog(dialog)
 
         }
@@ -223,11 +225,15 @@ class HistoryFragment : Fragment() {
      * Gson fills these fields by name. Category "incoming" and type "1" choose the icon and status
      * text in HistoryAdapter.
      */
-    class HistoryItem(
+    open class HistoryItem(
         val avatar: String,
         val name: String,
         val time: String,
         val type: String,
         val category: String
     )
+
+    /** The video call screens' name for an entry (video); it is written and read as the same JSON. */
+    class History(avatar: String, name: String, time: String, type: String, category: String) :
+        HistoryItem(avatar, name, time, type, category)
 }

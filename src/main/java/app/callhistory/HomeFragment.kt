@@ -41,19 +41,19 @@ import app.interview.AdGate
 import app.promo.InterstitialAdHolder
 import app.promo.BitmapLoader
 import app.interview.CelebrityClickListener
-import app.promo.EventBusHelper
+import app.promo.EventBusHelper as EventRegistry
 import app.interview.HomeEvent
 import app.interview.InterviewQuestions
 import app.interview.NativeAdCallback
 import app.promo.NativeAdHolder
-import app.promo.NotificationHelper
-import app.binding.FragmentHomeBinding
+import app.promo.NotificationHelper as SessionState
+import app.binding.FragmentHomeBinding as HomeBinding
 import kotlinx.coroutines.launch
 import model.Celebrity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.cache.AppCache
+import app.cache.AppCache as AppPrefsHolder
 import app.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,7 +65,7 @@ import java.util.Timer
  */
 class HomeFragment : Fragment(), NativeAdCallback {
 
-    private var binding: FragmentHomeBinding? = null
+    private var binding: HomeBinding? = null
 
     private var timer: Timer? = null
 
@@ -103,7 +103,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = HomeBinding.inflate(inflater, container, false)
         (activity as NTDViewMainActivity?)?.setHomeListener(this)
         val root = binding!!.root
         // Asked on every view creation. With ActivityCompat the result goes to the activity's
@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.unregister(this)
+        EventRegistry.unregister(this)
     }
 
     override fun onDetach() {
@@ -130,7 +130,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         super.onStart()
         // The check skips a second registration on repeated starts. Unregistering happens in
         // onDestroyView, so after the view is rebuilt, the next start registers again.
-        if (!EventBus.getDefault().isRegistered(this)) EventBusHelper.register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventRegistry.register(this)
     }
 
     //  EventBus
@@ -151,17 +151,17 @@ class HomeFragment : Fragment(), NativeAdCallback {
 
     override fun onResume() {
         super.onResume()
-        val uri = AppCache.getString2("URI_IMAGE_PROFILE")
+        val uri = AppPrefsHolder.getString("URI_IMAGE_PROFILE")
         // A missing preference leaves the image as it is. A non-empty URI is decoded on a worker
         // thread, and any other value sets the drawable resource.
         when {
             uri == null -> {}
             uri != ""   -> Thread { loadProfileImage(uri) }.start()
-            else        -> binding?.ivProfile?.setImageResource(2131231291)
+            else        -> binding?.imgProfile?.setImageResource(2131231291)
         }
         // Cleared on every resume.
         resumeChecked = false
-        NotificationHelper.setEnabled(false)
+        SessionState.setFlag(false)
         AdsManager.getInstance().enableAppResume(NTDViewMainActivity::class.java)
         // The same helper is called again with f only while the CALLING_CALLING preference is set.
         val isCallingFromCallScreen = AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)
@@ -175,7 +175,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         // Runs off the main thread. If the fragment is no longer attached, nothing is loaded.
         val host = activity ?: return
         // A bitmap that fails to load leaves the current image unchanged.
-        val bitmap = BitmapLoader.loadBitmap(host, Uri.parse(uri)) ?: return
+        val bitmap = BitmapLoader.load(host, Uri.parse(uri)) ?: return
         // Views may only be touched on the main thread, so the result is posted there.
         Handler(Looper.getMainLooper()).post { applyProfileBitmap(bitmap) }
     }
@@ -187,7 +187,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
      */
     private fun applyProfileBitmap(bitmap: Bitmap) {
         // Scaled to a width of 480 px, keeping the aspect ratio
-        binding?.ivProfile?.setImageBitmap(
+        binding?.imgProfile?.setImageBitmap(
             Bitmap.createScaledBitmap(bitmap, 480, bitmap.height * 480 / bitmap.width, false)
         )
     }
@@ -209,7 +209,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         try {
             // With no view the recycler is left unset. Any exception here is swallowed, leaving
             // the list without an adapter.
-            val recycler = binding?.recyclerView ?: return
+            val recycler = binding?.rvFamous ?: return
             // A horizontal strip; the items come from getCallListNoAds.
             recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             getAdapter().setItems(items)
@@ -229,19 +229,19 @@ class HomeFragment : Fragment(), NativeAdCallback {
      * ends.
      */
     private fun setButtonsEnabled(enabled: Boolean) {
-        binding?.cvVideoCall?.isEnabled = enabled
-        binding?.ctlPhone?.isEnabled = enabled
-        binding?.ctlMess?.isEnabled = enabled
-        binding?.tvViewAll?.isEnabled = enabled
-        binding?.loIos?.isEnabled = enabled
-        binding?.loAndroid?.isEnabled = enabled
-        binding?.loWhatsapp?.isEnabled = enabled
-        binding?.loMessage?.isEnabled = enabled
-        binding?.loInstagram?.isEnabled = enabled
-        binding?.loTikTok?.isEnabled = enabled
-        binding?.loTwitter?.isEnabled = enabled
-        binding?.loTelegram?.isEnabled = enabled
-        binding?.loSkype?.isEnabled = enabled
+        binding?.cardVideoFamous?.isEnabled = enabled
+        binding?.btnCallFamous?.isEnabled = enabled
+        binding?.btnMessageFamous?.isEnabled = enabled
+        binding?.tvCreateMessage?.isEnabled = enabled
+        binding?.btnIphoneMessage?.isEnabled = enabled
+        binding?.btnAndroidMessage?.isEnabled = enabled
+        binding?.btnWhatsApp?.isEnabled = enabled
+        binding?.btnMessenger?.isEnabled = enabled
+        binding?.btnInstagram?.isEnabled = enabled
+        binding?.btnTiktok?.isEnabled = enabled
+        binding?.btnTwitter?.isEnabled = enabled
+        binding?.btnTelegram?.isEnabled = enabled
+        binding?.btnSkype?.isEnabled = enabled
     }
 
     // ── Guide ─────────────────────────────────────────────────────────────────
@@ -265,8 +265,8 @@ class HomeFragment : Fragment(), NativeAdCallback {
             val b = binding!!
             // The guide marks its current target by raising it to _10sdp above the shadow
             // overlays; each step then drops the previous target to 0 and raises the next one.
-            ViewCompat.setElevation(b.ivGif, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
-            binding?.cvVideoCall?.setCardElevation(resources.getDimension(R.dimen._5sdp))
+            ViewCompat.setElevation(b.layoutVideoFamous, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+            binding?.cardVideoFamous?.setCardElevation(resources.getDimension(R.dimen._5sdp))
             binding?.let { AppUtils.showView(it.shadowGuide1) }
             binding?.let { AppUtils.showView(it.shadowGuide2) }
             binding?.let { AppUtils.showView(it.shadowGuide3) }
@@ -280,8 +280,8 @@ class HomeFragment : Fragment(), NativeAdCallback {
             setButtonsEnabled(false)
             (activity as NTDViewMainActivity).hideGuideOverlay()
         } else {
-            binding?.cvVideoCall?.setCardElevation(resources.getDimension(R.dimen._5sdp))
-            ViewCompat.setElevation(binding!!.ivGif, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+            binding?.cardVideoFamous?.setCardElevation(resources.getDimension(R.dimen._5sdp))
+            ViewCompat.setElevation(binding!!.layoutVideoFamous, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
             guideShown = true
             binding?.let { AppUtils.hideView(it.shadowGuide1) }
             binding?.let { AppUtils.hideView(it.shadowGuide2) }
@@ -305,9 +305,9 @@ class HomeFragment : Fragment(), NativeAdCallback {
         // guide. No branch exists past 5, so later taps do nothing.
         when (guideStep) {
             0 -> {
-                ViewCompat.setElevation(b.ivGif, 0f)
-                ViewCompat.setElevation(b.ctlPhone, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
-                b.cvVideoCall.setCardElevation(0f)
+                ViewCompat.setElevation(b.layoutVideoFamous, 0f)
+                ViewCompat.setElevation(b.btnCallFamous, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+                b.cardVideoFamous.setCardElevation(0f)
                 AppUtils.hideView(b.tvGuideHome1)
                 AppUtils.showView(b.tvGuideHome2)
                 AppUtils.hideView(b.tvGuideHome3)
@@ -315,8 +315,8 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 guideStep++
             }
             1 -> {
-                ViewCompat.setElevation(b.ctlPhone, 0f)
-                ViewCompat.setElevation(b.ctlMess, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+                ViewCompat.setElevation(b.btnCallFamous, 0f)
+                ViewCompat.setElevation(b.btnMessageFamous, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
                 AppUtils.hideView(b.tvGuideHome1)
                 AppUtils.hideView(b.tvGuideHome2)
                 AppUtils.showView(b.tvGuideHome3)
@@ -324,8 +324,8 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 guideStep++
             }
             2 -> {
-                ViewCompat.setElevation(b.ctlMess, 0f)
-                ViewCompat.setElevation(b.horizontalScrollView, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+                ViewCompat.setElevation(b.btnMessageFamous, 0f)
+                ViewCompat.setElevation(b.layoutFakeApps, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
                 AppUtils.hideView(b.tvGuideHome1)
                 AppUtils.hideView(b.tvGuideHome2)
                 AppUtils.hideView(b.tvGuideHome3)
@@ -333,7 +333,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 guideStep++
             }
             3 -> {
-                ViewCompat.setElevation(b.horizontalScrollView, 0f)
+                ViewCompat.setElevation(b.layoutFakeApps, 0f)
                 AppUtils.hideView(b.tvGuideHome1)
                 AppUtils.hideView(b.tvGuideHome2)
                 AppUtils.hideView(b.tvGuideHome3)
@@ -342,7 +342,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 guideStep++
             }
             4 -> {
-                ViewCompat.setElevation(b.horizontalScrollView, 0f)
+                ViewCompat.setElevation(b.layoutFakeApps, 0f)
                 AppUtils.hideView(b.tvGuideHome1)
                 AppUtils.hideView(b.tvGuideHome2)
                 AppUtils.hideView(b.tvGuideHome3)
@@ -363,8 +363,8 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 AppUtils.showView(b.nativeAds)
                 setButtonsEnabled(true)
                 (activity as NTDViewMainActivity).showHomeGuide()
-                b.cvVideoCall.setCardElevation(resources.getDimension(R.dimen._5sdp))
-                ViewCompat.setElevation(b.ivGif, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
+                b.cardVideoFamous.setCardElevation(resources.getDimension(R.dimen._5sdp))
+                ViewCompat.setElevation(b.layoutVideoFamous, resources.getDimensionPixelSize(R.dimen._10sdp).toFloat())
                 // Persisting completion makes every later loadGuide take the branch without the
                 // overlay.
                 AppUtils.putBooleanPref(requireContext(), "LOAD_GUIDE_FIRST_HOME", true)
@@ -690,25 +690,25 @@ class HomeFragment : Fragment(), NativeAdCallback {
     }
 
     private fun bindClickListeners() {
-        binding?.cvVideoCall?.setOnClickListener { openVideoCelebrities(it) }
-        binding?.ctlPhone?.setOnClickListener { openCallCelebrities(it) }
-        binding?.ctlMess?.setOnClickListener { openMessageList(it) }
-        binding?.tvViewAll?.setOnClickListener { openFakeMessage(it) }
-        binding?.tvViewAllCelebrate?.setOnClickListener { openAllMessageList(it) }
-        binding?.loMessage?.setOnClickListener { openMessenger(it) }
-        binding?.loWhatsapp?.setOnClickListener { openWhatsApp(it) }
-        binding?.loAndroid?.setOnClickListener { openAndroidMessage(it) }
-        binding?.loIos?.setOnClickListener { openIphoneMessage(it) }
-        binding?.loTwitter?.setOnClickListener { openTwitter(it) }
-        binding?.loTelegram?.setOnClickListener { openTelegram(it) }
-        binding?.loInstagram?.setOnClickListener { openInstagram(it) }
-        binding?.loSkype?.setOnClickListener { openSkype(it) }
-        binding?.loTikTok?.setOnClickListener { openTiktok(it) }
+        binding?.cardVideoFamous?.setOnClickListener { openVideoCelebrities(it) }
+        binding?.btnCallFamous?.setOnClickListener { openCallCelebrities(it) }
+        binding?.btnMessageFamous?.setOnClickListener { openMessageList(it) }
+        binding?.tvCreateMessage?.setOnClickListener { openFakeMessage(it) }
+        binding?.tvViewAll?.setOnClickListener { openAllMessageList(it) }
+        binding?.btnMessenger?.setOnClickListener { openMessenger(it) }
+        binding?.btnWhatsApp?.setOnClickListener { openWhatsApp(it) }
+        binding?.btnAndroidMessage?.setOnClickListener { openAndroidMessage(it) }
+        binding?.btnIphoneMessage?.setOnClickListener { openIphoneMessage(it) }
+        binding?.btnTwitter?.setOnClickListener { openTwitter(it) }
+        binding?.btnTelegram?.setOnClickListener { openTelegram(it) }
+        binding?.btnInstagram?.setOnClickListener { openInstagram(it) }
+        binding?.btnSkype?.setOnClickListener { openSkype(it) }
+        binding?.btnTiktok?.setOnClickListener { openTiktok(it) }
         binding?.shadowGuide1?.setOnClickListener { onGuideNextClick(it) }
         binding?.shadowGuide2?.setOnClickListener { clickGuideOverlay(it) }
         binding?.shadowGuide3?.setOnClickListener { clickGuideOverlayAgain(it) }
         getAdapter().setListener(object : CelebrityClickListener {
-            override fun onCelebrityClick(strName: String, strImage: String, strVideo: String, strTime: String, position: Int) {
+            override fun onItemClick(strName: String, strImage: String, strVideo: String, strTime: String, position: Int) {
                 if (!AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)) {
                     if (AdGate.isAllowed(requireContext())) {
                         if (AdConfig.isLoadInterCelebrities) {
@@ -753,7 +753,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
                 }
             }
 
-            override fun onRewardCelebrityClick(strName: String, strImage: String, strVideo: String, strTime: String, position: Int) {
+            override fun onItemSelected(strName: String, strImage: String, strVideo: String, strTime: String, position: Int) {
             }
         })
     }

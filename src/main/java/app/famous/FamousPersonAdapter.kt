@@ -37,26 +37,26 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Matching uses contains, so the first branch whose tag is a substring wins. A type
             // holding "ads_native" but none of the six tags shows the ad area with nativeAds left
             // as this view last had it.
-            if (data[position].video.contains("ads_native")){
+            if (data[position].type.contains("ads_native")){
                 AppUtils.showView(binding.loAds)
                 AppUtils.hideView(binding.loItem)
                 AppUtils.hideView(binding.tvAvatar)
-                if (data[position].video.contains("ads_native_1")){
+                if (data[position].type.contains("ads_native_1")){
                     showCeleb1Ad(binding)
                 }
-                else if (data[position].video.contains("ads_native_2")){
+                else if (data[position].type.contains("ads_native_2")){
                     showCeleb2Ad(binding)
                 }
-                else if (data[position].video.contains("ads_native_3")){
+                else if (data[position].type.contains("ads_native_3")){
                     showCeleb3Ad(binding)
                 }
-                else if (data[position].video.contains("ads_native_4")){
+                else if (data[position].type.contains("ads_native_4")){
                     showCeleb4Ad(binding)
                 }
-                else if (data[position].video.contains("ads_native_5")){
+                else if (data[position].type.contains("ads_native_5")){
                     showCeleb5Ad(binding)
                 }
-                else if (data[position].video.contains("ads_native_6")){
+                else if (data[position].type.contains("ads_native_6")){
                     showCeleb6Ad(binding)
                 }
             }
@@ -95,10 +95,10 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // not on the item's data. It passes the position captured when the row was
                     // bound.
                     if (binding.ivReward.isVisible){
-                        callback?.onRewardCelebrityClick(data[position].name,data[position].avatar,data[position].video,data[position].time,position)
+                        callback?.onRewardCelebrityClick(data[position].name,data[position].avatar,data[position].type,data[position].voiceId,position)
                     }
                     else{
-                        callback?.onCelebrityClick(data[position].name,data[position].avatar,data[position].video,data[position].time,position)
+                        callback?.onCelebrityClick(data[position].name,data[position].avatar,data[position].type,data[position].voiceId,position)
                     }
                 }
             }
@@ -323,6 +323,11 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setCallBackListPersonFamous(callBackListPersonFamous: CelebrityClickListener){
         this.callback = callBackListPersonFamous
     }
+
+    /** The names the call list screen uses for setData and setCallBackListPersonFamous. */
+    fun setItems(mData: List<Celebrity>) = setData(mData)
+
+    fun setCallback(callBackListPersonFamous: CelebrityClickListener) = setCallBackListPersonFamous(callBackListPersonFamous)
 
     /**
      * The cast always holds because onCreateViewHolder only builds PersonViewHolder, whatever the

@@ -37,7 +37,7 @@ class HomeFamousAdapter : RecyclerView.Adapter<HomeFamousAdapter.HomeFamousViewH
         Glide.with(holder.binding.root.context).load(item.avatar).into(holder.binding.ivAvatar)
         holder.binding.tvAvatar.text = item.name
         holder.binding.root.setOnClickListener {
-            listener?.onCelebrityClick(item.name, item.avatar, item.video, item.time, position)
+            listener?.onItemClick(item.name, item.avatar, item.video, item.time, position)
         }
     }
 

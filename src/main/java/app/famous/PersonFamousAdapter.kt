@@ -38,13 +38,18 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         callback = callBackListPersonFamous
     }
 
+    /** The names the message list screen uses for setData and setCallBack. */
+    fun setItems(mData: List<Celebrity>) = setData(mData)
+
+    fun setCallback(callBackListPersonFamous: CelebrityClickListener) = setCallBack(callBackListPersonFamous)
+
     inner class PersonViewHolder(private val binding: ItemFamousPersonBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int): Unit = with(binding) {
             // Type matching uses substring checks, so an item is an ad row whenever its type
             // contains "ads_native" anywhere. A type with none of the six suffixes shows loAds
             // without loading anything into nativeAds.
-            if (data[position].video.contains("ads_native")) {
+            if (data[position].type.contains("ads_native")) {
                 // Holders are recycled between ad and celebrity rows, so each branch sets the
                 // visibility of all three areas.
                 AppUtils.showView(loAds)
@@ -52,21 +57,21 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AppUtils.hideView(tvAvatar)
                 // The branches are tried in order, so a type containing several suffixes only
                 // loads the first one matched.
-                if (data[position].video.contains("ads_native_1")) {
+                if (data[position].type.contains("ads_native_1")) {
                     loadCeleb1Ad(binding)
-                } else if (data[position].video.contains("ads_native_2")) {
+                } else if (data[position].type.contains("ads_native_2")) {
                     loadCeleb2Ad(binding)
 
-                } else if (data[position].video.contains("ads_native_3")) {
+                } else if (data[position].type.contains("ads_native_3")) {
                     loadCeleb3Ad(binding)
 
-                } else if (data[position].video.contains("ads_native_4")) {
+                } else if (data[position].type.contains("ads_native_4")) {
                     loadCeleb4Ad(binding)
 
-                } else if (data[position].video.contains("ads_native_5")) {
+                } else if (data[position].type.contains("ads_native_5")) {
                     loadCeleb5Ad(binding)
 
-                } else if (data[position].video.contains("ads_native_6")) {
+                } else if (data[position].type.contains("ads_native_6")) {
                     loadCeleb6Ad(binding)
                 }
             } else {
@@ -113,16 +118,16 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         callback?.onRewardCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].video,
-                            data[position].time,
+                            data[position].type,
+                            data[position].id,
                             position
                         )
                     } else {
                         callback?.onCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].video,
-                            data[position].time,
+                            data[position].type,
+                            data[position].id,
                             position
                         )
                     }

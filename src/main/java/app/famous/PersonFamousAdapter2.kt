@@ -35,21 +35,21 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Types are matched with contains, not equality, and the first matching branch wins.
             // For example, "ads_native_12" takes the ads_native_1 branch. A type that contains
             // "ads_native" but matches none of 1 to 6 shows the ad layout with no ad requested.
-            if (data[position].video.contains("ads_native")) {
+            if (data[position].type.contains("ads_native")) {
                 AppUtils.showView(binding.loAds)
                 AppUtils.hideView(binding.loItem)
                 AppUtils.hideView(binding.tvAvatar)
-                if (data[position].video.contains("ads_native_1")) {
+                if (data[position].type.contains("ads_native_1")) {
                     loadCeleb1Ad(binding)
-                } else if (data[position].video.contains("ads_native_2")) {
+                } else if (data[position].type.contains("ads_native_2")) {
                     loadCeleb2Ad(binding)
-                } else if (data[position].video.contains("ads_native_3")) {
+                } else if (data[position].type.contains("ads_native_3")) {
                     loadCeleb3Ad(binding)
-                } else if (data[position].video.contains("ads_native_4")) {
+                } else if (data[position].type.contains("ads_native_4")) {
                     loadCeleb4Ad(binding)
-                } else if (data[position].video.contains("ads_native_5")) {
+                } else if (data[position].type.contains("ads_native_5")) {
                     loadCeleb5Ad(binding)
-                } else if (data[position].video.contains("ads_native_6")) {
+                } else if (data[position].type.contains("ads_native_6")) {
                     loadCeleb6Ad(binding)
                 }
             } else {
@@ -130,16 +130,16 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         callback?.onRewardCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].video,
-                            data[position].time,
+                            data[position].type,
+                            data[position].id,
                             position
                         )
                     } else {
                         callback?.onCelebrityClick(
                             data[position].name,
                             data[position].avatar,
-                            data[position].video,
-                            data[position].time,
+                            data[position].type,
+                            data[position].id,
                             position
                         )
                     }

@@ -22,6 +22,11 @@ object AdConfig {
     var isLoadBannerCollapseVideoCall = false
     var switchBannerCollapseBannerDefaultVideoCall = false
     var isLoadBannerVideoCall = false
+    // The video setup screen's names for the three flags above and the banner timeout (video).
+    val switch_bannerCollapse_bannerDefault_video_call get() = switchBannerCollapseBannerDefaultVideoCall
+    val is_load_banner_collapse_video_call get() = isLoadBannerCollapseVideoCall
+    val is_load_banner_video_call get() = isLoadBannerVideoCall
+    val bannerTimeout get() = cbFetchInterval
     var isLoadNativeFakeMess1 = false
     var isLoadNativeFakeMess2 = false
     var isLoadNativeSetting = false

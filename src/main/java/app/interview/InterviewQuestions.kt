@@ -355,4 +355,17 @@ object InterviewQuestions {
         Celebrity("Random 12", "android.resource://" + context.packageName + "/2131886111", "android.resource://" + context.packageName + "/2131886112", "00:22")
     )
 
+
+    // Other names the conversation screens call (chat2). The per-celebrity sets are handed out as
+    // MutableList because the screens remove a question once it is sent.
+    fun getCallListNoAdsAlt(context: Context): List<Celebrity> = getCallListNoAds(context)
+    fun getCelebrities(context: Context): List<Celebrity> = getCallListNoAds(context)
+    fun getMessiMessages(context: Context) = getFootballerQuestions(context).toMutableList()
+    fun getLisaMessages(context: Context) = getGroupQuestions(context).toMutableList()
+    fun getAikaMessages(context: Context) = getModelQuestions(context).toMutableList()
+    fun getBatmanMessages(context: Context) = getVigilanteQuestions(context).toMutableList()
+    fun getCinderellaMessages(context: Context) = getPopStarQuestions(context).toMutableList()
+    fun getSantaClauseMessages(context: Context) = getHolidayQuestions(context).toMutableList()
+    fun getRonaldoMessages(context: Context) = getStrikerQuestions(context).toMutableList()
+    fun getArianaGrandeMessages(context: Context) = getSingerQuestions(context).toMutableList()
 }

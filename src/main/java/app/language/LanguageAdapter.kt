@@ -57,6 +57,9 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (data.size >= 3) notifyItemChanged(3)
     }
 
+    /** The language screen's name for hideShowNative. */
+    fun hideLoading() = hideShowNative()
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -154,7 +157,7 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The click reports the position captured at bind time.
             binding.root.setOnClickListener {
                 language = data[position].name
-                callback?.onItemSelected(language, position)
+                callback?.onLanguageSelected(language, position)
             }
 
 

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeItemBinding
 import app.model.ThemeItem
 import app.promo.ProgressCallback
-import app.util.AppUtils
+import app.util.setGone
+import app.util.setVisible
 
 class ThemeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -58,20 +59,20 @@ class ThemeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(position: Int) {
             val theme = themes[position]
-            binding.ivTheme.setImageDrawable(
+            binding.themeImage.setImageDrawable(
                 ContextCompat.getDrawable(binding.root.context,theme.iconRes)
             )
-            binding.tvTheme.setText(theme.name)
+            binding.themeText.setText(theme.name)
 
             if (selectedPosition == position){
                 // Both markers are always toggled together, so a recycled view never keeps one
                 // left over from another row.
-                AppUtils.showView(binding.loSelect)
-                AppUtils.showView(binding.ivSelect)
+                binding.loSelect.setVisible()
+                binding.ivSelect.setVisible()
             }
             else{
-                AppUtils.hideView(binding.loSelect)
-                AppUtils.hideView(binding.ivSelect)
+                binding.loSelect.setGone()
+                binding.ivSelect.setGone()
             }
 
             binding.root.setOnClickListener {

@@ -64,11 +64,11 @@ class VideoCallMeAfterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             // Times other than 0, 10, 30, 60 and 300 keep the recycled view's previous text.
             when (data[position].time) {
-                0 -> binding.tvTime.setText(R.string.now)
-                10 -> binding.tvTime.setText(R.string.ten_seconds)
-                30 -> binding.tvTime.setText(R.string.thirty_second)
-                60 -> binding.tvTime.setText(R.string.one_minute)
-                300 -> binding.tvTime.setText(R.string.five_minute)
+                0 -> binding.timeText.setText(R.string.now)
+                10 -> binding.timeText.setText(R.string.ten_seconds)
+                30 -> binding.timeText.setText(R.string.thirty_second)
+                60 -> binding.timeText.setText(R.string.one_minute)
+                300 -> binding.timeText.setText(R.string.five_minute)
             }
             if (selectedPosition == position){
                 binding.root.setBackgroundResource(R.drawable.custom_bg_video_selected)

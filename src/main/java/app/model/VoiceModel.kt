@@ -9,6 +9,12 @@ data class VoiceModel(
     var timeSchedule: Long = 1L,
     var type: Int = 0
 ) {
+    // Other spellings the voice setup and call screens use for the same fields (voice).
+    var imageUrl: String get() = uriImage; set(value) { uriImage = value }
+    var avatar: String get() = uriImage; set(value) { uriImage = value }
+    var time: Long get() = timeSchedule; set(value) { timeSchedule = value }
+    var callType: Int get() = type; set(value) { type = value }
+
     override fun toString(): String {
         return "NTDModelVoiceModel(name=$name, uriImage=$uriImage, timeSchedule=$timeSchedule, type=$type)"
     }

@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.binding.DialogSelectStepActivateBinding
+import app.binding.DialogPermissionBinding as DialogSelectStepActivateBinding
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
 import com.nlbn.ads.callback.AdLoadCallback
@@ -65,9 +66,9 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
         // Any category other than these two leaves both step layouts as the layout file inflates
         // them.
         if (category == "CameraOverlay") {
-            AppUtils.showView(binding.loStepCameraOverlay); AppUtils.hideView(binding.loStepCamera)
+            AppUtils.setVisible(binding.loStepCameraOverlay); AppUtils.setGone(binding.loStepCamera)
         } else if (category == "Overlay") {
-            AppUtils.hideView(binding.loStepCameraOverlay); AppUtils.showView(binding.loStepCamera)
+            AppUtils.setGone(binding.loStepCameraOverlay); AppUtils.setVisible(binding.loStepCamera)
         }
 
         // Stays non-cancelable until the native ad path finishes; every branch of loadNativeAd
@@ -90,7 +91,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
     private fun loadNativeAd() {
         // Loads the ad only when the network, NetworkStatusHelper and the remote flag all allow it; otherwise the
         // dialog is unlocked at once.
-        if (AppUtils.isNetworkConnected(hostContext) && NetworkStatusHelper.getInstance(hostContext).isConnected && AdConfig.isLoadNativePermissionFirst) {
+        if (NetworkChecker.isConnected(hostContext) && NetworkStatusHelper.getInstance(hostContext).isConnected && AdConfig.isLoadNativePermissionFirst) {
             try {
                 AdManager.getInstance().loadNativeAd(
                     hostContext,
@@ -208,7 +209,7 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
      */
     fun setNativeAdVisible(setKis: Boolean) {
         if (!setKis)
-            AppUtils.makeInvisible(binding.nativeAds);
+            AppUtils.setInvisible(binding.nativeAds);
         else if (setKis) binding.nativeAds.visibility = View.VISIBLE
     }
 }

@@ -25,4 +25,10 @@ object BitmapLoader {
 
         return image
     }
+
+    // Other forms the screens call: BitmapLoader.instance.loadBitmap(..), BitmapLoader.load(..) (chat2).
+    val instance get() = this
+    fun load(context: Context, photoUri: Uri?): Bitmap? = loadBitmap(context, photoUri)
+    // The video call screen's name (video).
+    fun loadThumbnail(context: Context, photoUri: Uri?): Bitmap? = loadBitmap(context, photoUri)
 }

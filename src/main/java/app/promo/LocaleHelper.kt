@@ -117,4 +117,7 @@ object LocaleHelper {
     }
 
 
+
+    // The name several screens call (chat2).
+    fun wrap(context: Context): Context = wrapContext(context)
 }

@@ -41,6 +41,11 @@ object NotificationHelper {
         this.enabled = enabled
     }
 
+    // The home page's name for setEnabled.
+    fun setFlag(enabled: Boolean) = setEnabled(enabled)
+    // The video setup screen reaches it as NotificationHelper.instance (video).
+    val instance get() = this
+
 
     fun showToast(context: Context, s: String?, gravity: Int) {
         val toast = Toast.makeText(context, s, Toast.LENGTH_SHORT)

@@ -18,19 +18,19 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdsManager
 import app.binding.SettingsBinding
-import rating.dialog.RatingDialog
-import app.cache.AppCache
+import rating.dialog.RatingDialog as RateDialog
+import app.cache.AppCache as AppPrefsHolder
 import app.util.AppUtils.getBooleanPref
 import app.util.AppUtils.getIntPref
 import app.util.AppUtils.getStringPref
-import app.util.AppUtils.launchActivity
+import app.util.AppUtils.openActivity
 import app.util.AppUtils.putBooleanPref
 import app.util.AppUtils.setDebouncedClickListener
 import app.util.AppUtils.shakeConstraintLayout
 
 class SettingsFragment : Fragment() {
     private lateinit var binding: SettingsBinding
-    private var rateDialog: RatingDialog? = null
+    private var rateDialog: RateDialog? = null
     private var selectedLanguage = ""
 
     /**
@@ -58,22 +58,22 @@ class SettingsFragment : Fragment() {
         binding.tvLanguage.text = selectedLanguage
         // Clicks within 1000 ms of the last one are ignored, and the shake runs for 300 ms before
         // the screen opens.
-        binding.clPrivacyPolicy.setDebouncedClickListener(1000L) {
+        setDebouncedClickListener(binding.clPrivacyPolicy, 1000L) {
             shakeConstraintLayout(binding.clPrivacyPolicy, 300L)
-            launchActivity(requireContext(), NTDViewPrivacyPolicyActivity::class.java)
+            openActivity(requireContext(), NTDViewPrivacyPolicyActivity::class.java)
         }
-        binding.clShare.setDebouncedClickListener(1000L) {
+        setDebouncedClickListener(binding.clShare, 1000L) {
             shakeConstraintLayout(binding.clShare, 300L)
             AdsManager.getInstance().disableAppResume(NTDViewMainActivity::class.java)
             launchShareSheet()
         }
-        binding.clRate.setDebouncedClickListener(1000L) {
+        setDebouncedClickListener(binding.clRate, 1000L) {
             shakeConstraintLayout(binding.clRate, 300L)
             // Every click builds a new dialog and overwrites the reference. Later dismiss calls
             // act only on the newest one.
-            rateDialog = RatingDialog(requireActivity())
-            rateDialog?.setOnPressListener(object : RatingDialog.OnPressListener {
-                override fun onFiveStars() {
+            rateDialog = RateDialog(requireActivity())
+            rateDialog?.setListener(object : RateDialog.RateDialogListener {
+                override fun onRateRequested() {
                     val reviewManager = ReviewManagerFactory.create(requireContext())
                     val requestReviewFlow = reviewManager.requestReviewFlow()
                     requestReviewFlow.addOnCompleteListener { request ->
@@ -81,12 +81,12 @@ class SettingsFragment : Fragment() {
                     }
                 }
 
-                override fun onDismiss() {
+                override fun onRateLater() {
                     hideDialogSystemUi()
                     rateDialog?.dismiss()
                 }
 
-                override fun onRate() {
+                override fun onRated() {
                     hideDialogSystemUi()
                     rateDialog?.dismiss()
                     putBooleanPref(requireContext(), "RATED", true)
@@ -104,7 +104,7 @@ class SettingsFragment : Fragment() {
                     ).show()
                 }
             })
-            // The dialog can't be cancelled, so it closes only through onDismiss, onRate or a
+            // The dialog can't be cancelled, so it closes only through onRateLater, onRated or a
             // completed review flow.
             rateDialog?.setCancelable(false)
             hideDialogSystemUi()
@@ -146,13 +146,13 @@ class SettingsFragment : Fragment() {
 
     private fun onAutoCallClick(view: View) {
         shakeConstraintLayout(binding.itemAutoCallEnd, 300L)
-        launchActivity(requireContext(), NTDViewAutoCallEndActivity::class.java)
+        openActivity(requireContext(), NTDViewAutoCallEndActivity::class.java)
     }
 
     private fun onLanguageClick(view: View) {
         shakeConstraintLayout(binding.itemLanguage, 300L)
-        AppCache.putBoolean("FINISH_LANGUAGE", true)
-        launchActivity(requireContext(), NTDViewLanguageActivity::class.java)
+        AppPrefsHolder.putBoolean("FINISH_LANGUAGE", true)
+        openActivity(requireContext(), NTDViewLanguageActivity::class.java)
     }
 
     private fun launchShareSheet() {

@@ -113,3 +113,36 @@ fun AppCompatActivity.takePersistableUriPermission2(uri: Uri, modeFlags: Int) {
         uri, modeFlags and Intent.FLAG_GRANT_READ_URI_PERMISSION
     )
 }
+
+/** Object form of the helpers above, as several screens call them (chat2). */
+object AndroidUtils {
+    fun createOpenDocumentIntent(types: Array<String>, allowMultiple: Boolean) = app.util.createOpenDocumentIntent(types, allowMultiple)
+    fun takePersistableUriPermission2(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission2(uri, modeFlags)
+    fun takePersistableUriPermission(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission2(uri, modeFlags)
+    fun showToast(activity: AppCompatActivity, msg: String, gravity: Int) = activity.showToast(msg, gravity)
+}
+
+// Top-level forms of AppUtils / ActivityUtils members that some screens import (chat2).
+fun getBooleanPref(context: Context, pref: String, default: Boolean) = AppUtils.getBooleanPref(context, pref, default)
+fun putBooleanPref(context: Context, pref: String, value: Boolean) = AppUtils.putBooleanPref(context, pref, value)
+fun getIntPref(context: Context, pref: String, default: Int) = AppUtils.getIntPref(context, pref, default)
+fun putIntPref(context: Context, pref: String, number: Int) = AppUtils.putIntPref(context, pref, number)
+fun hideKeyboard(activity: android.app.Activity) = AppUtils.hideKeyboard(activity)
+fun isResumeExpired(context: Context) = AppUtils.isResumeExpired(context)
+fun persistUriPermission(activity: AppCompatActivity, uri: Uri, takeFlags: Int) = ActivityUtils.persistUriPermission(activity, uri, takeFlags)
+fun startActivityWithExtras(context: Context, activity: Class<*>, bundle: android.os.Bundle?) = AppUtils.launchActivity(context, activity, bundle)
+fun View.setGone() = AppUtils.hideView(this)
+fun View.hide() = AppUtils.hideView(this)
+fun View.show() = AppUtils.showView(this)
+fun View.hideView() = AppUtils.hideView(this)
+fun View.showView() = AppUtils.showView(this)
+fun launchActivity(context: Context, activity: Class<*>, bundle: android.os.Bundle?) = AppUtils.launchActivity(context, activity, bundle)
+
+/** CallEndAdapter's name for AppUtils.setDrawableBackground (main). */
+fun View.setBackgroundDrawableRes(drawable: Int) = AppUtils.setDrawableBackground(this, drawable)
+
+/** The theme screen's and ThemeAdapter's names for AppUtils.hideView / showView / setDebouncedClickListener (voice). */
+fun View.gone() = AppUtils.hideView(this)
+fun View.visible() = AppUtils.showView(this)
+fun View.setVisible() = AppUtils.showView(this)
+fun <T : View> T.onClick(delayMillis: Long, onClick: T.() -> Unit) = with(AppUtils) { setDebouncedClickListener(delayMillis, onClick) }

@@ -40,6 +40,9 @@ object AppUtils {
         context.startActivity(intent)
     }
 
+    // The avatar screen's name for launchActivity.
+    fun openActivity(context: Context, activity: Class<*>) = launchActivity(context, activity)
+
     /**
      * Events are dropped, not queued, when isNetworkConnected is false. The key is used as both
      * the event name and its single parameter name.
@@ -163,6 +166,11 @@ object AppUtils {
     fun <T : View> T.setDebouncedClickListener(delayMillis: Long, onClick: T.() -> Unit) {
         setOnClickListener { handleDebouncedClick(delayMillis, onClick, this) }
     }
+
+    // The same, for callers that pass the view first: AppUtils.setDebouncedClickListener(view, ms) { }
+    @JvmName("setDebouncedClickListenerOf")
+    fun <T : View> setDebouncedClickListener(view: T, delayMillis: Long, onClick: T.() -> Unit) =
+        view.setDebouncedClickListener(delayMillis, onClick)
 
     /**
      * A delay of zero or less disables debouncing. Otherwise only clicks more than delayMillis
@@ -337,6 +345,21 @@ object AppUtils {
             .setDuration(duration)
             .start()
     }
+
+    // Other names the chat screens call (chat2).
+    fun setGone(view: View) = hideView(view)
+    fun setVisible(view: View) = showView(view)
+    @JvmName("setGoneOf")
+    fun View.setGone() = hideView(this)
+    fun startActivityWithExtras(context: Context, activity: Class<*>, bundle: Bundle?) = launchActivity(context, activity, bundle)
+    // The auto-call-end screen's name (imported as NetworkChecker) for isNetworkConnected (main).
+    fun isNetworkAvailable(context: Context) = isNetworkConnected(context)
+    // The video call screens' names (video): onClick(view, ms) { } and setInvisible(view).
+    fun <T : View> onClick(view: T, delayMillis: Long, onClick: T.() -> Unit) = view.setDebouncedClickListener(delayMillis, onClick)
+    fun setInvisible(view: View) = makeInvisible(view)
+    // The bottom menu's icons are nullable fields (main).
+    @JvmName("shakeImageViewOrNull")
+    fun shakeImageView(view: ImageView?, duration: Long) { if (view != null) shakeImageView(view, duration) }
 
     /**
      * Both branches touch visibility, and the fallback sets GONE instead of VISIBLE.

@@ -36,7 +36,7 @@ class RatingDialog(context: Context) : Dialog(context) {
         setupButtons()
 
         // Set title text
-        binding.tvTitle?.text =
+        binding.titleText?.text =
             "${context.getString(R.string.enjoying)} ${
                 context.getString(
                     R.string.app_name
@@ -47,35 +47,35 @@ class RatingDialog(context: Context) : Dialog(context) {
     private fun setupRatingListener() {
         // Listener arguments are ignored and the bar is re-read. Only exact whole values match, so
         // a value like 2.5 leaves the image unchanged.
-        binding.rbRate?.setOnRatingBarChangeListener { _, _, _ ->
+        binding.ratingBar?.setOnRatingBarChangeListener { _, _, _ ->
             // Update state image based on rating
-            if (binding.rbRate?.rating == 5f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 5f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_5).into(stateImage)
                 }
             }
-            if (binding.rbRate?.rating == 4f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 4f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_4).into(stateImage)
                 }
             }
-            if (binding.rbRate?.rating == 3f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 3f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_3).into(stateImage)
                 }
             }
-            if (binding.rbRate?.rating == 2f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 2f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_2).into(stateImage)
                 }
             }
-            if (binding.rbRate?.rating == 1f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 1f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_1).into(stateImage)
                 }
             }
-            if (binding.rbRate?.rating == 0f) {
-                binding.imgStateRate?.let { stateImage ->
+            if (binding.ratingBar?.rating == 0f) {
+                binding.stateImage?.let { stateImage ->
                     Glide.with(dialogContext).load(R.drawable.img_rate_0).into(stateImage)
                 }
             }
@@ -86,19 +86,19 @@ class RatingDialog(context: Context) : Dialog(context) {
     private fun setupButtons() {
         // Only whole star values call back: 5 calls onFiveStars, 1 to 4 call onRate, and 0 or
         // fractions do nothing. The dialog is never dismissed here, so the listener must close it.
-        binding.tvRate?.setOnClickListener {
-            if (binding.rbRate?.rating == 1f) listener?.onRate()
-            if (binding.rbRate?.rating == 2f) listener?.onRate()
-            if (binding.rbRate?.rating == 3f) listener?.onRate()
-            if (binding.rbRate?.rating == 4f) listener?.onRate()
-            if (binding.rbRate?.rating == 5f) listener?.onFiveStars()
-            if (binding.rbRate?.rating == 0f) {
+        binding.rateText?.setOnClickListener {
+            if (binding.ratingBar?.rating == 1f) listener?.onRate()
+            if (binding.ratingBar?.rating == 2f) listener?.onRate()
+            if (binding.ratingBar?.rating == 3f) listener?.onRate()
+            if (binding.ratingBar?.rating == 4f) listener?.onRate()
+            if (binding.ratingBar?.rating == 5f) listener?.onFiveStars()
+            if (binding.ratingBar?.rating == 0f) {
                 // No action for zero stars
             }
         }
 
         // The dialog stays open unless the listener dismisses it.
-        binding.tvNoLater?.setOnClickListener {
+        binding.noLaterText?.setOnClickListener {
             listener?.onDismiss()
         }
     }
@@ -115,4 +115,31 @@ class RatingDialog(context: Context) : Dialog(context) {
         fun onRate()
         fun onDismiss()
     }
+
+    /**
+     * The listener of the home and settings screens (their RateDialog): onRate / onRateRequested is
+     * the five-star review path, onRated the rated path, onExit / onRateLater the later path.
+     */
+    interface RateDialogListener {
+        fun onRate() {}
+        fun onRateRequested() {}
+        fun onRated() {}
+        fun onExit() {}
+        fun onRateLater() {}
+        // The conversation screens' names (chat2): onRateNow / onRateClick review, onLaterClick / onRemindLater later.
+        fun onRateNow() {}
+        fun onRateClick() {}
+        fun onLaterClick() {}
+        fun onRemindLater() {}
+    }
+
+    fun setListener(listener: RateDialogListener) {
+        setOnPressListener(object : OnPressListener {
+            override fun onFiveStars() { listener.onRate(); listener.onRateRequested(); listener.onRateNow(); listener.onRateClick() }
+            override fun onRate() { listener.onRated() }
+            override fun onDismiss() { listener.onExit(); listener.onRateLater(); listener.onLaterClick(); listener.onRemindLater() }
+        })
+    }
+
+    fun setRateListener(listener: RateDialogListener) = setListener(listener)
 }

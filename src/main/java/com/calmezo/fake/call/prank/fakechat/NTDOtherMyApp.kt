@@ -21,7 +21,7 @@ import com.nlbn.ads.util.AdsManager
 import model.Celebrity
 import com.nlbn.ads.callback.AdCallback
 import app.di.BaseHiltApplication
-import app.model.VideoModel
+import app.model.VideoModel as FakeVideoItem
 import app.cache.AppCache
 import java.util.Calendar
 import kotlin.random.Random
@@ -125,7 +125,7 @@ class NTDOtherMyApp : BaseHiltApplication() {
     private lateinit var randomPersonFamous: Celebrity
 
     private fun startFakeVideoCall() {
-        val fakeVideo = VideoModel()
+        val fakeVideo = FakeVideoItem()
         pickRandomPerson()
 
         fakeVideo.type = 0

@@ -28,14 +28,16 @@ import java.util.TimerTask
  */
 class NTDServiceFakeVideoAfter30sService : Service() {
     companion object {
-        private var running = false
+        // Callers read and write it as a property (isRunning = false) and call isRunning().
+        @get:JvmName("isRunningFlag") @set:JvmName("setRunningFlag")
+        var isRunning = false
 
         fun isRunning(): Boolean {
-            return running
+            return isRunning
         }
 
         fun setRunning(running: Boolean) {
-            Companion.running = running
+            isRunning = running
         }
     }
 
@@ -107,14 +109,14 @@ class NTDServiceFakeVideoAfter30sService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        running = false
+        isRunning = false
         timer.purge()
         timer.cancel()
         stopForeground(true)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        running = true
+        isRunning = true
         timer.schedule(
             object : TimerTask() {
                 override fun run() {

@@ -78,7 +78,7 @@ class NTDServiceFakeVideoService : Service() {
             // Both times are formatted to the whole second, dropping milliseconds, so a schedule
             // at hh:mm:05.900 matches a tick at hh:mm:05.100. If no tick lands in that second, the
             // entry stays stored but never matches.
-            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(lstScheduleVideo.timeSchedule)) {
+            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(lstScheduleVideo.getTimeSchedule())) {
                 AppCache.putVideoModel("FAKE_VIDEO", lstScheduleVideo)
                 if (fullScreenIntent != null) {
                     startActivity(fullScreenIntent)

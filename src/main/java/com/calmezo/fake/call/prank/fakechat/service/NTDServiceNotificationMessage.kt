@@ -24,11 +24,11 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
-import model.Conversation
+import model.Conversation as FakeConversation
 import app.binding.OverlayBinding
 import app.interview.InterviewQuestions
 import app.promo.LocaleHelper
-import app.cache.AppCache
+import app.cache.AppCache as AppPrefsHolder
 import app.util.AppUtils
 import kotlin.random.Random
 
@@ -50,7 +50,7 @@ class NTDServiceNotificationMessage : Service() {
      * resolve in LocaleHelper's locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
     override fun onCreate() {
@@ -189,13 +189,13 @@ class NTDServiceNotificationMessage : Service() {
     }
 
     private fun pickRandomPerson(): Celebrity {
-        val list = InterviewQuestions.getCallListNoAds(this)
+        val list = InterviewQuestions.getCallListNoAdsAlt(this)
         // Random.nextInt(0) throws, so an empty list fails here.
         return list[Random.nextInt(list.size)]
     }
 
     private fun bindOverlayContent(overlay: OverlayBinding) {
-        Glide.with(this).load(randomPersonFamous.avatar).into(overlay.avatar)
+        Glide.with(this).load(randomPersonFamous.imageUrl).into(overlay.avatar)
         overlay.name.text = randomPersonFamous.name
         overlay.message.text = getReplyText(randomPersonFamous.name)
     }
@@ -207,13 +207,13 @@ class NTDServiceNotificationMessage : Service() {
             overlayShown = false
         }
 
-        val fakeConversation = Conversation()
-        fakeConversation.type = 0
+        val fakeConversation = FakeConversation()
+        fakeConversation.state = 0
         fakeConversation.name = randomPersonFamous.name
-        fakeConversation.avatar = randomPersonFamous.avatar
-        // The conversation reaches the activity through AppCache under "FAKE_CONVERSATION",
+        fakeConversation.avatar = randomPersonFamous.imageUrl
+        // The conversation reaches the activity through AppPrefsHolder under "FAKE_CONVERSATION",
         // not through intent extras.
-        AppCache.putConversation("FAKE_CONVERSATION", fakeConversation)
+        AppPrefsHolder.putObject("FAKE_CONVERSATION", fakeConversation)
 
         val intent2 = Intent(this, NTDViewMyConversationAutoActivity::class.java)
         intent2.putExtra("NORMAL_OR_FAMOUS", true)

@@ -83,19 +83,19 @@ class NTDOtherBottomMenu(context: Context, attrs: AttributeSet?) : ConstraintLay
         // tab selected.
         selectTab(MenuTab.HOME)
         onMenuClick?.onMenuClick(MenuAction.OPEN_HOME)
-        homeIcon?.let { AppUtils.shakeImageView(it, 300) }
+        AppUtils.shakeImageView(homeIcon, 300)
     }
 
     private fun onHistoryClick(view: View) {
         selectTab(MenuTab.HISTORY)
         onMenuClick?.onMenuClick(MenuAction.OPEN_HISTORY)
-        historyIcon?.let { AppUtils.shakeImageView(it, 300) }
+        AppUtils.shakeImageView(historyIcon, 300)
     }
 
     private fun onSettingClick(view: View) {
         selectTab(MenuTab.SETTING)
         onMenuClick?.onMenuClick(MenuAction.OPEN_SETTING)
-        settingIcon?.let { AppUtils.shakeImageView(it, 300) }
+        AppUtils.shakeImageView(settingIcon, 300)
     }
 
     /**

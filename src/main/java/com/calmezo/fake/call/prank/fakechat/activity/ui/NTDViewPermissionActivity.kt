@@ -15,20 +15,25 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
-import app.binding.PermissionBinding
+import app.binding.PermissionBinding as ActivityPermissionBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
+import extensions.hideView
+import extensions.isNetworkConnected
+import extensions.onClick
+import extensions.openActivity
+import extensions.putBooleanPref
+import extensions.setDrawableBackground
+import extensions.showView
 import app.interview.AdConfig
 import app.interview.AdGate
 import base.BaseActivity
 import com.nlbn.ads.callback.AdLoadCallback
 
-class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
-    PermissionBinding::inflate
+class NTDViewPermissionActivity : BaseActivity<ActivityPermissionBinding>(
+    ActivityPermissionBinding::inflate
 ) {
 
     private var isNativeLoaded = false
@@ -43,11 +48,11 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
     private val switchButtonsRunnable = object : Runnable {
         override fun run() {
             if (binding.nativeAds.visibility == View.VISIBLE) {
-                AppUtils.showView(binding.tvGo)
-                AppUtils.hideView(binding.tvGo2)
+                binding.tvGo.showView()
+                binding.tvGo2.hideView()
             } else {
-                AppUtils.hideView(binding.tvGo)
-                AppUtils.showView(binding.tvGo2)
+                binding.tvGo.hideView()
+                binding.tvGo2.showView()
             }
             // The runnable re-posts itself every 1000 ms for as long as the activity lives. Its
             // check follows the ad container's current visibility.
@@ -75,7 +80,7 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun setupClickListeners() {
-        binding.loCamera.setOnClickListener {
+        binding.layoutCamera.setOnClickListener {
             // The tapped row picks the ad unit text and its enable flag. loadNativeAd reads both
             // on a later onResume.
             nativeText = getString(R.string.native_permission_camera)
@@ -85,7 +90,7 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
 
         binding.switchCamera.setOnClickListener {
             // The switch forwards its tap to the row, so both share one request path.
-            binding.loCamera.performClick()
+            binding.layoutCamera.performClick()
         }
 
         binding.switchDrawOverlay.setOnClickListener {
@@ -94,26 +99,26 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
             requestOverlayPermission()
         }
 
-        binding.loNotification.setOnClickListener {
+        binding.layoutNotification.setOnClickListener {
             nativeText = getString(R.string.native_permission_notify)
             isNativeLoaded = AdConfig.isLoadNativePermissionNotify
             requestNotificationPermissionSwitch()
         }
 
         binding.switchNotification.setOnClickListener {
-            binding.loNotification.performClick()
+            binding.layoutNotification.performClick()
         }
 
-        binding.tvGo.setDebouncedClickListener(1000) {
+        binding.tvGo.onClick(1000) {
             // The PERMISSION flag is stored as true whether or not any permission was granted.
-            AppUtils.putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
-            AppUtils.launchActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
+            putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
+            openActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
             finish()
         }
 
-        binding.tvGo2.setDebouncedClickListener(500) {
-            AppUtils.putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
-            AppUtils.launchActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
+        binding.tvGo2.onClick(500) {
+            putBooleanPref(this@NTDViewPermissionActivity, "PERMISSION", true)
+            openActivity(this@NTDViewPermissionActivity, NTDViewMainActivity::class.java)
             finish()
         }
     }
@@ -121,19 +126,19 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
     private fun updateSwitchIcons() {
         // The camera switch stands for both camera and audio grants together.
         if (hasCameraPermission() && hasAudioPermission()) {
-            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
+            binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
         }
         if (hasOverlayPermission()) {
-            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
+            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
+            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
         }
         if (hasNotificationPermission()) {
-            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
+            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
+            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
         }
     }
 
@@ -171,12 +176,12 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                             AdManager.getInstance().populateNativeAdView(nativeAd, adView)
                             nativeText = getString(R.string.native_permission)
                             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
-                            AppUtils.showView(binding.nativeAds)
+                            binding.nativeAds.showView()
                         }
 
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
-                            AppUtils.hideView(binding.nativeAds)
+                            binding.nativeAds.hideView()
                             // Clearing nativeAd lets onResume take the loadNativeAd path for a
                             // premium user.
                             nativeAd = null
@@ -195,13 +200,13 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                 // A thrown load error gets the same handling as onAdFailed: the container is
                 // emptied and hidden, and the defaults are restored.
                 binding.nativeAds.removeAllViews()
-                AppUtils.hideView(binding.nativeAds)
+                binding.nativeAds.hideView()
                 nativeText = getString(R.string.native_permission)
                 isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
             nativeText = getString(R.string.native_permission)
             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
@@ -210,7 +215,7 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
     private fun loadNativeAd() {
         // The container is shown before loading. It is hidden again on failure, on an exception,
         // or when the conditions fail.
-        AppUtils.showView(binding.nativeAds)
+        binding.nativeAds.showView()
         if (NetworkStatusHelper.getInstance(this).isConnected &&
             AdGate.isAllowed(this) &&
             isNativeLoaded
@@ -239,20 +244,20 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
 
                         override fun onAdFailed() {
                             binding.nativeAds.removeAllViews()
-                            AppUtils.hideView(binding.nativeAds)
+                            binding.nativeAds.hideView()
                             nativeText = getString(R.string.native_permission)
                             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
                         }
                     })
             } catch (e: Exception) {
                 binding.nativeAds.removeAllViews()
-                AppUtils.hideView(binding.nativeAds)
+                binding.nativeAds.hideView()
                 nativeText = getString(R.string.native_permission)
                 isNativeLoaded = AdConfig.isLoadNativePermissionFirst
             }
         } else {
             binding.nativeAds.removeAllViews()
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
             nativeText = getString(R.string.native_permission)
             isNativeLoaded = AdConfig.isLoadNativePermissionFirst
         }
@@ -265,15 +270,15 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
     private fun requestCameraPermission() {
         if (!hasCameraPermission()) {
             // The ad container is hidden before the system permission dialog appears.
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
-            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
         } else if (!hasAudioPermission()) {
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1333)
-            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
+            binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
         }
     }
 
@@ -281,20 +286,20 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
         if (!hasOverlayPermission()) {
             val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             startActivityForResult(intent, 1555)
-            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
+            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
+            binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun requestNotificationPermissionSwitch() {
         if (!hasNotificationPermission()) {
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1444)
-            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
+            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
         } else {
-            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
+            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
         }
     }
 
@@ -339,11 +344,11 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
         }
         alertDialog = dialogBuilder.create()
         alertDialog.setOnDismissListener {
-            AppUtils.showView(binding.nativeAds)
+            binding.nativeAds.showView()
         }
         // The ad is hidden 100 ms after the dialog is set up. The dismiss listener shows it again.
         Handler(Looper.getMainLooper()).postDelayed({
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.hideView()
         }, 100)
         setDialogFullscreen(alertDialog)
         alertDialog.show()
@@ -355,16 +360,16 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
         // after the settings screen returns.
         if (requestCode == 1555) {
             if (!android.provider.Settings.canDrawOverlays(this)) {
-                AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_no_checked_permission)
+                binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_no_checked_permission)
             } else {
-                AppUtils.setDrawableBackground(binding.switchDrawOverlay, R.drawable.ic_checked_permission)
+                binding.switchDrawOverlay.setDrawableBackground(R.drawable.ic_checked_permission)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // IS_START_HOME_SCREEN is reset to false each time this screen is created.
-        AppUtils.putBooleanPref(this, "IS_START_HOME_SCREEN", false)
+        putBooleanPref(this, "IS_START_HOME_SCREEN", false)
         // Posting only queues the runnable on the main looper. It runs after this onCreate call
         // has returned, so it does not touch binding while super.onCreate is still running.
         handler.post(switchButtonsRunnable)
@@ -395,9 +400,9 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                             // audio must be held. The next tap on the row then asks for audio
                             // under 1333.
                             if (hasCameraPermission() && hasAudioPermission()) {
-                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
+                                binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
                             } else {
-                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+                                binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
                             }
                         } else {
                             val permission = permissions[0]
@@ -407,7 +412,7 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+                            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -420,16 +425,16 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                     if (grantResults.isNotEmpty()) {
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             if (hasCameraPermission() && hasAudioPermission()) {
-                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_checked_permission)
+                                binding.switchCamera.setDrawableBackground(R.drawable.ic_checked_permission)
                             } else {
-                                AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+                                binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
                             }
                         } else {
                             val permission = permissions[0]
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            AppUtils.setDrawableBackground(binding.switchCamera, R.drawable.ic_no_checked_permission)
+                            binding.switchCamera.setDrawableBackground(R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -441,13 +446,13 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
                 try {
                     if (grantResults.isNotEmpty()) {
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_checked_permission)
+                            binding.switchNotification.setDrawableBackground(R.drawable.ic_checked_permission)
                         } else {
                             val permission = permissions[0]
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 showPermissionSettingsDialog()
                             }
-                            AppUtils.setDrawableBackground(binding.switchNotification, R.drawable.ic_no_checked_permission)
+                            binding.switchNotification.setDrawableBackground(R.drawable.ic_no_checked_permission)
                         }
                     }
                 } catch (_: Exception) {
@@ -464,12 +469,12 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
         // visible when all the listed conditions hold.
         if (AdManager.getInstance().isPremium && nativeAd == null) {
             loadNativeAd()
-        } else if (AppUtils.isNetworkConnected(this) &&
+        } else if (isNetworkConnected(this) &&
             NetworkStatusHelper.getInstance(this).isConnected &&
             AdConfig.isLoadNativePermissionFirst &&
             AdManager.getInstance().isPremium
         ) {
-            AppUtils.showView(binding.nativeAds)
+            binding.nativeAds.showView()
         }
 
         // Icons and labels are refreshed on every resume, because grants can change in the system
@@ -479,9 +484,9 @@ class NTDViewPermissionActivity : BaseActivity<PermissionBinding>(
 
         // The explanatory text depends on the SDK level and is always prefixed with the app name.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S_V2) {
-            binding.tvPermission.text = getString(R.string.app_name) + " " + getString(R.string.content_permission_plus_33)
+            binding.tvContent.text = getString(R.string.app_name) + " " + getString(R.string.content_permission_plus_33)
         } else {
-            binding.tvPermission.text = getString(R.string.app_name) + " " + getString(R.string.content_permission)
+            binding.tvContent.text = getString(R.string.app_name) + " " + getString(R.string.content_permission)
         }
     }
 }

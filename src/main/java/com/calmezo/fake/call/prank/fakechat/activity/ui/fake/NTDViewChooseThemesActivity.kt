@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cache.AppCache
 import com.calmezo.fake.call.prank.fakechat.R
-import app.binding.ChooseThemesBinding
+import app.binding.ChooseThemesBinding as ActivityChooseThemesBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
@@ -16,13 +16,16 @@ import kotlinx.coroutines.launch
 import app.list.ThemeAdapter
 import app.model.ThemeItem
 import app.promo.NativeAdHolder
+import app.promo.NetworkChecker
 import app.promo.ProgressCallback
 import app.interview.AdConfig
-import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
+import app.util.getBooleanPref
+import app.util.gone
+import app.util.onClick
+import app.util.visible
 
 class NTDViewChooseThemesActivity :
-    ChooseThemesBaseActivity<ChooseThemesBinding>(ChooseThemesBinding::inflate) {
+    ChooseThemesBaseActivity<ActivityChooseThemesBinding>(ActivityChooseThemesBinding::inflate) {
 
     private val themeAdapterLazy = lazy { ThemeAdapter() }
     private val themeAdapter: ThemeAdapter by themeAdapterLazy
@@ -67,7 +70,7 @@ class NTDViewChooseThemesActivity :
             }
         })
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        binding.btnDone.setDebouncedClickListener(2000L) {
+        binding.btnDone.onClick(2000L) {
             // Only Done writes the preference. Leaving by back keeps the previously saved theme.
             AppCache.putDefaultPref(this@NTDViewChooseThemesActivity, "THEME", selectedTheme)
             this@NTDViewChooseThemesActivity.onBackPressed()
@@ -192,7 +195,7 @@ class NTDViewChooseThemesActivity :
 
     private fun loadNativeAd() {
         // Shows the native ad only when all checks pass and the remote flag is set; otherwise its container is hidden
-        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeTheme) {
                 val nativeAds = NativeAdHolder.getAllAd()
                 if (nativeAds == null) {
@@ -219,12 +222,12 @@ class NTDViewChooseThemesActivity :
                     binding.btnDone.visibility = View.VISIBLE
                 }
             } else {
-                AppUtils.hideView(binding.nativeAds)
+                binding.nativeAds.gone()
                 binding.nativeAds.removeAllViews()
                 binding.btnDone.visibility = View.VISIBLE
             }
         } else {
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.gone()
             binding.nativeAds.removeAllViews()
             binding.btnDone.visibility = View.VISIBLE
         }
@@ -237,18 +240,18 @@ class NTDViewChooseThemesActivity :
         if (tab == this.getString(R.string.phone)) {
             binding.tvPhone.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668))
             binding.tvApp.setTextColor(ContextCompat.getColor(this, R.color.color_797F96))
-            AppUtils.showView(binding.vPhone)
-            AppUtils.hideView(binding.vPhoneDis)
-            AppUtils.hideView(binding.vApp)
-            AppUtils.showView(binding.vAppDis)
+            binding.vPhone.visible()
+            binding.vPhoneDis.gone()
+            binding.vApp.gone()
+            binding.vAppDis.visible()
             showPhoneThemes()
         } else if (tab == this.getString(R.string.app)) {
             binding.tvPhone.setTextColor(ContextCompat.getColor(this, R.color.color_797F96))
             binding.tvApp.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668))
-            AppUtils.hideView(binding.vPhone)
-            AppUtils.showView(binding.vPhoneDis)
-            AppUtils.showView(binding.vApp)
-            AppUtils.hideView(binding.vAppDis)
+            binding.vPhone.gone()
+            binding.vPhoneDis.visible()
+            binding.vApp.visible()
+            binding.vAppDis.gone()
             showAppThemes()
         }
     }
@@ -261,15 +264,15 @@ class NTDViewChooseThemesActivity :
         super.onResume()
         if (callType == "CALL") {
             showPhoneThemes()
-            AppUtils.showView(binding.llPage)
+            binding.llPage.visible()
         } else if (callType == "VIDEO") {
             showMessengerWhatsappThemes()
-            AppUtils.hideView(binding.llPage)
+            binding.llPage.gone()
         }
 
         AdsManager.getInstance().enableAppResume(NTDViewChooseThemesActivity::class.java)
 
-        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+        if (getBooleanPref(this, "CALLING_CALLING", false)) {
             AdsManager.getInstance().disableAppResume(NTDViewChooseThemesActivity::class.java)
         }
     }

@@ -24,23 +24,23 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAndroidActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import app.binding.FakeAndroidBinding
+import app.binding.FakeAndroidBinding as ActivityFakeAndroidBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import kotlinx.coroutines.launch
 import model.Conversation
-import app.util.ActivityUtils
-import app.util.createOpenDocumentIntent
+import app.util.AndroidUtils
 import app.util.AppUtils
 
 class NTDViewFakeAndroidMessageActivity :
-    BaseBindingActivity<FakeAndroidBinding>(FakeAndroidBinding::inflate),
+    BaseBindingActivity<ActivityFakeAndroidBinding>(ActivityFakeAndroidBinding::inflate),
     ToggleCallback {
     private lateinit var conversation: Conversation
     private var normalOrFamous = false
@@ -73,7 +73,7 @@ class NTDViewFakeAndroidMessageActivity :
                 Glide.with(this@NTDViewFakeAndroidMessageActivity).load(famousImage)
                     .into(binding.ivPic)
                 binding.edtName.setText(famousName)
-                conversation.avatar = famousImage
+                conversation.avatarUri = famousImage
             }
         }
     }
@@ -94,7 +94,7 @@ class NTDViewFakeAndroidMessageActivity :
         // In famous mode the avatar is fixed to the image passed in, so picking is disabled.
         if (!normalOrFamous) {
             AdsManager.getInstance().disableAppResume(NTDViewFakeAndroidMessageActivity::class.java)
-            photoPickLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
+            photoPickLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -109,13 +109,13 @@ class NTDViewFakeAndroidMessageActivity :
         if (uri != null) {
             // Keeps read access to the picked document so avatarUri stays usable after the picker
             // returns.
-            ActivityUtils.persistUriPermission(this, uri, intent.flags)
+            AndroidUtils.takePersistableUriPermission(this, uri, intent.flags)
             // Decoding runs off the main thread. avatarUri is set at once, so the form counts as
             // complete before the preview appears.
             Thread {
                 loadAvatar(uri)
             }.start()
-            conversation.avatar = uri.toString()
+            conversation.avatarUri = uri.toString()
         } else {
             Log.d("PhotoPicker", "No media selected")
         }
@@ -161,10 +161,10 @@ class NTDViewFakeAndroidMessageActivity :
         }
 
 
-        // isSend is never reassigned here, so type is always 0.
-        conversation.type = if (!isSend) 1 else 0
+        // isSend is never reassigned here, so isReceive is always false.
+        conversation.isReceive = !isSend
         conversation.name = binding.edtName.text.toString()
-        conversation.username = binding.edtContact.text.toString()
+        conversation.contact = binding.edtContact.text.toString()
         // The conversation reaches the next screen through AppCache under this key. Only the mode
         // flag travels in the extras.
         AppCache.putConversation("FAKE_CONVERSATION", conversation)
@@ -172,7 +172,7 @@ class NTDViewFakeAndroidMessageActivity :
 
         val bundle = Bundle()
         bundle.putBoolean("NORMAL_OR_FAMOUS", normalOrFamous)
-        AppUtils.launchActivity(this, NTDViewMyConversationAndroidActivity::class.java, bundle)
+        AppUtils.startActivityWithExtras(this, NTDViewMyConversationAndroidActivity::class.java, bundle)
         // Finishing means back from the conversation screen does not return to this form.
         finish()
     }
@@ -181,7 +181,7 @@ class NTDViewFakeAndroidMessageActivity :
     private fun isFormValid(): Boolean {
         // The avatar counts as chosen once avatarUri is non-empty. In famous mode it comes from
         // the extra, which defaults to "" when absent.
-        return binding.edtName.text.toString() != "" && conversation.avatar != "" && binding.edtContact.text.toString() != ""
+        return binding.edtName.text.toString() != "" && conversation.avatarUri != "" && binding.edtContact.text.toString() != ""
     }
 
 
@@ -189,7 +189,7 @@ class NTDViewFakeAndroidMessageActivity :
     private fun loadNative() {
         // The ad is shown only when the network is up and the NetworkStatusHelper check passes. Otherwise the
         // container is hidden and emptied.
-        if (AppUtils.isNetworkConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
+        if (NetworkChecker.isConnected(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeSend) {
                 // An ad that is already loaded is bound straight away. Otherwise loading is left
                 // to showNative inside a coroutine tied to this lifecycle.
@@ -218,11 +218,11 @@ class NTDViewFakeAndroidMessageActivity :
                     }
                 }
             } else {
-                AppUtils.hideView(binding.nativeAds)
+                AppUtils.setGone(binding.nativeAds)
                 binding.nativeAds.removeAllViews()
             }
         } else {
-            AppUtils.hideView(binding.nativeAds)
+            AppUtils.setGone(binding.nativeAds)
             binding.nativeAds.removeAllViews()
         }
     }

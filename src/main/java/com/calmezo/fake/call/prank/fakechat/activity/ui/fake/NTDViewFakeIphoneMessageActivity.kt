@@ -31,11 +31,12 @@ import kotlinx.coroutines.launch
 import model.Conversation
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.AppUtils
-import app.util.createOpenDocumentIntent
-import app.util.takePersistableUriPermission2
+import app.util.AndroidUtils
+import app.util.AppUtils.setGone
 
 class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBinding>(FakeIphoneMessageBinding::inflate),
     ToggleCallback {
@@ -57,7 +58,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                     if (uri != null) {
                         // The avatar is kept as a uri string, so read access to it is persisted
                         // along with the flags the picker returned.
-                        takePersistableUriPermission2(uri, resultIntent.flags)
+                        AndroidUtils.takePersistableUriPermission2(this, uri, resultIntent.flags)
 
                         // Load bitmap in a background thread
                         Thread {
@@ -93,7 +94,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
         if (!normalOrFamous) {
             AdsManager.getInstance().disableAppResume(NTDViewFakeIphoneMessageActivity::class.java)
             pickImageLauncher.launch(
-                createOpenDocumentIntent(
+                AndroidUtils.createOpenDocumentIntent(
                     arrayOf("image/*"),
                     false,
                 )
@@ -104,7 +105,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     private fun sendOnClick(uit: View) {
         if (isInputValid()) {
             if (binding.edtName.text.toString().isNotEmpty()) {
-                conversation.type = if (isMale) 0 else 1
+                conversation.gender = if (isMale) 0 else 1
                 conversation.name = binding.edtName.text.toString()
                 // The conversation goes through AppCache under this key; the next screen gets only
                 // the mode flag in its extras.
@@ -118,7 +119,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                     )
                 }
 
-                AppUtils.launchActivity(
+                AppUtils.startActivityWithExtras(
                     this,
                     NTDViewMyConversationIphoneMessageActivity::class.java,
                     bundle
@@ -142,7 +143,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     }
 
     private fun loadNativeAdsNative() {
-        if (AppUtils.isNetworkConnected(this)
+        if (NetworkChecker.isNetworkAvailable(this)
             && NetworkStatusHelper.getInstance(this).isConnected
         ) {
             if (AdConfig.isLoadNativeSend) {
@@ -176,11 +177,11 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
             } else {
                 // Hiding the container and dropping its views means no stale ad stays on screen
                 // when ads are off or offline.
-                AppUtils.hideView(binding.nativeAds)
+                binding.nativeAds.setGone()
                 binding.nativeAds.removeAllViews()
             }
         } else {
-            AppUtils.hideView(binding.nativeAds)
+            binding.nativeAds.setGone()
             binding.nativeAds.removeAllViews()
         }
     }

@@ -14,11 +14,14 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
-import app.binding.FakeMessageBinding
-import app.util.AppUtils
+import app.binding.FakeMessageBinding as ActivityFakeMessageBinding
+import app.util.getBooleanPref
+import app.util.hideView
+import app.util.launchActivity
+import app.util.showView
 
 class NTDViewFakeMessageActivity :
-    BaseActivity<FakeMessageBinding>(FakeMessageBinding::inflate) {
+    BaseActivity<ActivityFakeMessageBinding>(ActivityFakeMessageBinding::inflate) {
 
     private var normalOrFamous = false
     private var famousImage: String = ""
@@ -29,10 +32,10 @@ class NTDViewFakeMessageActivity :
     private fun setupClickListeners() {
         this.binding.ivBack.setOnClickListener { this.onBackPressed() }
 
-        this.binding.loMessage.setOnClickListener { this.openActivity(NTDViewFakeMessengerActivity::class.java) }
-        this.binding.loWhatsapp.setOnClickListener { this.openActivity(NTDViewFakeWhatsAppActivity::class.java) }
-        this.binding.loAndroid.setOnClickListener { this.openActivity(NTDViewFakeAndroidMessageActivity::class.java) }
-        this.binding.loIos.setOnClickListener { this.openActivity(NTDViewFakeIphoneMessageActivity::class.java) }
+        this.binding.loMessenger.setOnClickListener { this.openActivity(NTDViewFakeMessengerActivity::class.java) }
+        this.binding.loWhatsApp.setOnClickListener { this.openActivity(NTDViewFakeWhatsAppActivity::class.java) }
+        this.binding.loAndroidMessage.setOnClickListener { this.openActivity(NTDViewFakeAndroidMessageActivity::class.java) }
+        this.binding.loIphoneMessage.setOnClickListener { this.openActivity(NTDViewFakeIphoneMessageActivity::class.java) }
         this.binding.loTwitter.setOnClickListener { this.openActivity(NTDViewFakeTwitterActivity::class.java) }
         this.binding.loTelegram.setOnClickListener { this.openActivity(NTDViewFakeTelegramActivity::class.java) }
         this.binding.loInstagram.setOnClickListener { this.openActivity(NTDViewFakeInstagramActivity::class.java) }
@@ -45,28 +48,28 @@ class NTDViewFakeMessageActivity :
 
     private fun loadTopAds() {
         // Both slots start visible and are hidden again on the paths where no ad can appear.
-        AppUtils.showView(this.binding.loAds1)
-        AppUtils.showView(this.binding.loAds2)
+        this.binding.loAds1.showView()
+        this.binding.loAds2.showView()
 
         // Unless both native ads are enabled, the alternate TikTok entry is shown instead
         if (AdGate.isAllowed(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (!AdConfig.isLoadNativeFakeMess1 || !AdConfig.isLoadNativeFakeMess2) {
                 if (AdConfig.isLoadNativeFakeMess1 && !AdConfig.isLoadNativeFakeMess2) {
-                    AppUtils.hideView(this.binding.loTikTok)
-                    AppUtils.showView(this.binding.loTikTok2)
+                    this.binding.loTikTok.hideView()
+                    this.binding.loTikTok2.showView()
                 } else if (!AdConfig.isLoadNativeFakeMess1 && AdConfig.isLoadNativeFakeMess2) {
-                    AppUtils.hideView(this.binding.loTikTok)
-                    AppUtils.showView(this.binding.loTikTok2)
+                    this.binding.loTikTok.hideView()
+                    this.binding.loTikTok2.showView()
                 }
                 if (!AdConfig.isLoadNativeFakeMess1 && !AdConfig.isLoadNativeFakeMess2) {
-                    AppUtils.hideView(this.binding.loTikTok)
-                    AppUtils.showView(this.binding.loTikTok2)
+                    this.binding.loTikTok.hideView()
+                    this.binding.loTikTok2.showView()
                 }
             }
         } else {
             // When either ad gate fails, the alternate TikTok entry is used as well.
-            AppUtils.hideView(this.binding.loTikTok)
-            AppUtils.showView(this.binding.loTikTok2)
+            this.binding.loTikTok.hideView()
+            this.binding.loTikTok2.showView()
         }
 
         // Every path below ends by calling loadBottomAd once (cached, loaded, failed, thrown or
@@ -91,7 +94,7 @@ class NTDViewFakeMessageActivity :
                             this.getString(R.string.native_fake_mess1),
                             object : AdLoadCallback() {
                                 override fun onAdFailed() {
-                                    AppUtils.hideView(this@NTDViewFakeMessageActivity.binding.loAds1)
+                                    this@NTDViewFakeMessageActivity.binding.loAds1.hideView()
                                     this@NTDViewFakeMessageActivity.binding.nativeAds1.removeAllViews()
 
                                     loadBottomAd()
@@ -114,7 +117,7 @@ class NTDViewFakeMessageActivity :
                     // started from the callback instead.
                     return
                 } catch (e: Exception) {
-                    AppUtils.hideView(this.binding.loAds1)
+                    this.binding.loAds1.hideView()
                     this.binding.nativeAds1.removeAllViews()
 
                     loadBottomAd()
@@ -126,8 +129,8 @@ class NTDViewFakeMessageActivity :
         // This is reached when the gates fail or the first native ad is turned off. The
         // loadBottomAd call comes after the hide, so slot 2 is shown again when its own flag is
         // on.
-        AppUtils.hideView(this.binding.loAds1)
-        AppUtils.hideView(this.binding.loAds2)
+        this.binding.loAds1.hideView()
+        this.binding.loAds2.hideView()
 
         loadBottomAd()
         this.binding.nativeAds1.removeAllViews()
@@ -146,14 +149,14 @@ class NTDViewFakeMessageActivity :
 
         if (AdGate.isAllowed(this) && NetworkStatusHelper.getInstance(this).isConnected) {
             if (AdConfig.isLoadNativeFakeMess2) {
-                AppUtils.showView(this.binding.loAds2)
+                this.binding.loAds2.showView()
                 try {
                     AdManager.getInstance().loadNativeAd(
                         this,
                         this.getString(R.string.native_fake_mess2),
                         object : AdLoadCallback() {
                             override fun onAdFailed() {
-                                AppUtils.hideView(this@NTDViewFakeMessageActivity.binding.loAds2)
+                                this@NTDViewFakeMessageActivity.binding.loAds2.hideView()
                                 this@NTDViewFakeMessageActivity.binding.nativeAds2.removeAllViews()
                             }
 
@@ -169,13 +172,13 @@ class NTDViewFakeMessageActivity :
                         })
                     return
                 } catch (e: Exception) {
-                    AppUtils.hideView(this.binding.loAds2)
+                    this.binding.loAds2.hideView()
                     this.binding.nativeAds2.removeAllViews()
                     return
                 }
             }
         }
-        AppUtils.hideView(this.binding.loAds2)
+        this.binding.loAds2.hideView()
         this.binding.nativeAds2.removeAllViews()
     }
 
@@ -192,12 +195,12 @@ class NTDViewFakeMessageActivity :
             bundle.putString("STR_NAME_PERSON_FAMOUS", this.famousName)
             bundle.putString("STR_TIME_PERSON_FAMOUS", this.famousTime)
 
-            AppUtils.launchActivity(this, activityClass, bundle)
+            launchActivity(this, activityClass, bundle)
         } else {
             val bundle = Bundle()
             bundle.putBoolean("NORMAL_OR_FAMOUS", false)
 
-            AppUtils.launchActivity(this, activityClass, bundle)
+            launchActivity(this, activityClass, bundle)
         }
     }
 
@@ -234,7 +237,7 @@ class NTDViewFakeMessageActivity :
     override fun onResume() {
         super.onResume()
         AdsManager.getInstance().enableAppResume(NTDViewFakeMessageActivity::class.java)
-        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+        if (getBooleanPref(this, "CALLING_CALLING", false)) {
             AdsManager.getInstance().disableAppResume(NTDViewFakeMessageActivity::class.java)
         }
     }

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTiktokActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import app.binding.FakeTiktokBinding
+import app.binding.FakeTiktokBinding as ActivityFakeTiktokBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
@@ -33,11 +33,11 @@ import app.cache.AppCache
 import kotlinx.coroutines.launch
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import model.Conversation
-import app.util.createOpenDocumentIntent
-import app.util.takePersistableUriPermission2
+import app.util.AndroidUtils
 import app.util.AppUtils
 
 /**
@@ -45,7 +45,7 @@ import app.util.AppUtils
  * Đây là màn hình chọn ảnh đại diện và tên cho cuộc trò chuyện TikTok giả.
  */
 class NTDViewFakeTiktokActivity :
-    FakeTiktokBaseActivity<FakeTiktokBinding>(FakeTiktokBinding::inflate),
+    FakeTiktokBaseActivity<ActivityFakeTiktokBinding>(ActivityFakeTiktokBinding::inflate),
     ToggleCallback {
 
     // Đối tượng ViewModel để quản lý dữ liệu của Activity
@@ -66,7 +66,7 @@ class NTDViewFakeTiktokActivity :
     private fun bindClickListeners() {
         binding.backImage.setOnClickListener(::onCloseClicked)
         binding.picImage.setOnClickListener(::onPickImageClicked)
-        binding.sendText.setOnClickListener(::onSendClicked)
+        binding.tvSend.setOnClickListener(::onSendClicked)
     }
 
     // Sự kiện nhấn nút quay lại
@@ -80,7 +80,7 @@ class NTDViewFakeTiktokActivity :
         // blocked.
         if (!isFamous) {
             AdsManager.getInstance().disableAppResume(NTDViewFakeTiktokActivity::class.java)
-            imagePickerLauncher.launch(createOpenDocumentIntent(arrayOf("image/*"), false))
+            imagePickerLauncher.launch(AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
     }
 
@@ -96,7 +96,7 @@ class NTDViewFakeTiktokActivity :
             return
         }
 
-        conversation.type = if (isSenderSelf) 0 else 1
+        conversation.selfSender = if (isSenderSelf) 0 else 1
         conversation.name = binding.nameEdit.text.toString()
 
         // Lưu cuộc trò chuyện và chuyển sang màn hình hiển thị
@@ -108,21 +108,21 @@ class NTDViewFakeTiktokActivity :
             // screen.
             putBoolean("NORMAL_OR_FAMOUS", isFamous)
         }
-        AppUtils.launchActivity(this, NTDViewMyConversationTiktokActivity::class.java, bundle)
+        AppUtils.startActivityWithExtras(this, NTDViewMyConversationTiktokActivity::class.java, bundle)
     }
 
     // Kiểm tra tính hợp lệ của đầu vào
     private fun isInputValid(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.avatar != ""
+        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
     }
 
     // Tải và hiển thị quảng cáo, hoặc ẩn nó nếu mạng không khả dụng
     private fun loadNativeAd() {
         // Without a network, or when the NetworkStatusHelper check fails, the container is collapsed and any ad
         // view left from an earlier call is dropped.
-        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.hideView(binding.adsContainer)
-            binding.adsContainer.removeAllViews()
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.setGone(binding.nativeAds)
+            binding.nativeAds.removeAllViews()
             return
         }
         if (AdConfig.isLoadNativeSend) {
@@ -137,8 +137,8 @@ class NTDViewFakeTiktokActivity :
                 // Inflated with no parent because it is added to the container by hand below.
                 val adView = LayoutInflater.from(this).inflate(includeAds, null) as NativeAdView
                 // Loại bỏ các quảng cáo cũ từ binding container (nếu có)
-                binding.adsContainer.removeAllViews()
-                binding.adsContainer.addView(adView)
+                binding.nativeAds.removeAllViews()
+                binding.nativeAds.addView(adView)
                 AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
             } else {
                 // Nếu quảng cáo chưa được tải, tải quảng cáo mới
@@ -148,12 +148,12 @@ class NTDViewFakeTiktokActivity :
                     } else {
                         R.layout.native_ads_home_pink
                     }
-                    NativeAdHolder.showAllNative(this@NTDViewFakeTiktokActivity, binding.adsContainer, includeAds)
+                    NativeAdHolder.showAllNative(this@NTDViewFakeTiktokActivity, binding.nativeAds, includeAds)
                 }
             }
         } else {
-            AppUtils.hideView(binding.adsContainer)
-            binding.adsContainer.removeAllViews()
+            AppUtils.setGone(binding.nativeAds)
+            binding.nativeAds.removeAllViews()
         }
     }
 
@@ -172,14 +172,15 @@ class NTDViewFakeTiktokActivity :
                 if (uri != null) {
                     // Only the URI string is stored in the conversation, so read access has to
                     // outlast this activity for the next screen to open it.
-                    takePersistableUriPermission2(
+                    AndroidUtils.takePersistableUriPermission2(
+                        this,
                         uri,
                         data.flags
                     )
                     // Decoding runs off the main thread. imageUri is set right away and stays set
                     // even if the bitmap fails to decode, in which case no preview is shown.
                     Thread { loadBitmapFromUri(uri) }.start()
-                    conversation.avatar = uri.toString()
+                    conversation.imageUri = uri.toString()
                 } else {
                     Log.d("PhotoPicker", "No media selected")
                 }
@@ -232,7 +233,7 @@ class NTDViewFakeTiktokActivity :
                 binding.nameEdit.setText(personName)
                 // The famous person's image URL stands in as imageUri, so isInputValid passes
                 // without picking an image.
-                conversation.avatar = personImageUrl
+                conversation.imageUri = personImageUrl
             }
         }
     }
@@ -241,8 +242,8 @@ class NTDViewFakeTiktokActivity :
     override fun onToggle(visible: Boolean) {
         // While the keyboard is open, the ad and the send button are hidden to free space for the
         // panned input.
-        binding.adsContainer.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.sendText.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.nativeAds.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.tvSend.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     override fun onRestart() {

@@ -19,16 +19,19 @@ import base.BaseBindingActivity
 import app.cache.AppCache
 import app.promo.BitmapLoader
 import app.promo.NativeAdHolder
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.promo.ToggleCallback
 import app.util.createOpenDocumentIntent
-import app.util.AppUtils
+import app.util.getBooleanPref
+import app.util.setGone
+import app.util.startActivityWithExtras
 import app.util.takePersistableUriPermission2
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTwitterActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
-import app.binding.FakeTwitterBinding
+import app.binding.FakeTwitterBinding as ActivityFakeTwitterBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
@@ -37,7 +40,7 @@ import kotlinx.coroutines.launch
 import model.Conversation
 import java.util.Locale
 
-class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeTwitterBinding::inflate) , ToggleCallback{
+class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBinding>(ActivityFakeTwitterBinding::inflate) , ToggleCallback{
     private lateinit var conversation: Conversation
     private var isNormalOrFamous = false
     private val viewModel by viewModels<NTDOtherMainActivityViewModel>()
@@ -72,7 +75,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
                     }.start()
                     // This is set at once, while decoding may still be running, so the send check
                     // passes as soon as a document is chosen.
-                    conversation.avatar = uri.toString()
+                    conversation.imageUri = uri.toString()
                 } else {
 
                     Log.d("PhotoPicker", "No media selected")
@@ -93,7 +96,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
             }
         }
 
-        binding.sendText.setOnClickListener {
+        binding.tvSend.setOnClickListener {
             if(isProfileComplete()){
                 if(binding.nameEdit.text.toString().isEmpty()){
                     Toast.makeText(
@@ -101,7 +104,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
                         getString(R.string.please_enter_name),
                         Toast.LENGTH_SHORT
                     ).show()
-                }else if(binding.nameUsernameEdit.text.toString().isEmpty()){
+                }else if(binding.usernameEdit.text.toString().isEmpty()){
                     Toast.makeText(
                         this@NTDViewFakeTwitterActivity,
                         getString(R.string.please_enter_username),
@@ -109,16 +112,16 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
                     ).show()
                 }else{
                     // Stored as an int: 0 in default mode, 1 otherwise.
-                    conversation.type = if (isDefaultMode) 0 else 1
+                    conversation.isVerified = if (isDefaultMode) 0 else 1
                     conversation.name = binding.nameEdit.text.toString()
-                    conversation.username = binding.nameUsernameEdit.text.toString()
+                    conversation.username = binding.usernameEdit.text.toString()
                     // The whole conversation is passed through AppCache under this key. Only the
                     // mode flag travels in the bundle.
                     AppCache.putConversation("FAKE_CONVERSATION",conversation)
                     val bundle = Bundle().apply {
                         putBoolean("NORMAL_OR_FAMOUS", isNormalOrFamous)
                     }
-                    AppUtils.launchActivity(
+                    startActivityWithExtras(
                         this@NTDViewFakeTwitterActivity,
                         NTDViewMyConversationTwitterActivity::class.java,
                         bundle
@@ -143,19 +146,19 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
      * handler.
      */
     private fun isProfileComplete(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.avatar != ""
+        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
     }
 
     private fun loadNative() {
         // Without a network, the container is emptied and hidden rather than left blank.
-        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.hideView(binding.adsContainer)
-            binding.adsContainer.removeAllViews()
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            binding.nativeAds.setGone()
+            binding.nativeAds.removeAllViews()
             return
         }
         if (!AdConfig.isLoadNativeSend) {
-            AppUtils.hideView(binding.adsContainer)
-            binding.adsContainer.removeAllViews()
+            binding.nativeAds.setGone()
+            binding.nativeAds.removeAllViews()
             return
         }
         // A preloaded ad is shown directly. Otherwise it is loaded into the container inside a
@@ -168,8 +171,8 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
             }
             val inflater = LayoutInflater.from(this)
             val adView = inflater.inflate(layoutNative, null) as NativeAdView
-            binding.adsContainer.removeAllViews()
-            binding.adsContainer.addView(adView)
+            binding.nativeAds.removeAllViews()
+            binding.nativeAds.addView(adView)
             AdManager.getInstance().populateNativeAdView(NativeAdHolder.getAllAd(), adView)
         } else {
             lifecycleScope.launch {
@@ -178,7 +181,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
                 } else {
                     R.layout.native_ads_home_pink
                 }
-                NativeAdHolder.showAllNative(this@NTDViewFakeTwitterActivity, binding.adsContainer, adLayout)
+                NativeAdHolder.showAllNative(this@NTDViewFakeTwitterActivity, binding.nativeAds, adLayout)
             }
         }
     }
@@ -207,10 +210,10 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
             binding.nameEdit.setText(personName)
             // The username is derived from the name, so "Jane Doe" becomes "janedoe". Locale.ROOT
             // keeps lowercasing independent of the device language.
-            binding.nameUsernameEdit.setText(personName.lowercase(Locale.ROOT).replace(" ", ""))
+            binding.usernameEdit.setText(personName.lowercase(Locale.ROOT).replace(" ", ""))
             // In famous mode the remote image url serves as the avatar, so the profile counts as
             // complete without picking.
-            conversation.avatar = imageUrl
+            conversation.imageUri = imageUrl
         }
 
     }
@@ -219,8 +222,8 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
      * While the keyboard is open, the ad and the send button are hidden to free space.
      */
     override fun onToggle(isOpen: Boolean) {
-        binding.adsContainer.visibility = if (isOpen) View.GONE else View.VISIBLE
-        binding.sendText.visibility = if (isOpen) View.GONE else View.VISIBLE
+        binding.nativeAds.visibility = if (isOpen) View.GONE else View.VISIBLE
+        binding.tvSend.visibility = if (isOpen) View.GONE else View.VISIBLE
 
     }
 
@@ -265,7 +268,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<FakeTwitterBinding>(FakeT
         super.onResume()
         observeKeyboard(this)
         AdsManager.getInstance().enableAppResume(NTDViewFakeTwitterActivity::class.java)
-        if(AppUtils.getBooleanPref(this,"CALLING_CALLING",false)){
+        if(getBooleanPref(this,"CALLING_CALLING",false)){
             AdsManager.getInstance().disableAppResume(NTDViewFakeTwitterActivity::class.java)
         }
     }

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.Target
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDOtherMainActivityViewModel
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoService
+import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import app.binding.ActivityFakeVideoBinding
 import manager.AdManager
 import com.nlbn.ads.banner.BannerConfig.BannerOptions
@@ -45,17 +46,19 @@ import app.dialog.VideoDelayPickerDialog
 import app.model.VideoModel
 import app.permission.PermissionSheetDialog
 import app.promo.BitmapLoader
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardStateListener
+import app.promo.NetworkChecker
 import app.promo.NotificationHelper
-import app.interview.AdConfig
-import app.util.ActivityUtils
-import app.util.AppUtils
+import app.interview.AdConfig as RemoteConfig
+import app.util.createOpenDocumentIntent
 import app.util.AppUtils.getBooleanPref
 import app.util.AppUtils.putBooleanPref
 import app.util.AppUtils.putStringPref
-import app.util.AppUtils.hideView as setGone
-import app.util.AppUtils.showView as setVisible
-import app.util.createOpenDocumentIntent
+import app.util.AppUtils.setGone
+import app.util.AppUtils.setVisible
+import app.util.AndroidUtils.showToast
+import app.util.AppUtils.startActivityWithExtras
+import app.util.AndroidUtils.takePersistableUriPermission2
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import java.text.SimpleDateFormat
@@ -64,7 +67,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>(ActivityFakeVideoBinding::inflate),
-    ToggleCallback {
+    KeyboardStateListener {
     lateinit var bannerAds: AdManager
 
     private lateinit var video: VideoModel
@@ -89,11 +92,11 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      */
     private fun isFormFilled(): Boolean {
         if (isNormalMode) {
-            if (binding.edtName.text.toString() != "" && video.uriImage != "" && video.uriVideo != "") {
+            if (binding.edtName.text.toString() != "" && video.imageUri != "" && video.videoUri != "") {
                 return true
             }
         } else {
-            if (binding.edtName.text.toString() != "" && video.uriVideo != "") {
+            if (binding.edtName.text.toString() != "" && video.videoUri != "") {
                 return true
             }
         }
@@ -105,16 +108,16 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * The remote switch chooses between the collapsible and the adaptive banner.
      */
     private fun updateBannerForCall() {
-        if (AdConfig.switchBannerCollapseBannerDefaultVideoCall == true) {
+        if (RemoteConfig.switch_bannerCollapse_bannerDefault_video_call == true) {
             loadCollapsibleBanner()
-        } else if (AdConfig.switchBannerCollapseBannerDefaultVideoCall == false) {
+        } else if (RemoteConfig.switch_bannerCollapse_bannerDefault_video_call == false) {
             loadAdaptiveBanner()
         }
     }
     private fun loadCollapsibleBanner() {
         // If any check fails, both the banner area and its divider are hidden, so no empty slot is
         // left.
-        if (!AppUtils.isNetworkConnected(this) || !AdConfig.isLoadBannerCollapseVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!NetworkChecker.isConnected(this) || !RemoteConfig.is_load_banner_collapse_video_call || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -126,8 +129,8 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             text = getString(R.string.banner_collapse_video_call)
             type = BannerType.CollapsibleBottom
             // The remote timeout is used both as the load timeout and as the delay.
-            setTimeout(AdConfig.cbFetchInterval.toInt())
-            collapseTimeout = AdConfig.cbFetchInterval.toInt()
+            setTimeout(RemoteConfig.bannerTimeout.toInt())
+            collapseTimeout = RemoteConfig.bannerTimeout.toInt()
         }
 
         com.nlbn.ads.util.AdManager.getInstance().loadBanner(
@@ -138,7 +141,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         )
     }
     private fun loadAdaptiveBanner() {
-        if (!AppUtils.isNetworkConnected(this) || !AdConfig.isLoadBannerVideoCall || !NetworkStatusHelper.getInstance(this).isConnected) {
+        if (!NetworkChecker.isConnected(this) || !RemoteConfig.is_load_banner_video_call || !NetworkStatusHelper.getInstance(this).isConnected) {
             setGone(binding.divider)
             setGone(binding.loBanner)
             return
@@ -196,8 +199,8 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             binding.tvDuration.text = timeText
 
                             binding.edtName.setText(personName)
-                            video.uriImage = imageUrl
-                            video.uriVideo = videoUrl
+                            video.imageUri = imageUrl
+                            video.videoUri = videoUrl
                             video.name = personName
                             setGone(binding.frLoading)
                             return false
@@ -217,8 +220,8 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             binding.tvDuration.text = timeText
                             binding.edtName.setText(personName)
 
-                            video.uriImage = imageUrl
-                            video.uriVideo = videoUrl
+                            video.imageUri = imageUrl
+                            video.videoUri = videoUrl
                             video.name = personName
                             setGone(binding.frLoading)
                             // Returning false lets Glide put the frame into ivPic itself.
@@ -250,9 +253,9 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                     if (uri != null) {
                         // The URI string is stored in the saved video item and read after this
                         // activity is gone, so access to it is made persistable here.
-                        ActivityUtils.persistUriPermission(this, uri, data.flags)
+                        takePersistableUriPermission2(this, uri, data.flags)
                         if (!pickingVideo) {
-                            video.uriImage = uri.toString()
+                            video.imageUri = uri.toString()
                             Thread {
                                 loadVideoThumbnail(uri)
                             }.start()
@@ -308,7 +311,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                                     }
                                 }).into(binding.ivPic)
 
-                            video.uriVideo = uri.toString()
+                            video.videoUri = uri.toString()
                         }
                     } else {
                         Log.d("PhotoPicker", "No media selected")
@@ -322,7 +325,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         // Runs on the worker thread started by the gallery callback. If decoding gives no bitmap,
         // nothing is shown. The result is posted to the main looper because views may only be
         // touched on the UI thread.
-        val thumbnail = BitmapLoader.loadBitmap(this, uri) ?: return
+        val thumbnail = BitmapLoader.instance.loadBitmap(this, uri) ?: return
 
         Handler(Looper.getMainLooper()).post {
             showThumbnail(thumbnail)
@@ -358,7 +361,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         }
     }
 
-    private fun observeKeyboard(listener: ToggleCallback) {
+    private fun observeKeyboard(listener: KeyboardStateListener) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 private val defaultKeyboardHeightDp = 100
@@ -458,7 +461,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * written back under the same key.
      */
     private fun saveVideoItem() {
-        val items = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
+        val items = AppCache.getList("LIST_FAKE_VIDEO")
         if (isNormalMode) {
             video.type = 0
         } else video.type = 1
@@ -511,13 +514,13 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                 if (!isFormFilled()) {
                     // The messages are checked in order: avatar, then video, then name. Only the
                     // first missing field is reported.
-                    if (video.uriImage.isNullOrEmpty()) {
+                    if (video.imageUri.isNullOrEmpty()) {
                         Toast.makeText(
                             this@NTDViewFakeVideoActivity,
                             getString(R.string.please_select_avatar),
                             Toast.LENGTH_SHORT
                         ).show()
-                    } else if (video.uriVideo.isNullOrEmpty()) {
+                    } else if (video.videoUri.isNullOrEmpty()) {
                         Toast.makeText(
                             this@NTDViewFakeVideoActivity,
                             getString(R.string.please_select_video),
@@ -555,7 +558,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             )
                         }
                     }
-                    ActivityUtils.showToast(
+                    showToast(
                         this@NTDViewFakeVideoActivity,
                         if (binding.tvTimeSchedule.text == getString(R.string.call_now))
                             getString(R.string.des_voice) + " 0 seconds"
@@ -564,7 +567,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         Gravity.CENTER
                     )
                     SharedPrefs(this@NTDViewFakeVideoActivity).incrementBackHomeCount()
-                    NotificationHelper.setEnabled(true)
+                    NotificationHelper.instance.setEnabled(true)
                     finish()
                 }
             }
@@ -579,7 +582,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         ivDelete.setOnClickListener {
             if (!isProcessing) {
                 setGone(binding.loAfterUpload)
-                video.uriVideo = ""
+                video.videoUri = ""
             }
         }
 
@@ -587,10 +590,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             timerDialog = VideoDelayPickerDialog(this@NTDViewFakeVideoActivity, false)
             timerDialog?.setListener(object : VideoDelayPickerDialog.VideoDelayPickerListener {
                 override fun onCancel() {
-                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
+                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
+                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -619,11 +622,11 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                         else -> binding.tvTimeSchedule.text = getString(R.string.now)
                     }
                     AppCache.putInt(i, "CALL_ME_AFTER_VIDEO_SELECTED")
-                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
+                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
 
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
+                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -642,17 +645,17 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         clTheme.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("VIDEO_OR_CALL", "VIDEO")
-            AppUtils.launchActivity(this@NTDViewFakeVideoActivity, NTDViewChooseThemesActivity::class.java, bundle)
+            startActivityWithExtras(this@NTDViewFakeVideoActivity, NTDViewChooseThemesActivity::class.java, bundle)
         }
 
         clRingtone.setOnClickListener {
             ringtoneDialog = RingtoneVideoPickerDialog(this@NTDViewFakeVideoActivity, false)
             ringtoneDialog?.setListener(object : RingtoneVideoPickerDialog.RingtoneVideoPickerListener {
                 override fun onCancel() {
-                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
+                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
+                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -694,10 +697,10 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             putStringPref(this@NTDViewFakeVideoActivity, "RINGTONE", "ringtone1")}
                     }
                     AppCache.putInt(i, "RINGTONE_INDEX")
-                    if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
+                    if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
-                    } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
+                    } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
                         setVisible(binding.divider)
                         setVisible(binding.loBanner)
                     } else {
@@ -799,9 +802,9 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
      * Otherwise it stays hidden.
      */
     override fun onToggle(keyboardVisible: Boolean) {
-        if(AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerCollapseVideoCall){
+        if(RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_collapse_video_call){
             binding.loBanner.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
-        } else if(!AdConfig.switchBannerCollapseBannerDefaultVideoCall && AdConfig.isLoadBannerVideoCall){
+        } else if(!RemoteConfig.switch_bannerCollapse_bannerDefault_video_call && RemoteConfig.is_load_banner_video_call){
             binding.loBanner.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
         } else {
             setGone(binding.loBanner)

@@ -35,17 +35,17 @@ import app.dialog.RingtonePickerDialog
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.BitmapLoader
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardListener
 import app.sheet.PermissionSheetDialog
 import app.util.ActivityUtils
 import app.util.AppUtils
 import com.nlbn.ads.banner.BannerConfig.BannerOptions
 import com.nlbn.ads.banner.BannerConfig.BannerType
-import app.model.VoiceModel
+import app.model.VoiceModel as VoiceItem
 import app.cache.AppCache
 
 class NTDViewFakeVoiceActivity :
-    FakeVoiceBaseActivity<ActivityFakeCallBinding>(ActivityFakeCallBinding::inflate) , ToggleCallback {
+    FakeVoiceBaseActivity<ActivityFakeCallBinding>(ActivityFakeCallBinding::inflate) , KeyboardListener {
     lateinit var adLoader: manager.AdManager
     private var callTimeDialog: DelayPickerDialog? = null
     private var ringtoneDialog: RingtonePickerDialog? = null
@@ -80,16 +80,16 @@ class NTDViewFakeVoiceActivity :
                 // Load ảnh đại diện
                 Glide.with(this)
                     .load(famousImageUrl)
-                    .into(binding.holderPicImage)
+                    .into(binding.imgAvatar)
                 // Set tên
-                binding.nameInput.setText(famousName)
+                binding.edtName.setText(famousName)
                 voiceItem.name = famousName
-                voiceItem.uriImage = famousImageUrl
+                voiceItem.imageUrl = famousImageUrl
             }
         }
     }
 
-    private lateinit var voiceItem: VoiceModel
+    private lateinit var voiceItem: VoiceItem
     private var isIncoming = true
     private var famousImageUrl: String = ""
     private var famousVideoUrl: String = ""
@@ -109,21 +109,21 @@ class NTDViewFakeVoiceActivity :
                     // looper because views may only be touched there. imageUrl is set right away,
                     // so the avatar check passes even if decoding later returns null.
                     Thread { decodeAvatarInBackground(uri) }.start()
-                    voiceItem.uriImage = uri.toString()
+                    voiceItem.imageUrl = uri.toString()
                 } ?: Log.d("PhotoPicker", "No media selected")
             }
         }
     }
 
     private fun decodeAvatarInBackground(uri: android.net.Uri) {
-        val bmp: Bitmap? = BitmapLoader.loadBitmap(this@NTDViewFakeVoiceActivity, uri)
+        val bmp: Bitmap? = BitmapLoader.load(this@NTDViewFakeVoiceActivity, uri)
         bmp?.let { bitmap ->
             Handler(Looper.getMainLooper()).post { applyAvatar(bitmap) }
         }
     }
 
     private fun applyAvatar(bitmap: Bitmap) {
-        binding.holderPicImage.setImageBitmap(
+        binding.imgAvatar.setImageBitmap(
             Bitmap.createScaledBitmap(
                 bitmap,
                 480,
@@ -131,8 +131,8 @@ class NTDViewFakeVoiceActivity :
                 false
             )
         )
-        binding.holderPicText.setTextColor(ContextCompat.getColor(this, R.color.color_1B73D2))
-        binding.holderPicText.text = getString(R.string.edit_avatar)
+        binding.tvEditAvatar.setTextColor(ContextCompat.getColor(this, R.color.color_1B73D2))
+        binding.tvEditAvatar.text = getString(R.string.edit_avatar)
     }
 
 
@@ -154,7 +154,7 @@ class NTDViewFakeVoiceActivity :
      * banner is requested only when the network check passes.
      */
     override fun setupViews() {
-        voiceItem = VoiceModel()
+        voiceItem = VoiceItem()
         setupClickListeners()
         if (NetworkStatusHelper.getInstance(this).isConnected) {
             loadBannerByConfig()
@@ -171,12 +171,12 @@ class NTDViewFakeVoiceActivity :
         val loadCollapsible = AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerCollapseVoiceCall
         val loadAdaptive = !AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall
         if (loadCollapsible || loadAdaptive) {
-            binding.bannerLayout.visibility = if (opened) View.GONE else View.VISIBLE
+            binding.loBanner.visibility = if (opened) View.GONE else View.VISIBLE
         } else {
-            AppUtils.hideView(binding.bannerLayout)
+            AppUtils.hideView(binding.loBanner)
         }
     }
-    private fun addKeyboardListener(listener: ToggleCallback) {
+    private fun addKeyboardListener(listener: KeyboardListener) {
         var snKeyboardVisible = false
 
         val marginOnCheckKeyboard = 100
@@ -255,27 +255,27 @@ class NTDViewFakeVoiceActivity :
         when (newState) {
             getString(R.string.incoming_call) -> {
                 isIncoming = true
-                binding.incomingText.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
-                binding.callingText.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
+                binding.tvIncoming.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
+                binding.tvCalling.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
 
-                AppUtils.showView(binding.incomingView)
-                AppUtils.hideView(binding.incomingDisabledView)
-                AppUtils.hideView(binding.callingView)
-                AppUtils.showView(binding.callingDisabledView)
-                AppUtils.showView(binding.themeContainer)
-                AppUtils.showView(binding.ringtoneContainer)
+                AppUtils.showView(binding.vInComing)
+                AppUtils.hideView(binding.vInComingDis)
+                AppUtils.hideView(binding.vCalling)
+                AppUtils.showView(binding.vCallingDis)
+                AppUtils.showView(binding.clTheme)
+                AppUtils.showView(binding.clRingTone)
             }
             getString(R.string.calling) -> {
                 isIncoming = false
-                binding.callingText.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
-                binding.incomingText.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
+                binding.tvCalling.setTextColor(ContextCompat.getColor(this, R.color.color_0E3668 ))
+                binding.tvIncoming.setTextColor(ContextCompat.getColor(this, R.color.color_797F96 ))
 
-                AppUtils.hideView(binding.incomingView)
-                AppUtils.showView(binding.incomingDisabledView)
-                AppUtils.showView(binding.callingView)
-                AppUtils.hideView(binding.callingDisabledView)
-                AppUtils.hideView(binding.themeContainer)
-                AppUtils.hideView(binding.ringtoneContainer)
+                AppUtils.hideView(binding.vInComing)
+                AppUtils.showView(binding.vInComingDis)
+                AppUtils.showView(binding.vCalling)
+                AppUtils.hideView(binding.vCallingDis)
+                AppUtils.hideView(binding.clTheme)
+                AppUtils.hideView(binding.clRingTone)
             }
         }
     }
@@ -299,24 +299,24 @@ class NTDViewFakeVoiceActivity :
         val listFakeCall = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
         // 1 marks an outgoing ("calling") item and 0 an incoming one.
         voiceItem.type = if (!isIncoming) 1 else 0
-        voiceItem.name = binding.nameInput.text.toString()
+        voiceItem.name = binding.edtName.text.toString()
         val timeMs = computeCallTimeMillis()
-        voiceItem.timeSchedule = timeMs
+        voiceItem.time = timeMs
         listFakeCall.add(voiceItem)
         AppCache.putVoiceCallList("LIST_FAKE_VOICE", listFakeCall)
     }
 
     private fun setupClickListeners() {
         with(binding) {
-            backImage.setOnClickListener { onBackClicked(it) }
-            scheduleContainer.setOnClickListener { onCallTimeClicked(it) }
-            themeContainer.setOnClickListener { onThemeClicked(it) }
-            ringtoneContainer.setOnClickListener { onRingtoneClicked(it) }
+            btnBack.setOnClickListener { onBackClicked(it) }
+            btnCallTime.setOnClickListener { onCallTimeClicked(it) }
+            clTheme.setOnClickListener { onThemeClicked(it) }
+            clRingTone.setOnClickListener { onRingtoneClicked(it) }
             btnHide.setOnClickListener { onHideClicked(it) }
-            incomingLayout.setOnClickListener { onIncomingClicked(it) }
-            callingLayout.setOnClickListener { onCallingClicked(it) }
-            holderPicImage.setOnClickListener { onAvatarClicked(it) }
-            callNowText.setOnClickListener { onCallNowClicked(it) }
+            btnIncoming.setOnClickListener { onIncomingClicked(it) }
+            btnCalling.setOnClickListener { onCallingClicked(it) }
+            btnAvatar.setOnClickListener { onAvatarClicked(it) }
+            btnCallNow.setOnClickListener { onCallNowClicked(it) }
         }
     }
 
@@ -332,22 +332,22 @@ class NTDViewFakeVoiceActivity :
             override fun onSelected(option: Int) {
                 when (option) {
                     0 -> {
-                        binding.scheduleTimeText.text = getString(R.string.now)
+                        binding.tvCallTime.text = getString(R.string.now)
                     }
                     10 -> {
-                        binding.scheduleTimeText.text = getString(R.string.ten_seconds)
+                        binding.tvCallTime.text = getString(R.string.ten_seconds)
                     }
                     30 -> {
-                        binding.scheduleTimeText.text =  getString(R.string.thirty_second)
+                        binding.tvCallTime.text =  getString(R.string.thirty_second)
                     }
                     60 -> {
-                        binding.scheduleTimeText.text =  getString(R.string.one_minute)
+                        binding.tvCallTime.text =  getString(R.string.one_minute)
                     }
                     300 -> {
-                        binding.scheduleTimeText.text =  getString(R.string.five_minute)
+                        binding.tvCallTime.text =  getString(R.string.five_minute)
                     }
                     else -> {
-                        binding.scheduleTimeText.text =  getString(R.string.now)
+                        binding.tvCallTime.text =  getString(R.string.now)
                     }
                 }
                 AppCache.putInt(option, "CALL_ME_AFTER_SELECTED")
@@ -356,10 +356,10 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.bannerLayout)
+                    AppUtils.showView(binding.loBanner)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.bannerLayout)
+                    AppUtils.hideView(binding.loBanner)
                 }
             }
 
@@ -368,10 +368,10 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.bannerLayout)
+                    AppUtils.showView(binding.loBanner)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.bannerLayout)
+                    AppUtils.hideView(binding.loBanner)
                 }
             }
         })
@@ -379,7 +379,7 @@ class NTDViewFakeVoiceActivity :
         // restore them under the same config rule, so every way of closing the dialog brings them
         // back.
         AppUtils.hideView(binding.divider)
-        AppUtils.hideView(binding.bannerLayout)
+        AppUtils.hideView(binding.loBanner)
         callTimeDialog?.show()
     }
 
@@ -401,27 +401,27 @@ class NTDViewFakeVoiceActivity :
                 when (option) {
                     1 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone1")
-                        binding.ringtoneText.text = getString(R.string.ringtone)
+                        binding.tvRingtone.text = getString(R.string.ringtone)
                     }
                     2 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone2")
-                        binding.ringtoneText.text = getString(R.string.ringtone2)
+                        binding.tvRingtone.text = getString(R.string.ringtone2)
                     }
                     3 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone3")
-                        binding.ringtoneText.text = getString(R.string.ringtone3)
+                        binding.tvRingtone.text = getString(R.string.ringtone3)
                     }
                     4 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone4")
-                        binding.ringtoneText.text = getString(R.string.ringtone4)
+                        binding.tvRingtone.text = getString(R.string.ringtone4)
                     }
                     5 -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone5")
-                        binding.ringtoneText.text = getString(R.string.ringtone5)
+                        binding.tvRingtone.text = getString(R.string.ringtone5)
                     }
                     else -> {
                         AppUtils.putStringPref(this@NTDViewFakeVoiceActivity, "RINGTONE", "ringtone1")
-                        binding.ringtoneText.text = getString(R.string.ringtone)
+                        binding.tvRingtone.text = getString(R.string.ringtone)
                     }
                 }
                 // The stored index is what onResume reads to restore the ringtone label.
@@ -431,10 +431,10 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.bannerLayout)
+                    AppUtils.showView(binding.loBanner)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.bannerLayout)
+                    AppUtils.hideView(binding.loBanner)
                 }
             }
 
@@ -443,17 +443,17 @@ class NTDViewFakeVoiceActivity :
                     (!AdConfig.switchBannerCollapseBannerDefaultVoiceCall && AdConfig.isLoadBannerVoiceCall)
                 if (show) {
                     AppUtils.showView(binding.divider)
-                    AppUtils.showView(binding.bannerLayout)
+                    AppUtils.showView(binding.loBanner)
                 } else {
                     AppUtils.hideView(binding.divider)
-                    AppUtils.hideView(binding.bannerLayout)
+                    AppUtils.hideView(binding.loBanner)
                 }
             }
         })
 
         // Same as for the call-time dialog: hidden while open, restored by either callback.
         AppUtils.hideView(binding.divider)
-        AppUtils.hideView(binding.bannerLayout)
+        AppUtils.hideView(binding.loBanner)
         ringtoneDialog?.show()
     }
 
@@ -507,15 +507,15 @@ class NTDViewFakeVoiceActivity :
 
                 // If the label equals the call-now text, the toast shows 0 seconds. Otherwise the
                 // label is reused with the word "later" removed.
-                val timeText =  if (binding.scheduleTimeText.text == getString(R.string.call_now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.scheduleTimeText.text.toString().replace("later", "", false)
+                val timeText =  if (binding.tvCallTime.text == getString(R.string.call_now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.tvCallTime.text.toString().replace("later", "", false)
                 ActivityUtils.showToast(this, timeText, Gravity.CENTER)
                 finish()
             } else {
                 // The avatar message takes priority, so only one message shows even when both the
                 // name and the avatar are missing.
-                if (voiceItem.uriImage.isEmpty()) {
+                if (voiceItem.imageUrl.isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_select_avatar), Toast.LENGTH_SHORT).show()
-                } else if (binding.nameInput.text.isEmpty()) {
+                } else if (binding.edtName.text.isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -528,7 +528,7 @@ class NTDViewFakeVoiceActivity :
      * to 1 s. At a clock of 1,000,000 ms, ten seconds gives 1,010,000.
      */
     private fun computeCallTimeMillis(): Long {
-        val text = binding.scheduleTimeText.text
+        val text = binding.tvCallTime.text
         val addMillis = when (text) {
             getString(R.string.now) -> 1000
             getString(R.string.ten_seconds) -> 10 * 1000
@@ -541,8 +541,8 @@ class NTDViewFakeVoiceActivity :
     }
 
     private fun hasNameAndAvatar(): Boolean {
-        val name = binding.nameInput.text.toString()
-        return name != "" && voiceItem.uriImage != ""
+        val name = binding.edtName.text.toString()
+        return name != "" && voiceItem.imageUrl != ""
     }
 
     private fun loadBannerByConfig() {
@@ -558,7 +558,7 @@ class NTDViewFakeVoiceActivity :
         // The collapsible path checks one more AdManager condition than the adaptive path. On any
         // failed check, both banner views are hidden.
         if (AdGate.isAllowed(this) && AdConfig.isLoadBannerCollapseVoiceCall && AdManager.getInstance().isPremium && NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.showView(binding.bannerLayout)
+            AppUtils.showView(binding.loBanner)
             AppUtils.showView(binding.divider)
             val options = BannerOptions().apply {
                 this.text = getString(R.string.banner_collapse_voice_call)
@@ -575,7 +575,7 @@ class NTDViewFakeVoiceActivity :
             )
         } else {
             AppUtils.hideView(binding.divider)
-            AppUtils.hideView(binding.bannerLayout)
+            AppUtils.hideView(binding.loBanner)
         }
     }
 
@@ -583,7 +583,7 @@ class NTDViewFakeVoiceActivity :
         // Shares the gate and network checks with the collapsible path but not the extra AdManager
         // condition.
         if (AdGate.isAllowed(this) && AdConfig.isLoadBannerVoiceCall && NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.showView(binding.bannerLayout)
+            AppUtils.showView(binding.loBanner)
             AppUtils.showView(binding.divider)
             val options = BannerOptions().apply {
                 this.text = getString(R.string.banner)
@@ -597,7 +597,7 @@ class NTDViewFakeVoiceActivity :
             )
         } else {
             AppUtils.hideView(binding.divider)
-            AppUtils.hideView(binding.bannerLayout)
+            AppUtils.hideView(binding.loBanner)
         }
     }
 
@@ -620,24 +620,24 @@ class NTDViewFakeVoiceActivity :
         ringtoneIndex = AppCache.getInt("RINGTONE_INDEX", -1)
         // A missing value (-1) or any value not listed shows the "now" label.
         when (callAfterIndex) {
-            0 -> binding.scheduleTimeText.text = getString(R.string.now)
-            1 -> binding.scheduleTimeText.text =  getString(R.string.ten_seconds)
-            2 -> binding.scheduleTimeText.text =  getString(R.string.thirty_second)
-            3 -> binding.scheduleTimeText.text =  getString(R.string.one_minute)
-            4 -> binding.scheduleTimeText.text =  getString(R.string.five_minute)
-            else -> binding.scheduleTimeText.text =  getString(R.string.now)
+            0 -> binding.tvCallTime.text = getString(R.string.now)
+            1 -> binding.tvCallTime.text =  getString(R.string.ten_seconds)
+            2 -> binding.tvCallTime.text =  getString(R.string.thirty_second)
+            3 -> binding.tvCallTime.text =  getString(R.string.one_minute)
+            4 -> binding.tvCallTime.text =  getString(R.string.five_minute)
+            else -> binding.tvCallTime.text =  getString(R.string.now)
         }
         // Indexes 1 to 5 match the ringtone dialog options. A missing value (-1) shows the first
         // ringtone.
         when (ringtoneIndex) {
-            1 -> binding.ringtoneText.text = getString(R.string.ringtone)
-            2 -> binding.ringtoneText.text = getString(R.string.ringtone2)
-            3 -> binding.ringtoneText.text = getString(R.string.ringtone3)
-            4 -> binding.ringtoneText.text = getString(R.string.ringtone4)
-            5 -> binding.ringtoneText.text = getString(R.string.ringtone5)
-            else -> binding.ringtoneText.text = getString(R.string.ringtone)
+            1 -> binding.tvRingtone.text = getString(R.string.ringtone)
+            2 -> binding.tvRingtone.text = getString(R.string.ringtone2)
+            3 -> binding.tvRingtone.text = getString(R.string.ringtone3)
+            4 -> binding.tvRingtone.text = getString(R.string.ringtone4)
+            5 -> binding.tvRingtone.text = getString(R.string.ringtone5)
+            else -> binding.tvRingtone.text = getString(R.string.ringtone)
         }
-        binding.themeText.text = AppCache.getDefaultPref(
+        binding.tvTheme.text = AppCache.getDefaultPref(
             this,
             "THEME",
             getString(R.string.ios15)
@@ -651,13 +651,13 @@ class NTDViewFakeVoiceActivity :
         // The button is re-evaluated on every resume, so coming back from the overlay settings
         // screen updates it without a restart.
         if (hasOverlayPermission()) {
-            binding.callNowText.background =
+            binding.btnCallNow.background =
                 ContextCompat.getDrawable(this, R.drawable.background_button_call)
-            binding.callNowText.text = getString(R.string.call_now)
+            binding.btnCallNow.text = getString(R.string.call_now)
         } else {
-            binding.callNowText.background =
+            binding.btnCallNow.background =
                 ContextCompat.getDrawable(this, R.drawable.background_button_active_permission)
-            binding.callNowText.text = getString(R.string.active_permission)
+            binding.btnCallNow.text = getString(R.string.active_permission)
         }
     }
 

@@ -13,7 +13,7 @@ import com.nlbn.ads.callback.AdLoadCallback
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.onboarding.NTDViewOnBoardingActivity
-import app.binding.LanguageBinding
+import app.binding.LanguageBinding as ActivityLanguageBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
@@ -26,18 +26,17 @@ import app.promo.NativeAdHolder
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.language.LanguageAdapter
-import app.language.NTDModelLanguage
+import app.language.NTDModelLanguage as LanguageModel
 import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
 
-class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
-    LanguageBinding::inflate) {
+class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
+    ActivityLanguageBinding::inflate) {
     /**
      * Holds the select ad for the splash path. Null means no ad is loaded or usable, and the
      * loaders and callbacks reset it to null.
      */
     var nativeAd: NativeAd? = null
-    private var languageItems = mutableListOf<NTDModelLanguage>()
+    private var languageItems = mutableListOf<LanguageModel>()
 
     private val languageAdapter by lazy { LanguageAdapter() }
     private lateinit var stringLanguage: String
@@ -49,22 +48,22 @@ class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
 
 
     private fun populateLanguages() {
-        languageItems.add(NTDModelLanguage(R.drawable.ic_english, getString(R.string.english), "en"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_spanish, getString(R.string.spanish), "es"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_france, getString(R.string.french), "fr"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_india, getString(R.string.hindi), "hi"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_portugal, getString(R.string.portuguese), "pt"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_brazil, getString(R.string.brazil), "pt-rBR"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ja, getString(R.string.japanese), "ja"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_de, getString(R.string.german), "de"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ar, getString(R.string.arabic), "ar"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_be, getString(R.string.bengali), "bn"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ru, getString(R.string.russian), "ru"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_turkey, getString(R.string.turkish), "tr"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_lang_ko, getString(R.string.korean), "ko"))
-        languageItems.add(NTDModelLanguage(R.drawable.ic_indonesia, getString(R.string.indonesian), "in"))
+        languageItems.add(LanguageModel(R.drawable.ic_english, getString(R.string.english), "en"))
+        languageItems.add(LanguageModel(R.drawable.ic_spanish, getString(R.string.spanish), "es"))
+        languageItems.add(LanguageModel(R.drawable.ic_france, getString(R.string.french), "fr"))
+        languageItems.add(LanguageModel(R.drawable.ic_india, getString(R.string.hindi), "hi"))
+        languageItems.add(LanguageModel(R.drawable.ic_portugal, getString(R.string.portuguese), "pt"))
+        languageItems.add(LanguageModel(R.drawable.ic_brazil, getString(R.string.brazil), "pt-rBR"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_ja, getString(R.string.japanese), "ja"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_de, getString(R.string.german), "de"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_chinese, getString(R.string.chinese), "zh"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_ar, getString(R.string.arabic), "ar"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_be, getString(R.string.bengali), "bn"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_ru, getString(R.string.russian), "ru"))
+        languageItems.add(LanguageModel(R.drawable.ic_turkey, getString(R.string.turkish), "tr"))
+        languageItems.add(LanguageModel(R.drawable.ic_lang_ko, getString(R.string.korean), "ko"))
+        languageItems.add(LanguageModel(R.drawable.ic_indonesia, getString(R.string.indonesian), "in"))
 
 
         // Order matters: the list must be filled before detection can move the selected entry, and
@@ -84,10 +83,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
             AppUtils.hideView(binding.ivBack)
             AppUtils.hideView(binding.tvTitle)
             AppUtils.showView(binding.tvContent)
-            binding.ivTick.alpha = 0.2f
-            binding.ivTick.isEnabled = false
+            binding.btnNext.alpha = 0.2f
+            binding.btnNext.isEnabled = false
         } else {
-            languageAdapter.hideShowNative()
+            languageAdapter.hideLoading()
             AppUtils.hideView(binding.tvTitleStart)
             AppUtils.showView(binding.ivBack)
             AppUtils.showView(binding.tvTitle)
@@ -122,8 +121,8 @@ class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
     }
 
     private fun setupListeners() {
-        binding.ivTick.setDebouncedClickListener(500) {
-            AppUtils.shakeImageView(binding.ivTick, 300)
+        AppUtils.setDebouncedClickListener(binding.btnNext, 500) {
+            AppUtils.shakeImageView(binding.btnNext, 300)
             // The flag is read before it is cleared on the next line. Reversing the two would
             // always route to the main screen.
             val isFromSplash = AppUtils.getBooleanPref(
@@ -168,10 +167,10 @@ class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
         languageAdapter.setCallback(object : LanguageCallback {
             override fun onItemSelected(language: String, position: Int) {
                 stringLanguage = language
-                languageAdapter.hideShowNative()
+                languageAdapter.hideLoading()
                 languageAdapter.setSelectedPosition(position)
-                binding.ivTick.alpha = 1.0f
-                binding.ivTick.isEnabled = true
+                binding.btnNext.alpha = 1.0f
+                binding.btnNext.isEnabled = true
 
                 AppUtils.putBooleanPref(
                     this@NTDViewLanguageActivity,
@@ -201,7 +200,7 @@ class NTDViewLanguageActivity : BaseLanguageActivity<LanguageBinding>(
 
     private fun setupRecyclerView() {
         try {
-            binding.recyclerView.apply {
+            binding.rvLanguage.apply {
                 layoutManager = LinearLayoutManager(
                     this@NTDViewLanguageActivity,
                     LinearLayoutManager.VERTICAL,

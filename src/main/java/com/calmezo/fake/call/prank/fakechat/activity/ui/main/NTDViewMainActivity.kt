@@ -20,11 +20,11 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
-import app.promo.EventBusHelper
+import app.promo.EventBusHelper as EventRegistry
 import app.interview.HomeEvent
 import app.interview.NativeAdCallback
 import app.promo.NativeAdHolder
-import rating.dialog.RatingDialog
+import rating.dialog.RatingDialog as RateDialog
 import kotlinx.coroutines.launch
 import com.nlbn.ads.banner.BannerConfig.BannerOptions
 import com.nlbn.ads.banner.BannerConfig.BannerType
@@ -35,11 +35,12 @@ import app.util.AppUtils
  * interstitial and native ad loading, and the exit-rating prompt.
  */
 class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) {
-    private lateinit var dialogRating: RatingDialog
+    private lateinit var dialogRating: RateDialog
 
     private lateinit var homeViewPagerAdapter: HistoryPagerAdapter
     private val handler = Handler(Looper.getMainLooper())
     private var homeListener: NativeAdCallback? = null
+    private val isRunEnabled30s get() = (applicationContext as? NTDOtherMyApp)?.isRunEnabled30s() == true
 
     private fun setupBottomMenu() {
         binding.bottomMenu.initWithListener(
@@ -176,7 +177,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
         setupHomePager()
 
         // Posted last, so listeners see the pager already attached.
-        EventBusHelper.post(HomeEvent())
+        EventRegistry.post(HomeEvent())
     }
 
 
@@ -194,13 +195,13 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
     }
 
     private fun showRatingDialog() {
-        dialogRating = RatingDialog(this)
-        dialogRating.setOnPressListener(object : RatingDialog.OnPressListener {
-            override fun onFiveStars() {
+        dialogRating = RateDialog(this)
+        dialogRating.setListener(object : RateDialog.RateDialogListener {
+            override fun onRate() {
                 requestInAppReview()
             }
 
-            override fun onDismiss() {
+            override fun onExit() {
                 val count =
                     AppUtils.getIntPref(applicationContext, "COUNT_EXIT", 1)
                 saveExitCount(count)
@@ -208,7 +209,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
                 finish()
             }
 
-            override fun onRate() {
+            override fun onRated() {
                 dialogRating.dismiss()
                 markRatedAndFinish()
             }
@@ -245,16 +246,16 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
     private fun setupHomePager() {
         homeViewPagerAdapter = HistoryPagerAdapter(this)
-        binding.vpMain.adapter = homeViewPagerAdapter
+        binding.viewPager.adapter = homeViewPagerAdapter
         // Swiping is off, so pages change only through selectPage.
-        binding.vpMain.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
     }
 
     private fun selectPage(position: Int) {
         // Reselecting the current tab is a no-op; switching back to page 0 re-activates and
         // refreshes the home listener.
-        if (binding.vpMain.currentItem != position) {
-            binding.vpMain.currentItem = position
+        if (binding.viewPager.currentItem != position) {
+            binding.viewPager.currentItem = position
 
             if (position == 0){
                 homeListener?.setNativePending(true)
@@ -367,7 +368,7 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
             this
         )
         // Started only when not already running, so repeated resumes do not start it again.
-        if (!isServiceRunning && (applicationContext as? NTDOtherMyApp)?.isRunEnabled30s() == true) {
+        if (!isServiceRunning && isRunEnabled30s) {
             val serviceIntent = Intent(this, NTDServiceNotificationMessage::class.java)
             startService(serviceIntent)
         }
@@ -410,20 +411,20 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
                 // Raised elevation draws the highlighted tab above the views around it.
                 ViewCompat.setElevation(
-                    binding.guideMenu.ivHistory,
+                    binding.guideMenu.historyIcon,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
                 ViewCompat.setElevation(
-                    binding.guideMenu.tvHistory,
+                    binding.guideMenu.historyLabel,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
-                binding.guideMenu.ivHome.setImageResource(R.drawable.ic_home_unselected)
-                binding.guideMenu.tvHome.setTextColor(
+                binding.guideMenu.homeIcon.setImageResource(R.drawable.ic_home_unselected)
+                binding.guideMenu.homeLabel.setTextColor(
                     ContextCompat.getColor(this, R.color.color_898FA7)
                 )
 
-                binding.guideMenu.ivHistory.setImageResource(R.drawable.ic_history_selected)
-                binding.guideMenu.tvHistory.setTextColor(
+                binding.guideMenu.historyIcon.setImageResource(R.drawable.ic_history_selected)
+                binding.guideMenu.historyLabel.setTextColor(
                     ContextCompat.getColor(this, R.color.color_071445)
                 )
 
@@ -433,24 +434,24 @@ class NTDViewMainActivity : BaseActivity<ActivityMain2Binding>(BindingInflater) 
 
             4 -> {
                 // Reset History's elevation so only Settings stands out.
-                ViewCompat.setElevation(binding.guideMenu.ivHistory, 0f)
-                ViewCompat.setElevation(binding.guideMenu.tvHistory, 0f)
+                ViewCompat.setElevation(binding.guideMenu.historyIcon, 0f)
+                ViewCompat.setElevation(binding.guideMenu.historyLabel, 0f)
 
                 ViewCompat.setElevation(
-                    binding.guideMenu.ivSettings,
+                    binding.guideMenu.settingIcon,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
                 ViewCompat.setElevation(
-                    binding.guideMenu.tvSetting,
+                    binding.guideMenu.settingLabel,
                     resources.getDimensionPixelSize(R.dimen._10sdp).toFloat()
                 )
-                binding.guideMenu.ivHistory.setImageResource(R.drawable.ic_history_unselected)
-                binding.guideMenu.tvHistory.setTextColor(
+                binding.guideMenu.historyIcon.setImageResource(R.drawable.ic_history_unselected)
+                binding.guideMenu.historyLabel.setTextColor(
                     ContextCompat.getColor(this, R.color.color_898FA7)
                 )
 
-                binding.guideMenu.ivSettings.setImageResource(R.drawable.ic_setting_selected)
-                binding.guideMenu.tvSetting.setTextColor(
+                binding.guideMenu.settingIcon.setImageResource(R.drawable.ic_setting_selected)
+                binding.guideMenu.settingLabel.setTextColor(
                     ContextCompat.getColor(this, R.color.color_071445)
                 )
 

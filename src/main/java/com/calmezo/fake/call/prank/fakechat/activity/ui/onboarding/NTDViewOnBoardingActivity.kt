@@ -27,11 +27,11 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityOnBoardingBinding
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.model.TipsModel
-import app.callend.DepthPageTransformer
+import app.model.TipsModel as IntroItem
+import app.callend.DepthPageTransformer as IntroPageTransformer
 import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
 
 /**
  * Four-page onboarding. Swiping is off, so only NextBtn changes pages. On the last page Next shows
@@ -39,7 +39,8 @@ import app.util.AppUtils.setDebouncedClickListener
  */
 @AndroidEntryPoint
 class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(PageBindingInflater) {
-    private val pageAdapter = PageAdapter()
+    @Inject
+    lateinit var pageAdapter: PageAdapter
     /**
      * Stops overlapping native loads. It is cleared in both load callbacks and when requests are
      * not allowed.
@@ -95,28 +96,29 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
             enableNextButton(this)
         }
 
+        pageAdapter = PageAdapter()
         pageAdapter.configure(this, 0)
         pageAdapter.setItems(
             arrayListOf(
-                TipsModel(
+                IntroItem(
                     getString(R.string.title_introduce_1),
                     getString(R.string.des_onboarding_1),
                     R.drawable.card_1,
                     -1
                 ),
-                TipsModel(
+                IntroItem(
                     getString(R.string.title_introduce_2),
                     getString(R.string.des_onboarding_2),
                     R.drawable.card_2,
                     -1
                 ),
-                TipsModel(
+                IntroItem(
                     getString(R.string.title_introduce_3),
                     getString(R.string.des_onboarding_3),
                     R.drawable.card_3,
                     -1
                 ),
-                TipsModel(
+                IntroItem(
                     getString(R.string.title_introduce_4),
                     getString(R.string.des_onboarding_4),
                     R.drawable.card_4,
@@ -128,7 +130,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         binding.viewPager.adapter = pageAdapter
         binding.viewPager.setCurrentItem(0)
         binding.pagerIndicator.setViewPager2(binding.viewPager)
-        binding.viewPager.setPageTransformer(DepthPageTransformer())
+        binding.viewPager.setPageTransformer(IntroPageTransformer())
         // Pages change only through NextBtn, so each ad load in onPageSelected follows a button
         // press.
         binding.viewPager.isUserInputEnabled = false
@@ -238,7 +240,7 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         })
 
         // The 1000 ms debounce stops a double tap from skipping a page.
-        binding.NextBtn.setDebouncedClickListener(1000) {
+        AppUtils.setDebouncedClickListener(binding.NextBtn, 1000) {
             AppUtils.shakeAppCompatTextView(binding.NextBtn, 300)
             when (binding.viewPager.currentItem) {
                 0 -> {
@@ -366,12 +368,15 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         }
     }
 
+    /** The permission rule of the permission screen: camera, microphone, overlay and notifications. */
+    private fun hasRequiredPermissions() = hasAllPermissions()
+
     /**
      * With permissions granted, go to main. Otherwise the IS_FIRST_TIME_SET_AVATAR flag picks the
      * permission screen or the avatar setup. finish() keeps Back from returning to onboarding.
      */
     private fun proceedToNextScreen() {
-        if (hasAllPermissions()) {
+        if (hasRequiredPermissions()) {
             startActivity(Intent(this, NTDViewMainActivity::class.java))
             finish()
         } else {

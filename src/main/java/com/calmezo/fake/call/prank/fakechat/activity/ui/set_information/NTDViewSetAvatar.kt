@@ -23,7 +23,7 @@ import base.BaseActivity
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.BitmapLoader
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardListener
 
 import app.util.ActivityUtils
 import app.util.AppUtils
@@ -42,11 +42,11 @@ import com.nlbn.ads.callback.AdLoadCallback
 
 import app.cache.AppCache
 
-import model.Conversation
+import model.Conversation as FakeConversation
 
-class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityViewSetAvatarBinding::inflate) , ToggleCallback {
+class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityViewSetAvatarBinding::inflate) , KeyboardListener {
     private val viewModel: NTDOtherMainActivityViewModel by viewModels()
-    private lateinit var conversation: Conversation
+    private lateinit var conversation: FakeConversation
     private var isIncoming = true
     private fun bindClickListeners() {
         binding.let { binding ->
@@ -96,7 +96,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         conversation.message = ""
         // The conversation is saved before the next screen opens and this activity finishes.
         AppCache.putConversation("FAKE_CONVERSATION", conversation)
-        AppUtils.launchActivity(this, NTDViewPermissionActivity::class.java)
+        AppUtils.openActivity(this, NTDViewPermissionActivity::class.java)
         finish()
 
     }
@@ -141,7 +141,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
         AppUtils.shakeCardView(binding.tvSkip, 300L)
         AppUtils.hideKeyboard(this)
         AppUtils.putBooleanPref(this , "IS_FIRST_TIME_SET_AVATAR" , true)
-        AppUtils.launchActivity(this , NTDViewPermissionActivity:: class.java)
+        AppUtils.openActivity(this , NTDViewPermissionActivity:: class.java)
         finish()
     }
     /**
@@ -255,7 +255,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
             scaledBitmap
         )
     }
-    private fun addKeyboardVisibilityListener(listener: ToggleCallback) {
+    private fun addKeyboardVisibilityListener(listener: KeyboardListener) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var wasKeyboardOpen = false
             private val minHeightPx = 100
@@ -293,7 +293,7 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
 
 
     override fun setupViews() {
-        conversation = Conversation()
+        conversation = FakeConversation()
         // The window pans instead of resizing; keyboard detection reads the visible display frame
         // rather than the layout size.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -13,9 +13,9 @@ import app.binding.ActivityAutoCallEndBinding
 import app.callend.CallEndAdapter
 import app.promo.IntCallback
 import app.promo.NativeAdHolder
+import app.util.AppUtils as NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
 import rating.dialog.RatingValue
 import kotlinx.coroutines.launch
 
@@ -64,14 +64,14 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.setDebouncedClickListener(1000L) { onBackPressed() }
+        AppUtils.setDebouncedClickListener(binding.ivBack, 1000L) { onBackPressed() }
 
-        binding.btnSave.setDebouncedClickListener(1000L) {
+        AppUtils.setDebouncedClickListener(binding.btnSave, 1000L) {
             AppUtils.putIntPref(this@NTDViewAutoCallEndActivity, "AUTO_CALL_TIME", selectedTime)
             finish()
         }
 
-        timeAdapter.setCallBackCallEnd(object : IntCallback {
+        timeAdapter.setCallback(object : IntCallback {
             override fun onResult(position: Int) {
                 selectedTime = timeOptions[position].value
                 timeAdapter.setSelectedPosition(position)
@@ -82,8 +82,8 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
     private fun loadNativeAd() {
         // With no network or a false check, the container is emptied and hidden so an earlier ad
         // does not remain.
-        if (!AppUtils.isNetworkConnected(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
-            AppUtils.hideView(binding.nativeAds)
+        if (!NetworkChecker.isNetworkAvailable(this) || !NetworkStatusHelper.getInstance(this).isConnected) {
+            AppUtils.setGone(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnSave.visibility = View.VISIBLE
             return
@@ -113,7 +113,7 @@ class NTDViewAutoCallEndActivity : SettingsBaseActivity<ActivityAutoCallEndBindi
                 binding.btnSave.visibility = View.VISIBLE
             }
         }else{
-            AppUtils.hideView(binding.nativeAds)
+            AppUtils.setGone(binding.nativeAds)
             binding.nativeAds.removeAllViews()
             binding.btnSave.visibility = View.VISIBLE
         }

@@ -3,13 +3,13 @@ package com.calmezo.fake.call.prank.fakechat.activity.ui.settings
 import android.view.View
 import com.calmezo.fake.call.prank.fakechat.R
 import com.nlbn.ads.util.AdsManager
-import app.binding.PrivacyPolicyBinding
+import app.binding.PrivacyPolicyBinding as ActivityPrivacyPolicyBinding
 import app.promo.PolicyOpener
 import app.util.AppUtils
 import base.BaseBindingActivity
 
-class NTDViewPrivacyPolicyActivity : BaseBindingActivity<PrivacyPolicyBinding>(
-    PrivacyPolicyBinding::inflate
+class NTDViewPrivacyPolicyActivity : BaseBindingActivity<ActivityPrivacyPolicyBinding>(
+    ActivityPrivacyPolicyBinding::inflate
 ) {
 
     private fun bindViews() {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeVoiceActivity
-import app.binding.ViewListCallPersonFamousBinding
+import app.binding.ViewListCallPersonFamousBinding as ActivityViewListCallPersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
@@ -18,7 +18,7 @@ import app.interview.CelebrityClickListener
 import app.interview.InterviewQuestions
 
 class NTDViewListCallPersonFamousActivity :
-    CallPersonFamousActivityBase<ViewListCallPersonFamousBinding>(ViewListCallPersonFamousBinding::inflate) {
+    CallPersonFamousActivityBase<ActivityViewListCallPersonFamousBinding>(ActivityViewListCallPersonFamousBinding::inflate) {
     private val adapter by lazy {
         app.famous.FamousPersonAdapter()
     }
@@ -61,7 +61,7 @@ class NTDViewListCallPersonFamousActivity :
 
     private fun bindListeners() {
         // Setup click listener for the adapter
-        adapter.setCallBackListPersonFamous(object : CelebrityClickListener {
+        adapter.setCallback(object : CelebrityClickListener {
             override fun onCelebrityClick(
                 strName: String,
                 strImage: String,
@@ -120,17 +120,17 @@ class NTDViewListCallPersonFamousActivity :
         })
 
         // Setup back button listener
-        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecycler() {
         // Any exception in this block is swallowed, and the screen then shows no list.
         try {
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.rvList
             // Two-column grid. Items reach the adapter before it is attached, so the first layout
             // has the full list.
             recyclerView.setLayoutManager(GridLayoutManager(this, 2))
-            adapter.setData(items)
+            adapter.setItems(items)
             recyclerView.setAdapter(adapter)
         } catch (e: Exception) {
             // Ignored
@@ -167,14 +167,18 @@ class NTDViewListCallPersonFamousActivity :
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
         // All four must hold: AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
-        // an expired resume window with a held celebrity interstitial.
+        // canShowInterAd().
         if (AdGate.isAllowed(this@NTDViewListCallPersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListCallPersonFamousActivity).isConnected) {
-            if (AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this@NTDViewListCallPersonFamousActivity) && InterstitialAdHolder.getCelebritiesAd() != null) {
+            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
                 return true
             }
         }
         return false
     }
+
+    // The celebrity interstitial shows only after the resume window has run out and with an ad held.
+    private fun canShowInterAd(): Boolean =
+        AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null
 
     // Checks if the reward ad should be shown
     private fun isRewardReady(): Boolean {

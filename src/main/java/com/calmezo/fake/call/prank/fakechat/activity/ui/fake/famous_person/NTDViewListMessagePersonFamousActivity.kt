@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeMessageActivity
-import app.binding.ViewListMessagePersonFamousBinding
+import app.binding.ViewListMessagePersonFamousBinding as ActivityViewListMessagePersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
@@ -18,7 +18,7 @@ import app.interview.CelebrityClickListener
 import app.interview.InterviewQuestions
 
 class NTDViewListMessagePersonFamousActivity :
-    MessagePersonFamousActivityBase<ViewListMessagePersonFamousBinding>(ViewListMessagePersonFamousBinding::inflate) {
+    MessagePersonFamousActivityBase<ActivityViewListMessagePersonFamousBinding>(ActivityViewListMessagePersonFamousBinding::inflate) {
 
     private val adapter by lazy { app.famous.PersonFamousAdapter() }
     lateinit var  adHelper:manager.AdManager
@@ -59,7 +59,7 @@ class NTDViewListMessagePersonFamousActivity :
     }
 
     private fun bindListeners() {
-        adapter.setCallBack(object : CelebrityClickListener {
+        adapter.setCallback(object : CelebrityClickListener {
             override fun onCelebrityClick(
                 strName: String,
                 strImage: String,
@@ -141,19 +141,19 @@ class NTDViewListMessagePersonFamousActivity :
             }
         })
 
-        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecycler() {
         // Exceptions are swallowed here, and the list then stays empty on screen.
         try {
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.rvList
             // Two columns. Items are set before the adapter is attached, so the first layout
             // already holds them.
             recyclerView.layoutManager = GridLayoutManager(this, 2)
 
             // Set adapter and submit items
-            adapter.setData(items)
+            adapter.setItems(items)
             recyclerView.adapter = adapter
         } catch (e: Exception) {
             // Ignored
@@ -189,14 +189,18 @@ class NTDViewListMessagePersonFamousActivity :
     // Checks if the interstitial ad should be shown
     private fun isInterReady(): Boolean {
         // Requires AdGate.isAllowed, NetworkStatusHelper.getInstance(...).isConnected, the celebrity interstitial flag and
-        // an expired resume window with a held celebrity interstitial. Any false sends the click straight to the next screen.
+        // canShowInterAd(). Any false sends the click straight to the next screen.
         if (AdGate.isAllowed(this@NTDViewListMessagePersonFamousActivity) && NetworkStatusHelper.getInstance(this@NTDViewListMessagePersonFamousActivity).isConnected) {
-            if (AdConfig.isLoadInterCelebrities && AppUtils.isResumeExpired(this@NTDViewListMessagePersonFamousActivity) && InterstitialAdHolder.getCelebritiesAd() != null) {
+            if (AdConfig.isLoadInterCelebrities && canShowInterAd()) {
                 return true
             }
         }
         return false
     }
+
+    // The celebrity interstitial shows only after the resume window has run out and with an ad held.
+    private fun canShowInterAd(): Boolean =
+        AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null
 
     // Checks if the reward ad should be shown
     private fun isRewardReady(): Boolean {

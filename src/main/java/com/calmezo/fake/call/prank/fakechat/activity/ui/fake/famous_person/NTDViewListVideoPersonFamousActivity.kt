@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.nlbn.ads.callback.RewardAdListener
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeVideoActivity
-import app.binding.ViewListVideoPersonFamousBinding
+import app.binding.ViewListVideoPersonFamousBinding as ActivityViewListVideoPersonFamousBinding
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.nlbn.ads.util.NetworkStatusHelper
 import app.util.AppUtils
@@ -24,8 +24,8 @@ import app.interview.InterviewQuestions
  * away, after an interstitial, or after a rewarded ad that was earned.
  */
 class NTDViewListVideoPersonFamousActivity :
-    VideoPersonFamousActivityBase<ViewListVideoPersonFamousBinding>(
-        ViewListVideoPersonFamousBinding::inflate
+    VideoPersonFamousActivityBase<ActivityViewListVideoPersonFamousBinding>(
+        ActivityViewListVideoPersonFamousBinding::inflate
     ) {
 
     private var celebrities: MutableList<Celebrity> = mutableListOf()
@@ -46,6 +46,10 @@ class NTDViewListVideoPersonFamousActivity :
                 && AppUtils.isNetworkConnected(this)
                 && AdConfig.isLoadRewardCeleb
     }
+
+    // The celebrity interstitial shows only after the resume window has run out and with an ad held.
+    private fun canShowInterAd(): Boolean =
+        AppUtils.isResumeExpired(this) && InterstitialAdHolder.getCelebritiesAd() != null
 
     private fun loadData() {
         // An interstitial is requested only when none is held and the device is online, so
@@ -80,8 +84,7 @@ class NTDViewListVideoPersonFamousActivity :
                 if (AdGate.isAllowed(this@NTDViewListVideoPersonFamousActivity)
                     && NetworkStatusHelper.getInstance(this@NTDViewListVideoPersonFamousActivity).isConnected
                     && AdConfig.isLoadInterCelebrities
-                    && AppUtils.isResumeExpired(this@NTDViewListVideoPersonFamousActivity)
-                    && InterstitialAdHolder.getCelebritiesAd() != null
+                    && canShowInterAd()
                 ) {
                     InterstitialAdHolder.showCelebritiesAd(this@NTDViewListVideoPersonFamousActivity) {
                         openVideoScreen(strName, strImage, strVideo, strTime)
@@ -146,12 +149,12 @@ class NTDViewListVideoPersonFamousActivity :
             }
         })
 
-        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.imgBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupRecyclerView() {
         try {
-            binding.recyclerView.apply {
+            binding.rcvVideo.apply {
                 layoutManager = GridLayoutManager(this@NTDViewListVideoPersonFamousActivity, 2)
                 adapter = this@NTDViewListVideoPersonFamousActivity.adapter.also {
                     it.setItems(celebrities)

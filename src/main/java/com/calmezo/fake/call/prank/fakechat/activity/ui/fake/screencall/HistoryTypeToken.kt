@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import app.callhistory.HistoryFragment
 
 /**
- * Gives Gson the full generic type ArrayList<HistoryItem> for deserialization.
+ * Gives Gson the full generic type ArrayList<History> for deserialization.
  */
-class HistoryTypeToken : TypeToken<java.util.ArrayList<HistoryFragment.HistoryItem>>()
+class HistoryTypeToken : TypeToken<java.util.ArrayList<HistoryFragment.History>>()

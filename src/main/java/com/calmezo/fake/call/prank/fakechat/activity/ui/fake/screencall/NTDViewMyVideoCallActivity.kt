@@ -1,5 +1,6 @@
 package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -11,24 +12,24 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
 import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoService
+import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
-import app.binding.VideoCallBinding
+import app.binding.VideoCallBinding as ActivityMyVideoCallBinding
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
 import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
 import app.callhistory.HistoryFragment
-import app.model.VideoModel
-import app.cache.AppCache
-import app.widget.CountdownTimer
+import app.model.VideoModel as FakeVideoItem
+import app.cache.AppCache as AppPrefsHolder
+import app.widget.CountdownTimer as CallTimer
 import app.util.AppUtils
 import app.util.AppUtils.setDebouncedClickListener
 import java.lang.reflect.Type
@@ -38,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Timer
 
-class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBinding::inflate) {
+class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(ActivityMyVideoCallBinding::inflate) {
 
     /**
      * Lowest raw Y accepted during a drag so far; starting at 5000 lets the first move at or above
@@ -50,17 +51,17 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
      * it.
      */
     private var dragState = 0
-    private var fakeVideo: VideoModel? = null
+    private var fakeVideo: FakeVideoItem? = null
     private var dragOffsetY = 0f
     private lateinit var famousPerson: Celebrity
     private var theme = ""
     private var ringtonePlayer: MediaPlayer? = null
     private lateinit var audioManager: AudioManager
-    private var listHistory: MutableList<HistoryFragment.HistoryItem> = ArrayList()
+    private var listHistory: MutableList<HistoryFragment.History> = ArrayList()
     private var timer: Timer? = null
 
     // Ends the call once the configured auto call time has been reached
-    private val callTimer = CountdownTimer(true) { time ->
+    private val callTimer = CallTimer(true) { time ->
         if (time[1].toInt() >= AppUtils.getIntPref(this, "AUTO_CALL_TIME", 30)) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
@@ -98,9 +99,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     override fun initView() {
         // May be null. Every later use goes through ?. except the "call with other" path, which
         // needs it non-null.
-        fakeVideo = AppCache.getVideoModel("FAKE_VIDEO")
+        fakeVideo = AppPrefsHolder.getFakeVideo(this, "FAKE_VIDEO")
 
-        theme = AppCache.getDefaultPref(this, "THEME", getString(R.string.ios15)).toString()
+        theme = AppPrefsHolder.getTheme(this, "THEME", getString(R.string.ios15)).toString()
         timer = Timer()
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // Preloads an interstitial only if none is cached, the device is online and the flag is
@@ -123,7 +124,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
      * nextInt needs a positive bound, so an empty list throws here and the screen fails to open.
      */
     private fun pickRandomPerson() {
-        val list = InterviewQuestions.getCallListNoAds(this)
+        val list = InterviewQuestions.getCallListNoAdsAlt(this)
         famousPerson = list[kotlin.random.Random.Default.nextInt(list.size)]
     }
 
@@ -133,39 +134,39 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
      */
     private fun applyTheme() {
         if (theme == getString(R.string.ios15)) {
-            AppUtils.showView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.setVisible(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.ios17)) {
-            AppUtils.showView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.setVisible(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.samsung)) {
-            AppUtils.showView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.setVisible(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.realme)) {
-            AppUtils.showView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.setVisible(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.messenger)) {
-            AppUtils.hideView(binding.ios15Layout)
-            AppUtils.showView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.hideView(binding.loIos15)
+            AppUtils.setVisible(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         } else if (theme == getString(R.string.whatsapp)) {
-            AppUtils.hideView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.showView(binding.whatsappLayout)
+            AppUtils.hideView(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.setVisible(binding.loWhatsapp)
             playRingtone()
         } else {
-            AppUtils.showView(binding.ios15Layout)
-            AppUtils.hideView(binding.messageLayout)
-            AppUtils.hideView(binding.whatsappLayout)
+            AppUtils.setVisible(binding.loIos15)
+            AppUtils.hideView(binding.loMessage)
+            AppUtils.hideView(binding.loWhatsapp)
             playRingtone()
         }
     }
@@ -195,30 +196,30 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     private fun bindFakeVideo() {
 
         fakeVideo?.let { video ->
-            binding.tvName.text = video.name
-            binding.nameIos15.text = video.name
-            binding.nameMessage.text = video.name
-            binding.nameWhatsapp.text = video.name
+            binding.tvName.text = video.title()
+            binding.tvNameIos15.text = video.title()
+            binding.tvNameMessage.text = video.title()
+            binding.tvNameWhatsApp.text = video.title()
 
             // Only type 0 loads the image as a full-screen background. The avatars below load for
             // every type.
-            if (video.type == 0) {
+            if (video.type() == 0) {
                 // Decode the image off the main thread, then show it scaled to 1080px wide
                 Thread {
                     // This runs on a worker thread. The views are only touched inside the
                     // main-looper post, because Android views must be changed on the UI thread.
-                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeVideo?.uriImage))
+                    val bitmap = BitmapLoader.loadThumbnail(this, Uri.parse(fakeVideo?.imageUrl()))
                     if (bitmap != null) {
                         Handler(Looper.getMainLooper()).post {
                             // Width is fixed at 1080 and height keeps the aspect ratio using
                             // integer math. For example, 720x1280 becomes 1080x1920.
-                            binding.backgroundAvatar.setImageBitmap(
+                            binding.ivBackgroundIos15.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
-                            binding.backgroundAvatarMessage.setImageBitmap(
+                            binding.ivBackgroundMessage.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
-                            binding.backgroundAvatarWhatsApp.setImageBitmap(
+                            binding.ivBackgroundWhatsApp.setImageBitmap(
                                 Bitmap.createScaledBitmap(bitmap, 1080, bitmap.height * 1080 / bitmap.width, false)
                             )
                         }
@@ -228,8 +229,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             }
             // The application context lets the load outlive this activity without holding a
             // reference to it.
-            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarMessage)
-            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarWhatsApp)
+            Glide.with(applicationContext).load(fakeVideo?.imageUrl()).into(binding.ivAvatarMessage)
+            Glide.with(applicationContext).load(fakeVideo?.imageUrl()).into(binding.ivAvatarWhatsApp)
 
         }
 
@@ -239,7 +240,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     private fun setupClickListeners() {
         // Decline sends the decline intent through LocalBroadcastManager, stops the video service, then closes the
         // screen.
-        binding.declineIos15.setDebouncedClickListener(1000L) {
+        binding.btnDeclineIos15.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -253,11 +254,11 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
 
         // Ending an answered call keeps the activity open and switches to loOption. It stops the
         // video and pops the camera fragment that the answer step added to the back stack.
-        binding.viewCallVideoIos15.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.ios15Layout)
+        binding.vEndCallIos15.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.loIos15)
             AppUtils.hideView(binding.vFrontCamIos15)
-            AppUtils.showView(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
+            AppUtils.setVisible(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
             if (binding.videoIos15.isPlaying) binding.videoIos15.stopPlayback()
             supportFragmentManager.popBackStack()
             val mIntent = Intent()
@@ -270,7 +271,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.acceptIos15.setDebouncedClickListener(1000L) {
+        binding.btnAnswerIos15.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -281,7 +282,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             callIos15Video()
         }
 
-        binding.declineMessage.setDebouncedClickListener(1000L) {
+        binding.btnDeclineMessage.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -293,11 +294,11 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             finishCall()
         }
 
-        binding.viewCallVideoMessage.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.messageLayout)
+        binding.vEndCallMessage.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.vFrontCamMessage)
-            AppUtils.showView(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
+            AppUtils.setVisible(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
             if (binding.videoMessage.isPlaying) binding.videoMessage.stopPlayback()
             supportFragmentManager.popBackStack()
 
@@ -311,7 +312,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.acceptMessage.setDebouncedClickListener(1000L) {
+        binding.btnAnswerMessage.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -322,7 +323,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             callMessageVideo()
         }
 
-        binding.declineWhatsapp.setDebouncedClickListener(1000L) {
+        binding.btnDeclineWhatsApp.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -334,11 +335,11 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             finishCall()
         }
 
-        binding.viewCallVideoWhatsApp.setDebouncedClickListener(1000L) {
-            AppUtils.hideView(binding.whatsappLayout)
+        binding.vEndCallWhatsApp.setDebouncedClickListener(1000L) {
+            AppUtils.hideView(binding.loWhatsapp)
             AppUtils.hideView(binding.vFrontCamWhatsApp)
-            AppUtils.showView(binding.loOption)
-            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name
+            AppUtils.setVisible(binding.loOption)
+            binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + famousPerson.name()
             if (binding.videoWhatsApp.isPlaying) binding.videoWhatsApp.stopPlayback()
             supportFragmentManager.popBackStack()
 
@@ -352,7 +353,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             stopService(Intent(this@NTDViewMyVideoCallActivity, NTDServiceFakeVideoService::class.java))
         }
 
-        binding.acceptWhatsapp.setDebouncedClickListener(1000L) {
+        binding.btnAnswerWhatsApp.setDebouncedClickListener(1000L) {
             val mIntent = Intent()
             mIntent.action = "TAG_FAKE_VIDEO"
             mIntent.putExtra(
@@ -365,7 +366,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
 
         // Every action this listener receives returns true, so they are consumed here. Clicks on
         // this button come from performClick in ACTION_UP, not from a normal tap.
-        binding.acceptWhatsapp.setOnTouchListener { view, event -> onSwipeTouch(this, view, event) }
+        binding.btnAnswerWhatsApp.setOnTouchListener { view, event -> onSwipeTouch(this, view, event) }
 
         binding.ivIllustrative.setDebouncedClickListener(1000L) {
             Toast.makeText(
@@ -395,18 +396,18 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
             if (canShowInterstitial()) {
                 InterstitialAdHolder.showCelebritiesAd(this@NTDViewMyVideoCallActivity) {
                     fakeVideo?.apply {
-                        type = 0
-                        timeSchedule = System.currentTimeMillis() + 1000
-                        name = famousPerson.name
-                        uriImage = famousPerson.avatar
-                        uriVideo = famousPerson.video
+                        setType(0)
+                        setTime(System.currentTimeMillis() + 1000)
+                        setTitle(famousPerson.name())
+                        setImageUrl(famousPerson.imageUrl())
+                        setVideoUrl(famousPerson.videoUrl())
                     }
-                    val list = AppCache.getVideoList(
+                    val list = AppPrefsHolder.getList(
                         "LIST_FAKE_VIDEO"
-                    ).filterNotNull().toMutableList()
+                    )
                     // Throws if fakeVideo is null.
                     list.add(fakeVideo!!)
-                    AppCache.putVideoList(
+                    AppPrefsHolder.setList(
                         "LIST_FAKE_VIDEO",
                         list
                     )
@@ -433,17 +434,17 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
                 }
             } else {
                 fakeVideo?.apply {
-                    type = 0
-                    timeSchedule = System.currentTimeMillis() + 1000
-                    name = famousPerson.name
-                    uriImage = famousPerson.avatar
-                    uriVideo = famousPerson.video
+                    setType(0)
+                    setTime(System.currentTimeMillis() + 1000)
+                    setTitle(famousPerson.name())
+                    setImageUrl(famousPerson.imageUrl())
+                    setVideoUrl(famousPerson.videoUrl())
                 }
-                val list = AppCache.getVideoList(
+                val list = AppPrefsHolder.getList(
                     "LIST_FAKE_VIDEO"
-                ).filterNotNull().toMutableList()
+                )
                 list.add(fakeVideo!!)
-                AppCache.putVideoList("LIST_FAKE_VIDEO", list)
+                AppPrefsHolder.setList("LIST_FAKE_VIDEO", list)
                 if (!NTDServiceFakeVideoService.isRunning()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         startForegroundService(
@@ -473,9 +474,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     private fun callIos15Video() {
         stopRingtone()
 
-        AppUtils.showView(binding.ios15Layout)
-        AppUtils.hideView(binding.incomingVideoIos15Layout)
-        AppUtils.showView(binding.callingVideoIos15Layout)
+        AppUtils.setVisible(binding.loIos15)
+        AppUtils.hideView(binding.loIncomingVideoIos15)
+        AppUtils.setVisible(binding.loCallingVideoIos15)
         callTimer.start()
 
         // The listener is set before the URI so looping is already in place when the video is
@@ -485,8 +486,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
         }
 
         fakeVideo?.let { video ->
-            if (video.uriVideo != null) {
-                binding.videoIos15.setVideoURI(Uri.parse(video.uriVideo))
+            if (video.videoUrl() != null) {
+                binding.videoIos15.setVideoURI(Uri.parse(video.videoUrl()))
                 binding.videoIos15.start()
             }
         }
@@ -502,8 +503,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     private fun callMessageVideo() {
         stopRingtone()
 
-        AppUtils.hideView(binding.incomingVideoMessageLayout)
-        AppUtils.showView(binding.callingVideoMessageLayout)
+        AppUtils.hideView(binding.loIncomingVideoMessage)
+        AppUtils.setVisible(binding.loCallingVideoMessage)
         callTimer.start()
 
         binding.videoMessage.setOnPreparedListener { mp ->
@@ -511,8 +512,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
         }
 
         fakeVideo?.let { video ->
-            if (video.uriVideo != null) {
-                binding.videoMessage.setVideoURI(Uri.parse(video.uriVideo))
+            if (video.videoUrl() != null) {
+                binding.videoMessage.setVideoURI(Uri.parse(video.videoUrl()))
                 binding.videoMessage.start()
             }
         }
@@ -526,8 +527,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
     private fun callWhatsAppVideo() {
         stopRingtone()
 
-        AppUtils.hideView(binding.incomingVideoWhatsAppLayout)
-        AppUtils.showView(binding.callingVideoWhatsAppLayout)
+        AppUtils.hideView(binding.loIncomingVideoWhatsApp)
+        AppUtils.setVisible(binding.loCallingVideoWhatsApp)
         callTimer.start()
 
         binding.videoWhatsApp.setOnPreparedListener { mp ->
@@ -535,8 +536,8 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
         }
 
         fakeVideo?.let { video ->
-            if (video.uriVideo != null) {
-                binding.videoWhatsApp.setVideoURI(Uri.parse(video.uriVideo))
+            if (video.videoUrl() != null) {
+                binding.videoWhatsApp.setVideoURI(Uri.parse(video.videoUrl()))
                 binding.videoWhatsApp.start()
             }
         }
@@ -596,11 +597,11 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
         // copy. Each resume adds another entry.
         loadHistory()
         listHistory.add(
-            HistoryFragment.HistoryItem(
-                fakeVideo?.uriImage ?: "",
-                fakeVideo?.name ?: "",
+            HistoryFragment.History(
+                fakeVideo?.imageUrl() ?: "",
+                fakeVideo?.title() ?: "",
                 formatDate() + " " + formatTime(),
-                fakeVideo?.type.toString(),
+                fakeVideo?.type().toString(),
                 "video"
             )
         )
@@ -673,7 +674,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<VideoCallBinding>(VideoCallBindi
 
             MotionEvent.ACTION_MOVE -> {
                 val height = activity.resources.displayMetrics.heightPixels
-                val py = activity.binding.acceptWhatsapp.y.toDouble()
+                val py = activity.binding.btnAnswerWhatsApp.y.toDouble()
 
                 // The button only follows upward moves: rawY must not exceed the lowest value
                 // accepted so far and must be at least 1600 raw pixels. Each accepted move lowers

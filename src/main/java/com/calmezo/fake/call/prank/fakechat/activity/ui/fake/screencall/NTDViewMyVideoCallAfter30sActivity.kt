@@ -15,13 +15,14 @@ import android.widget.Toast
 import android.widget.VideoView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
-import app.widget.CountdownTimer
+import app.widget.CountdownTimer as CallTimer
 import model.Celebrity
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp
 import com.calmezo.fake.call.prank.fakechat.R
-import app.binding.VideoCallBinding
+import app.binding.VideoCallBinding as ActivityMyVideoCallAfter30sBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
+import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,10 +34,9 @@ import app.promo.InterstitialAdHolder
 import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
 import app.callhistory.HistoryFragment
-import app.model.VideoModel
-import app.cache.AppCache
+import app.model.VideoModel as FakeVideoItem
+import app.cache.AppCache as AppPrefsHolder
 import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -44,8 +44,8 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.random.Random
 
-class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoCallBinding::inflate) {
-    private var fakeVideo: VideoModel? = null
+class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter30sBinding>(ActivityMyVideoCallAfter30sBinding::inflate) {
+    private var fakeVideo: FakeVideoItem? = null
     private var theme: String = ""
     private var timer: Timer? = null
     private var dragState = 0
@@ -53,15 +53,15 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
     private var maxY = 5000.0
     private var audioManager: AudioManager? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var listHistory: kotlin.collections.MutableList<HistoryFragment.HistoryItem> =
-        kotlin.collections.ArrayList<HistoryFragment.HistoryItem>()
+    private var listHistory: kotlin.collections.MutableList<HistoryFragment.History> =
+        kotlin.collections.ArrayList<HistoryFragment.History>()
     private lateinit var randomPersonFamous: Celebrity
     private var runServiceOnDestroy = true
 
     // Ends the call once the configured auto call time has been reached.
-    private val durationTimer = CountdownTimer(
+    private val durationTimer = CallTimer(
         true,
-        object : CountdownTimer.TickListener {
+        object : CallTimer.TickListener {
             override fun onTick(duration: Array<String>) {
                 val totalSeconds = AppUtils.getIntPref(this@NTDViewMyVideoCallAfter30sActivity, "AUTO_CALL_TIME", 30)
                 // duration[1] is parsed as a whole number and compared with the AUTO_CALL_TIME
@@ -97,8 +97,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
     )
 
     override fun setupView() {
-        fakeVideo = AppCache.getVideoModel("FAKE_VIDEO")
-        theme = AppCache.getDefaultPref(
+        val dataStore = AppPrefsHolder.dataStore
+        fakeVideo = dataStore.getItem(this@NTDViewMyVideoCallAfter30sActivity, "FAKE_VIDEO")
+        theme = dataStore.getString(
             this@NTDViewMyVideoCallAfter30sActivity,
             "THEME",
             getString(R.string.ios15)
@@ -126,8 +127,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         // Every resume appends a new entry, so coming back to this screen records another history
         // item.
         listHistory.add(
-            HistoryFragment.HistoryItem(
-                fakeVideo?.uriImage ?: "",
+            HistoryFragment.History(
+                fakeVideo?.avatar ?: "",
                 fakeVideo?.name ?: "",
                 currentDate() + " " + currentTime(),
                 fakeVideo?.type.toString(),
@@ -142,19 +143,19 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         // If the pref is empty or cannot be parsed, the list stays empty and only the new entry is
         // written back.
         listHistory.clear()
-        val type = object : TypeToken<ArrayList<HistoryFragment.HistoryItem>>() {
+        val type = object : TypeToken<ArrayList<HistoryFragment.History>>() {
         }.getType()
         try {
             val json = AppUtils.getStringPref(this, "LIST_HISTORY", "")
             if (json?.isNotEmpty() == true) {
-                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.HistoryItem>>(json, type) as kotlin.collections.MutableList<HistoryFragment.HistoryItem>
+                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.History>>(json, type) as kotlin.collections.MutableList<HistoryFragment.History>
             }
         } catch (e: Exception) {
         }
     }
 
     private fun pickRandomPerson() {
-        val celebrities = InterviewQuestions.getCallListNoAds(this)
+        val celebrities = InterviewQuestions.getCelebrities(this)
         // Random.nextInt(size) throws if the celebrity list is empty.
         randomPersonFamous = celebrities[Random.nextInt(celebrities.size)]
     }
@@ -164,30 +165,30 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
             // These four themes share the iOS-style layout. Unknown themes fall back to the same
             // layout in the else branch.
             getString(R.string.ios15), getString(R.string.ios17), getString(R.string.samsung), getString(R.string.realme) -> {
-                AppUtils.showView(binding.ios15Layout)
-                AppUtils.hideView(binding.messageLayout)
-                AppUtils.hideView(binding.whatsappLayout)
+                AppUtils.setVisible(binding.loIos15)
+                AppUtils.hideView(binding.loMessage)
+                AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
             }
 
             getString(R.string.messenger) -> {
-                AppUtils.hideView(binding.ios15Layout)
-                AppUtils.showView(binding.messageLayout)
-                AppUtils.hideView(binding.whatsappLayout)
+                AppUtils.hideView(binding.loIos15)
+                AppUtils.setVisible(binding.loMessage)
+                AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
             }
 
             getString(R.string.whatsapp) -> {
-                AppUtils.hideView(binding.ios15Layout)
-                AppUtils.hideView(binding.messageLayout)
-                AppUtils.showView(binding.whatsappLayout)
+                AppUtils.hideView(binding.loIos15)
+                AppUtils.hideView(binding.loMessage)
+                AppUtils.setVisible(binding.loWhatsapp)
                 playRingtone()
             }
 
             else -> {
-                AppUtils.showView(binding.ios15Layout)
-                AppUtils.hideView(binding.messageLayout)
-                AppUtils.hideView(binding.whatsappLayout)
+                AppUtils.setVisible(binding.loIos15)
+                AppUtils.hideView(binding.loMessage)
+                AppUtils.hideView(binding.loWhatsapp)
                 playRingtone()
             }
         }
@@ -205,21 +206,21 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
     private fun setupVideoInfo() {
         val fakeVideo1 = fakeVideo ?: return
         binding.let { binding ->
-            binding.nameIos15.text = fakeVideo1.name
-            binding.nameMessage.text = fakeVideo1.name
+            binding.tvNameIos15.text = fakeVideo1.name
+            binding.tvNameMessage.text = fakeVideo1.name
             binding.tvNameVideo.text = fakeVideo1.name
-            binding.nameWhatsapp.text = fakeVideo1.name
+            binding.tvNameWhatsApp.text = fakeVideo1.name
             if (fakeVideo1.type == 0) {
                 Thread { loadBitmapToViews(this@NTDViewMyVideoCallAfter30sActivity) }.start()
             }
-            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarMessage)
-            Glide.with(applicationContext).load(fakeVideo?.uriImage).into(binding.ivAvatarWhatsApp)
+            Glide.with(applicationContext).load(fakeVideo?.avatar).into(binding.ivAvatarMessage)
+            Glide.with(applicationContext).load(fakeVideo?.avatar).into(binding.ivAvatarWhatsApp)
         }
     }
 
     private fun loadBitmapToViews(activity: NTDViewMyVideoCallAfter30sActivity) {
         // IO: tải Bitmap ở background
-        val src = BitmapLoader.loadBitmap(activity, Uri.parse(fakeVideo?.uriImage)) ?: return
+        val src = BitmapLoader.load(activity, Uri.parse(fakeVideo?.avatar)) ?: return
         // Main: cập nhật UI
         Handler(Looper.getMainLooper()).post {
             applyBitmapToViews(activity, src)
@@ -235,16 +236,16 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         val scaledHeight = src.height * targetWidth / src.width
 
         // Each background gets its own scaled copy of the source bitmap.
-        activity.binding.backgroundAvatar.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
-        activity.binding.backgroundAvatarMessage.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
-        activity.binding.backgroundAvatarWhatsApp.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.bgIos15.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.bgMessage.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
+        activity.binding.bgWhatsApp.setImageBitmap(Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, false))
     }
 
     private fun setupClicks() {
         setupIconClicks()
         setupDeclineClicks()
         setupVideoCards()
-        binding.acceptWhatsapp.setOnTouchListener { v, event ->
+        binding.ivAcceptWhatsApp.setOnTouchListener { v, event ->
             handleTouch(
                 this@NTDViewMyVideoCallAfter30sActivity,
                 v,
@@ -255,9 +256,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         // ivDemoFeature, which shows a toast.
         val debounceMs = 1000L
         val applyDebounce: (View) -> Unit = {
-            it.setDebouncedClickListener(debounceMs) { binding.ivDemoFeature.performClick() }
+            AppUtils.onClick(it, debounceMs) { binding.ivDemoFeature.performClick() }
         }
-        binding.ivDemoFeature.setDebouncedClickListener(1000L) {
+        AppUtils.onClick(binding.ivDemoFeature, 1000L) {
             Toast.makeText(
                 this@NTDViewMyVideoCallAfter30sActivity,
                 getString(R.string.this_function_is_intended_for_illustrative),
@@ -265,16 +266,16 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
             ).show()
         }
         val views: Array<View> = arrayOf<View>(
-            binding.remindMeIos15, binding.messageIos15, binding.messageTextIos15, binding.declineVideoIos15,
-            binding.backVideoIos15, binding.alarmMessage, binding.remindMeMessage, binding.backVideoMessage,
-            binding.declineVideoMessage, binding.convertWhatsapp, binding.backVideoWhatsApp,
-            binding.declineVideoWhatsApp
+            binding.tvRemindMeIos15, binding.ivMessageIos15, binding.tvMessageIos15, binding.ivDeclineVideoIos15,
+            binding.ivBackVideoIos15, binding.ivAlarmMessage, binding.tvRemindMeMessage, binding.ivBackVideoMessage,
+            binding.ivDeclineVideoMessage, binding.ivConvertWhatsapp, binding.ivBackVideoWhatsApp,
+            binding.ivDeclineVideoWhatsApp
         )
         for (currentView in views) {
             applyDebounce(currentView)
         }
-        binding.tvSkip.setDebouncedClickListener(1000) { finish() }
-        binding.tvCallWithOther.setDebouncedClickListener(1000) {
+        AppUtils.onClick(binding.tvSkip, 1000) { finish() }
+        AppUtils.onClick(binding.tvCallWithOther, 1000) {
             // Clearing this flag first stops onDestroy from turning the 30s run back on once a new
             // call has been scheduled.
             setRunEnabled(false)
@@ -290,15 +291,15 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
 
     private fun setupIconClicks() {
         val clickActions = mapOf(
-            binding.acceptIos15 to ::actionAnswerIos15,
-            binding.acceptMessage to ::actionAnswerMessage,
-            binding.acceptWhatsapp to ::actionAnswerWhatsApp
+            binding.ivAcceptIos15 to ::actionAnswerIos15,
+            binding.ivAcceptMessage to ::actionAnswerMessage,
+            binding.ivAcceptWhatsApp to ::actionAnswerWhatsApp
         )
 
         // For each theme's answer button, the answer broadcast and layout switch run after the
         // interstitial when one is shown, otherwise immediately.
         for ((icon, action) in clickActions) {
-            icon.setDebouncedClickListener(1000) {
+            AppUtils.onClick(icon, 1000) {
                 if (shouldShowInterstitial()) {
                     InterstitialAdHolder.showCallAutoAd(this@NTDViewMyVideoCallAfter30sActivity) {
                         sendFakeVideoAction("ACTION_FAKE_VIDEO_ANSWER")
@@ -313,8 +314,8 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
     }
 
     private fun setupDeclineClicks() {
-        listOf(binding.declineIos15, binding.declineMessage, binding.declineWhatsapp).forEach { view ->
-            view.setDebouncedClickListener(1000) {
+        listOf(binding.ivDeclineIos15, binding.ivDeclineMessage, binding.ivDeclineWhatsApp).forEach { view ->
+            AppUtils.onClick(view, 1000) {
                 // Declining sends the broadcast, stops the service and closes the screen, after
                 // the interstitial if one is shown.
                 if (shouldShowInterstitial()) {
@@ -334,18 +335,18 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
 
     private fun setupVideoCards() {
         listOf(
-            Triple(binding.viewCallVideoIos15, binding.videoIos15, binding.ios15Layout),
-            Triple(binding.viewCallVideoMessage, binding.videoMessage, binding.messageLayout),
-            Triple(binding.viewCallVideoWhatsApp, binding.videoWhatsApp, binding.whatsappLayout)
+            Triple(binding.viewEndCallIos15, binding.videoViewIos15, binding.loIos15),
+            Triple(binding.viewEndCallMessage, binding.videoViewMessage, binding.loMessage),
+            Triple(binding.viewEndCallWhatsApp, binding.videoViewWhatsApp, binding.loWhatsapp)
         ).forEach { (endCallView, video, layout) ->
-            endCallView.setDebouncedClickListener(1000) {
+            AppUtils.onClick(endCallView, 1000) {
                 // popBackStack removes the camera fragment that the answer actions pushed.
                 stopVideo(video, layout)
                 sendFakeVideoAction("ACTION_FAKE_VIDEO_DECLINE")
                 stopFakeVideoService()
                 // The options panel replaces the ended call and offers a call with the celebrity
                 // picked in setupView.
-                AppUtils.showView(binding.loOption)
+                AppUtils.setVisible(binding.loOption)
                 binding.tvCallWithOther.text = getString(R.string.call_with_other) + " " + randomPersonFamous.name
             }
         }
@@ -376,20 +377,21 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         // second from now, e.g. current millis plus 1000.
         fakeVideo.apply {
             this?.type = 0
-            this?.timeSchedule = System.currentTimeMillis() + 1000
+            this?.time = System.currentTimeMillis() + 1000
             this?.name = randomPersonFamous.name
-            this?.uriImage = randomPersonFamous.avatar
-            this?.uriVideo = randomPersonFamous.video
+            this?.avatar = randomPersonFamous.avatar
+            this?.video = randomPersonFamous.video
         }
 
-        val list = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().toMutableList()
+        val dataStore = AppPrefsHolder.dataStore
+        val list = dataStore.getList("LIST_FAKE_VIDEO")
         // Throws if no FAKE_VIDEO item was loaded in setupView.
         list.add(fakeVideo!!)
-        AppCache.putVideoList("LIST_FAKE_VIDEO", list)
+        dataStore.setList("LIST_FAKE_VIDEO", list)
 
-        // The service is started only when the voice service is not running. On Q and above it is
+        // The service is started only when it is not already running. On Q and above it is
         // started as a foreground service.
-        if (!NTDServiceFakeVideoAfter30sService.isRunning()) {
+        if (!NTDServiceFakeVideoAfter30sService.isRunning) {
             val intent = Intent(activity, NTDServiceFakeVideoAfter30sService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.startForegroundService(intent)
@@ -471,15 +473,15 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
 
     private fun actionAnswerIos15() {
         releaseRingtone()
-        AppUtils.showView(binding.ios15Layout)
-        AppUtils.hideView(binding.incomingVideoIos15Layout)
-        AppUtils.showView(binding.callingVideoIos15Layout)
+        AppUtils.setVisible(binding.loIos15)
+        AppUtils.hideView(binding.loIncomingVideoIos15)
+        AppUtils.setVisible(binding.loCallingVideoIos15)
         durationTimer.start()
-        binding.videoIos15.apply {
+        binding.videoViewIos15.apply {
             // The fake caller's video loops until the call is ended.
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
-                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
+            if (fakeVideo != null && fakeVideo?.video != null) {
+                setVideoURI(Uri.parse(fakeVideo?.video))
                 start()
             }
         }
@@ -490,13 +492,13 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
 
     private fun actionAnswerMessage() {
         releaseRingtone()
-        AppUtils.hideView(binding.incomingVideoMessageLayout)
-        AppUtils.showView(binding.callingVideoMessageLayout)
+        AppUtils.hideView(binding.loIncomingVideoMessage)
+        AppUtils.setVisible(binding.loCallingVideoMessage)
         durationTimer.start()
-        binding.videoMessage.apply {
+        binding.videoViewMessage.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
-                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
+            if (fakeVideo != null && fakeVideo?.video != null) {
+                setVideoURI(Uri.parse(fakeVideo?.video))
                 start()
             }
         }
@@ -506,13 +508,13 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
 
     private fun actionAnswerWhatsApp() {
         releaseRingtone()
-        AppUtils.hideView(binding.incomingVideoWhatsAppLayout)
-        AppUtils.showView(binding.callingVideoWhatsAppLayout)
+        AppUtils.hideView(binding.loIncomingVideoWhatsApp)
+        AppUtils.setVisible(binding.loCallingVideoWhatsApp)
         durationTimer.start()
-        binding.videoWhatsApp.apply {
+        binding.videoViewWhatsApp.apply {
             setOnPreparedListener { mp: MediaPlayer? -> mp?.isLooping = true }
-            if (fakeVideo != null && fakeVideo?.uriVideo != null) {
-                setVideoURI(Uri.parse(fakeVideo?.uriVideo))
+            if (fakeVideo != null && fakeVideo?.video != null) {
+                setVideoURI(Uri.parse(fakeVideo?.video))
                 start()
             }
         }
@@ -569,7 +571,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<VideoCallBinding>(VideoC
         releaseRingtone()
         durationTimer.stop()
         // Clears the service's shared running flag as soon as the screen is no longer visible.
-        NTDServiceFakeVideoAfter30sService.setRunning(false)
+        NTDServiceFakeVideoAfter30sService.isRunning = false
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ import model.Celebrity
 import com.bumptech.glide.Glide
 
 import com.calmezo.fake.call.prank.fakechat.R
-import app.binding.MyVoiceCallBinding
+import app.binding.MyVoiceCallBinding as ActivityMyVoiceCallBinding
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVoiceService
 
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ import app.interview.InterviewQuestions
 
 import app.callhistory.HistoryFragment
 
-import app.model.VoiceModel
+import app.model.VoiceModel as FakeVoiceCall
 
 import app.cache.AppCache
 
@@ -47,8 +47,8 @@ import java.util.Timer
 
 import kotlin.random.Random
 
-class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallBinding::inflate) {
-    private var currentCall: VoiceModel? = null
+class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(ActivityMyVoiceCallBinding::inflate) {
+    private var currentCall: FakeVoiceCall? = null
     private var audioManager: AudioManager? = null
     private var timer: Timer? = null
     private var mediaPlayer: MediaPlayer? = null
@@ -328,11 +328,11 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
                 currentCall?.let {
                     // callType 0 makes applyTheme ring first the next time this call is shown,
                     // since it only skips ringing for 1.
-                    it.type = 0
+                    it.callType = 0
                     // The timestamp is set one second ahead of now.
-                    it.timeSchedule = System.currentTimeMillis() + 1000
+                    it.time = System.currentTimeMillis() + 1000
                     it.name = randomPersonFamous.name
-                    it.uriImage = randomPersonFamous.avatar
+                    it.avatar = randomPersonFamous.avatar
                 }
                 val list = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
                 // getList and putList read and rewrite the whole stored list, with the new entry
@@ -359,10 +359,10 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             }
         } else {
             currentCall?.let {
-                it.type = 0
-                it.timeSchedule = System.currentTimeMillis() + 1000
+                it.callType = 0
+                it.time = System.currentTimeMillis() + 1000
                 it.name = randomPersonFamous.name
-                it.uriImage = randomPersonFamous.avatar
+                it.avatar = randomPersonFamous.avatar
             }
             val list = AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull().toMutableList()
             list.add(currentCall!!)
@@ -485,7 +485,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showIos15Call()
             } else {
                 playRingtone()
@@ -497,7 +497,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showIos17Call()
             } else {
                 playRingtone()
@@ -509,7 +509,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showSamsungCall()
             } else {
                 playRingtone()
@@ -521,7 +521,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.showView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showRealmeCall()
             } else {
                 playRingtone()
@@ -533,7 +533,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.showView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showMessengerCall()
             } else {
                 playRingtone()
@@ -545,7 +545,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.showView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showWhatsappCall()
             } else {
                 playRingtone()
@@ -557,7 +557,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
             AppUtils.hideView(binding.loRealme)
             AppUtils.hideView(binding.loMessager)
             AppUtils.hideView(binding.loWhatsapp)
-            if (currentCall?.type == 1) {
+            if (currentCall?.callType == 1) {
                 showIos15Call()
             } else {
                 playRingtone()
@@ -610,28 +610,28 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
      */
     private fun loadCallerAvatars() {
         if (currentCall != null) {
-            val isAvatarDownload = currentCall?.uriImage?.contains("firebasestorage") == true
+            val isAvatarDownload = currentCall?.avatar?.contains("firebasestorage") == true
             if (isAvatarDownload) {
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarRealme)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessenger)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos15)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos17)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarSamsung)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarRealme)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarMessenger)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos15)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos17)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarSamsung)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarWhatsapp)
             } else {
-                BitmapLoader.loadBitmap(this, Uri.parse(currentCall!!.uriImage))
+                BitmapLoader.load(this, Uri.parse(currentCall!!.avatar))
             }
             // This second pass loads every avatar view, including the two in-call ones, whatever
             // the source. Any exception is swallowed.
             try {
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarRealme)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessenger)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos15)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.imgAvatarIos17)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarSamsung)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarMessager)
-                Glide.with(applicationContext).load(currentCall!!.uriImage).into(binding.ivAvatarWhatsapp2)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarRealme)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarMessenger)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos15)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarIos17)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarSamsung)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarWhatsapp)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarCallMessenger)
+                Glide.with(applicationContext).load(currentCall!!.avatar).into(binding.imgAvatarCallWhatsapp)
             } catch (ignored: Exception) {
             }
 
@@ -694,58 +694,58 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
      * other themes answer on click.
      */
     private fun bindClickListeners() {
-        binding.ivDeclineIos15.setOnClickListener { view ->
+        binding.imgDeclineIos15.setOnClickListener { view ->
             declineIos15(view)
         }
         binding.imgCallOtherIos15.setOnClickListener { view ->
             showCallWithOtherIos15(view)
         }
-        binding.ivAcceptIos15.setOnTouchListener { view, event ->
+        binding.btnAnswerIos15.setOnTouchListener { view, event ->
             handleAnswerSwipe(view, event)
         }
-        binding.ivDeclineIos17.setOnClickListener { view ->
+        binding.imgDeclineIos17.setOnClickListener { view ->
             declineIos17(view)
         }
         binding.imgCallOtherIos17.setOnClickListener { view ->
             showCallWithOtherIos17(view)
         }
-        binding.ivAcceptIos17.setOnClickListener { view ->
+        binding.btnAnswerIos17.setOnClickListener { view ->
             answerIos17(view)
         }
-        binding.ivDeclineSamsung.setOnClickListener { view ->
+        binding.imgDeclineSamsung.setOnClickListener { view ->
             declineSamsung(view)
         }
-        binding.viewCallSamsung.setOnClickListener { view ->
+        binding.viewCallOtherSamsung.setOnClickListener { view ->
             showCallWithOtherSamsung(view)
         }
-        binding.ivAcceptSamsung.setOnClickListener { view ->
+        binding.btnAnswerSamsung.setOnClickListener { view ->
             answerSamsung(view)
         }
-        binding.ivDeclineRealme.setOnClickListener { view ->
+        binding.imgDeclineRealme.setOnClickListener { view ->
             declineRealme(view)
         }
-        binding.viewCallRealme.setOnClickListener { view ->
+        binding.viewCallOtherRealme.setOnClickListener { view ->
             showCallWithOtherRealme(view)
         }
-        binding.ivAcceptRealme.setOnClickListener { view ->
+        binding.btnAnswerRealme.setOnClickListener { view ->
             answerRealme(view)
         }
-        binding.ivDeclineMessager.setOnClickListener { view ->
+        binding.imgDeclineMessenger.setOnClickListener { view ->
             declineMessenger(view)
         }
-        binding.viewCallMessager.setOnClickListener { view ->
+        binding.viewCallOtherMessenger.setOnClickListener { view ->
             showCallWithOtherMessenger(view)
         }
-        binding.ivAcceptMessager.setOnClickListener { view ->
+        binding.btnAnswerMessenger.setOnClickListener { view ->
             answerMessenger(view)
         }
-        binding.ivDeclineWhatsapp.setOnClickListener { view ->
+        binding.imgDeclineWhatsapp.setOnClickListener { view ->
             declineWhatsapp(view)
         }
-        binding.viewCallWhatsApp.setOnClickListener { view ->
+        binding.viewCallOtherWhatsapp.setOnClickListener { view ->
             showCallWithOtherWhatsapp(view)
         }
-        binding.ivAcceptWhatsapp.setOnTouchListener { view, event ->
+        binding.btnAnswerWhatsapp.setOnTouchListener { view, event ->
             handleDeclineSwipe(view, event)
         }
         // Every placeholder in-call button clicks btnIllustrative, so this one toast serves all of
@@ -987,7 +987,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
 
             MotionEvent.ACTION_MOVE -> {
                 val height = resources.displayMetrics.heightPixels
-                val buttonHeight = binding.ivAcceptWhatsapp.y.toDouble()
+                val buttonHeight = binding.btnAnswerWhatsapp.y.toDouble()
                 val centerPos = 1600.0f
                 // Moves are accepted only upward (rawY not greater than the last accepted value).
                 // rawY must also stay at least 1600 in raw screen coordinates.
@@ -1148,10 +1148,10 @@ class NTDViewMyVoiceCallActivity : BaseActivity<MyVoiceCallBinding>(MyVoiceCallB
         // callType as text ("null" when the call is null), and the direction "incoming".
         listHistory.add(
             HistoryFragment.HistoryItem(
-                currentCall?.uriImage ?: "",
+                currentCall?.avatar ?: "",
                 currentCall?.name ?: "",
                 formatDate() + " " + formatTime(),
-                currentCall?.type.toString(),
+                currentCall?.callType.toString(),
                 "incoming"
             )
         )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import callback.ChatCallback
+import callback.ChatCallback as ConversationListener
 import app.binding.ReceivedCallBinding
 import app.binding.SentCallBinding
 import model.ChatMessage
@@ -20,7 +20,7 @@ class CallChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val receivedType = 1
     private var pixelScale = 0f
     private var sentType = 0
-    private lateinit var listener: ChatCallback
+    private lateinit var listener: ConversationListener
 
 
     override fun getItemCount(): Int {
@@ -30,17 +30,17 @@ class CallChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * sender 0 is sent and anything else is received, the same rule ChatAdapter uses.
+     * senderType 0 is sent and anything else is received, the same rule ChatAdapter uses.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (messages.get(position).sender == 0) {
+        return if (messages.get(position).senderType == 0) {
             sentType
         } else {
             receivedType
         }
     }
 
-    fun setup(context: Context, callback: ChatCallback) {
+    fun setup(context: Context, callback: ConversationListener) {
         this.context = context
         listener = callback
         pixelScale = context.resources.displayMetrics.widthPixels / 100f
@@ -85,14 +85,14 @@ class CallChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val chatMessage = messages[position]
             // Both branches set visibility, so a recycled holder never keeps an avatar from
             // another row.
-            if (chatMessage.isLast) {
+            if (chatMessage.showAvatar) {
                 Glide.with(context).asBitmap().load(chatMessage.avatar).into(binding.imgAvatar)
                 binding.imgAvatar.visibility = View.VISIBLE
             } else {
                 binding.imgAvatar.visibility = View.GONE
             }
             binding.tvMessage.visibility = View.VISIBLE
-            binding.tvMessage.text = chatMessage.text
+            binding.tvMessage.text = chatMessage.content
         }
 
     }
@@ -111,7 +111,7 @@ class CallChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val chatMessage = messages[position]
             Glide.with(context).asBitmap().load(chatMessage.avatar).into(binding.imgAvatar)
-            binding.tvMessage.text = chatMessage.text
+            binding.tvMessage.text = chatMessage.content
         }
 
         fun hideTyping() {

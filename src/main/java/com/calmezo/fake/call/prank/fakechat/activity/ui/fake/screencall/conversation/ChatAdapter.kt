@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import listener.ConversationListener
-import databinding.ReceivedMessageBinding
-import databinding.SentMessageBinding
-import v4.ChatMessage
-import app.interview.BitmapLoader
+import callback.ChatCallback
+import app.binding.ItemMessageReceivedBinding
+import app.binding.ItemMessageSentBinding
+import model.ChatMessage
+import app.promo.BitmapLoader
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -31,7 +31,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var pixelScale = 0f
     private var sentType = 0
-    private lateinit var listener: ConversationListener
+    private lateinit var listener: ChatCallback
 
     // Wide images get 55% of the screen width, the others 34%, keeping the aspect ratio
     private fun computeScaledSize(src: Bitmap): IntArray {
@@ -60,7 +60,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * senderType 0 maps to the sent layout and any other value to the received layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (messages.get(position).senderType == 0) {
+        return if (messages.get(position).sender == 0) {
             sentType
         } else {
             receivedType
@@ -70,7 +70,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must run before any bind, since binding reads context and image sizing reads pixelScale.
      */
-    fun setup(context: Context, callback: ConversationListener) {
+    fun setup(context: Context, callback: ChatCallback) {
         this.context = context
         listener = callback
         pixelScale = context.resources.displayMetrics.widthPixels / 100f
@@ -102,47 +102,47 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == sentType) {
-            val binding = SentMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemMessageSentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SentMessageHolder(binding)
         } else {
-            val binding = ReceivedMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemMessageReceivedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ReceivedMessageHolder(binding)
         }
     }
 
-    inner class SentMessageHolder(private val binding: SentMessageBinding) :
+    inner class SentMessageHolder(private val binding: ItemMessageSentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val chatMessage = messages[position]
             // Each branch sets all three views, because a recycled holder may still show another
             // message type's views. An unmatched messageType leaves the holder as it was last
             // bound.
-            when (chatMessage.messageType) {
+            when (chatMessage.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
-                    binding.imgMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.GONE
-                    binding.tvMessage.text = chatMessage.content
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.GONE
+                    binding.tvMessage.text = chatMessage.text
                 }
                 "TYPE_MESSAGE_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.GONE
-                    binding.imgMessage.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.loadBitmapFromProvider(context, Uri.parse(chatMessage.imageUri))
+                    binding.ctlRecord.visibility = View.GONE
+                    binding.ivSent.visibility = View.VISIBLE
+                    val bitmap = BitmapLoader.loadBitmap(context, Uri.parse(chatMessage.image))
                     // Size and image are applied only when the bitmap loads. Otherwise the view
                     // keeps its earlier size and image.
                     if (bitmap != null) {
-                        val layoutParams = binding.imgMessage.layoutParams
+                        val layoutParams = binding.ivSent.layoutParams
                         val scaledSize = computeScaledSize(bitmap)
                         layoutParams.width = scaledSize[0]
                         layoutParams.height = scaledSize[1]
-                        binding.imgMessage.setImageBitmap(bitmap)
+                        binding.ivSent.setImageBitmap(bitmap)
                     }
                 }
                 "TYPE_MESSAGE_VOICE" -> {
                     binding.tvMessage.visibility = View.GONE
-                    binding.imgMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.VISIBLE
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.VISIBLE
                     // duration is in seconds, so it is scaled to milliseconds for the formatter.
                     binding.tvDuration.text = timeFormat.format(chatMessage.duration * 1000L)
                 }
@@ -151,37 +151,37 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    inner class ReceivedMessageHolder(private val binding: ReceivedMessageBinding) :
+    inner class ReceivedMessageHolder(private val binding: ItemMessageReceivedBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val chatMessage = messages[position]
             // Only received messages load an avatar in this adapter.
-            Glide.with(context).j().x0(chatMessage.avatar).r0(binding.imgAvatar)
-            when (chatMessage.messageType) {
+            Glide.with(context).asBitmap().load(chatMessage.avatar).into(binding.ivProfileReceived)
+            when (chatMessage.type) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
-                    binding.imgMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.GONE
-                    binding.tvMessage.text = chatMessage.content
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.GONE
+                    binding.tvMessage.text = chatMessage.text
                 }
                 "TYPE_MESSAGE_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.GONE
-                    binding.imgMessage.visibility = View.VISIBLE
+                    binding.ctlRecord.visibility = View.GONE
+                    binding.ivSent.visibility = View.VISIBLE
                     val bitmap =
-                        BitmapLoader.loadBitmapFromProvider(context, Uri.parse(chatMessage.imageUri))
+                        BitmapLoader.loadBitmap(context, Uri.parse(chatMessage.image))
                     if (bitmap != null) {
-                        val layoutParams = binding.imgMessage.layoutParams
+                        val layoutParams = binding.ivSent.layoutParams
                         val scaledSize = computeScaledSize(bitmap)
                         layoutParams.width = scaledSize[0]
                         layoutParams.height = scaledSize[1]
-                        binding.imgMessage.setImageBitmap(bitmap)
+                        binding.ivSent.setImageBitmap(bitmap)
                     }
                 }
                 "TYPE_MESSAGE_VOICE" -> {
                     binding.tvMessage.visibility = View.GONE
-                    binding.imgMessage.visibility = View.GONE
-                    binding.layoutVoice.visibility = View.VISIBLE
+                    binding.ivSent.visibility = View.GONE
+                    binding.ctlRecord.visibility = View.VISIBLE
                     binding.tvDuration.text = timeFormat.format(chatMessage.duration * 1000L)
                 }
             }

@@ -61,7 +61,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(i: Int): Int {
-        val senderType = messages[i].sender
+        val senderType = messages[i].senderType
         return if (senderType == 0) sentViewType else receiveViewType
     }
 
@@ -70,6 +70,10 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.callback = callback
         widthScale = context.resources.displayMetrics.widthPixels / 100f
     }
+
+    // The names the Android screen calls for init and setMessages.
+    fun setConversationListener(context: Context, callback: ChatCallback) = init(context, callback)
+    fun submitList(lstMessage: List<ChatMessage>) = setMessages(lstMessage)
 
     fun refresh() {
         notifyDataSetChanged()
@@ -83,7 +87,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // This matches getItemViewType only while sentViewType is 0; otherwise the holder cast
         // fails.
-        if (messages[i].sender == sentViewType) {
+        if (messages[i].senderType == sentViewType) {
             (holder as TextVoiceSentHolder).bind(i)
         } else {
             (holder as ChatReceiveHolder).bind(i)
@@ -112,45 +116,45 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val chatMessage = messages[i]
             // The avatar is loaded again on every bind, whatever the message type.
             Glide.with(context).asBitmap().load(chatMessage.avatar)
-                .into(bindingReceive.ivProfileReceived)
-            // The time text is always set; isLast only decides whether it is visible.
+                .into(bindingReceive.receivedProfileImage)
+            // The time text is always set; showTime only decides whether it is visible.
             bindingReceive.tvTime.text = formatNowTime()
-            if (chatMessage.isLast) {
-                AppUtils.showView(bindingReceive.tvTime)
+            if (chatMessage.showTime) {
+                AppUtils.setVisible(bindingReceive.tvTime)
             } else {
-                AppUtils.hideView(bindingReceive.tvTime)
+                AppUtils.setGone(bindingReceive.tvTime)
             }
             when (chatMessage.type) {
                 "TYPE_MESSAGE_TEXT" -> {
-                    bindingReceive.tvMessage.visibility = View.VISIBLE
-                    // In this layout ivSent holds the attached image, so text and voice
+                    bindingReceive.messageText.visibility = View.VISIBLE
+                    // In this layout sentProfileImage holds the attached image, so text and voice
                     // rows hide it.
-                    bindingReceive.ivSent.visibility = View.GONE
+                    bindingReceive.sentProfileImage.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
-                    bindingReceive.tvMessage.text = chatMessage.text
+                    bindingReceive.messageText.text = chatMessage.message
                 }
 
                 "TYPE_MESSAGE_VOICE" -> {
-                    bindingReceive.tvMessage.visibility = View.GONE
-                    bindingReceive.ivSent.visibility = View.GONE
+                    bindingReceive.messageText.visibility = View.GONE
+                    bindingReceive.sentProfileImage.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.VISIBLE
-                    bindingReceive.tvDuration.text =
+                    bindingReceive.durationText.text =
                         durationFormat.format(chatMessage.duration * 1000L)
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
-                    bindingReceive.tvMessage.visibility = View.GONE
+                    bindingReceive.messageText.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
-                    bindingReceive.ivSent.visibility = View.VISIBLE
+                    bindingReceive.sentProfileImage.visibility = View.VISIBLE
                     val decodeBitmap = BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            chatMessage.image
+                            chatMessage.imageUri
                         )
                     )
                     // When the result is null, the view's size and image are left untouched.
                     if (decodeBitmap != null) {
                         val computeScaledSize = computeScaledSize(decodeBitmap)
-                        val imageMedia = bindingReceive.ivSent
+                        val imageMedia = bindingReceive.sentProfileImage
                         // The size is written into the existing layout params and takes effect on
                         // the next layout pass.
                         imageMedia.layoutParams.width = computeScaledSize[0]
@@ -174,27 +178,27 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.imageView.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.VISIBLE
-                    AppUtils.showView(bindingSent.tvTimeRecord)
+                    AppUtils.setVisible(bindingSent.tvTimeRecord)
                     bindingSent.tvTimeRecord.text = formatNowTime()
-                    AppUtils.hideView(bindingSent.tvTime)
+                    AppUtils.setGone(bindingSent.tvTime)
                     // Seconds are turned into milliseconds for the UTC mm:ss format, so 42 shows
                     // "00:42".
                     bindingSent.durationText.text =
                         durationFormat.format(chatMessage.duration * 1000L)
-                    AppUtils.hideView(bindingSent.tvTimeImage)
+                    AppUtils.setGone(bindingSent.tvTimeImage)
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
                     bindingSent.imageView.visibility = View.VISIBLE
-                    AppUtils.showView(bindingSent.tvTimeImage)
+                    AppUtils.setVisible(bindingSent.tvTimeImage)
                     bindingSent.tvTimeImage.text = formatNowTime()
-                    AppUtils.hideView(bindingSent.tvTimeRecord)
-                    AppUtils.hideView(bindingSent.tvTime)
+                    AppUtils.setGone(bindingSent.tvTimeRecord)
+                    AppUtils.setGone(bindingSent.tvTime)
                     val decodeBitmap = BitmapLoader.loadBitmap(
                         context, Uri.parse(
-                            chatMessage.image
+                            chatMessage.imageUri
                         )
                     )
                     if (decodeBitmap != null) {
@@ -210,11 +214,11 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingSent.messageText.visibility = View.VISIBLE
                     bindingSent.imageView.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
-                    bindingSent.messageText.text = chatMessage.text
-                    AppUtils.showView(bindingSent.tvTime)
+                    bindingSent.messageText.text = chatMessage.message
+                    AppUtils.setVisible(bindingSent.tvTime)
                     bindingSent.tvTime.text = formatNowTime()
-                    AppUtils.hideView(bindingSent.tvTimeRecord)
-                    AppUtils.hideView(bindingSent.tvTimeImage)
+                    AppUtils.setGone(bindingSent.tvTimeRecord)
+                    AppUtils.setGone(bindingSent.tvTimeImage)
                 }
             }
         }

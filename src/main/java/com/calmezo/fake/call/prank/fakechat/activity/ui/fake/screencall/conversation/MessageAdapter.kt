@@ -40,12 +40,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class SentMessageViewHolder(private val binding: ItemIphoneMessageSentBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(pos : Int) {
             val message = messages[pos]
-            when (message.type) {
+            when (message.messageType()) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
-                    binding.tvMessage.text = message.text
+                    binding.tvMessage.text = message.text()
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
@@ -56,7 +56,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val bitmap = message.run {
                         BitmapLoader.loadBitmap(
                             context,
-                            Uri.parse(image)
+                            Uri.parse(imageUri())
                         )
                     }
                     if (bitmap != null) {
@@ -73,7 +73,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.VISIBLE
-                    binding.tvDuration.text = timeFormat.format(message.duration * 1000L)
+                    binding.tvDuration.text = timeFormat.format(message.duration() * 1000L)
                 }
             }
         }
@@ -83,7 +83,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(pos : Int) {
             val message = messages[pos]
-            when (message.type) {
+            when (message.messageType()) {
                 "TYPE_MESSAGE_TEXT" -> {
                     binding.tvMessage.visibility = View.VISIBLE
                     // Text bubbles use tail and voice bubbles use tailRecord; images show neither.
@@ -92,7 +92,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.tailRecord.visibility = View.GONE
-                    binding.tvMessage.text = message.text
+                    binding.tvMessage.text = message.text()
                 }
 
                 "TYPE_MESSAGE_IMAGE" -> {
@@ -103,7 +103,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tailRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
                     val bitmap = message.run {
-                        BitmapLoader.loadBitmap(context, Uri.parse(image))
+                        BitmapLoader.loadBitmap(context, Uri.parse(imageUri()))
                     }
                     if (bitmap != null) {
                         val (targetW, targetH) = calculateScaledSize(bitmap)
@@ -119,7 +119,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivSent.visibility = View.GONE
                     binding.ctlRecord.visibility = View.VISIBLE
                     binding.tailRecord.visibility = View.VISIBLE
-                    binding.tvDuration.text = timeFormat.format(message.duration * 1000L)
+                    binding.tvDuration.text = timeFormat.format(message.duration() * 1000L)
                 }
             }
         }
@@ -169,6 +169,10 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         pixelScale = context.resources.displayMetrics.widthPixels / 100f
     }
 
+    // The names the iPhone screen calls for init and submitMessages.
+    fun setListener(context: Context, callback: ChatCallback) = init(context, callback)
+    fun setData(lstMessage: MutableList<ChatMessage>) = submitMessages(lstMessage)
+
     fun refresh() {
         notifyDataSetChanged()
     }
@@ -188,7 +192,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Direction 0 means sent. onBindViewHolder tests the same value against sentViewType, so
         // both checks must agree or the holder cast fails.
-        return if (messages[position].sender == 0) {
+        return if (messages[position].direction() == 0) {
             sentViewType
         } else {
             receivedViewType
@@ -196,7 +200,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (messages[position].sender == sentViewType) {
+        if (messages[position].direction() == sentViewType) {
             (holder as SentMessageViewHolder).bind(position)
         } else {
             (holder as ReceivedMessageViewHolder).bind(position)

@@ -42,34 +42,34 @@ import app.interview.AdGate
 import app.promo.InterstitialAdHolder
 import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardListener
 import app.promo.LocaleHelper
-import app.promo.StringIntCallback
+import app.promo.StringIntCallback as OnMessageSendListener
 
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
 
 import c5.FamousReplyAdapter
-import rating.dialog.RatingDialog
-import callback.ChatCallback
+import rating.dialog.RatingDialog as RateDialog
+import callback.ChatCallback as ConversationListener
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import model.Celebrity
 import model.ChatMessage
-import model.Conversation
-import app.model.VideoModel
+import model.Conversation as FakeConversation
+import app.model.VideoModel as FakeVideoItem
 import app.cache.AppCache
-import app.binding.ActivityMyConversationAndroidBinding
-import app.binding.VoiceMessDialogBinding
+import app.binding.ActivityMyConversationAndroidBinding as ActivityConversationBinding
+import app.binding.VoiceMessDialogBinding as DialogDelayBinding
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback {
+class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListener {
 
-    private lateinit var binding: ActivityMyConversationAndroidBinding
-    private var fakeConversation : Conversation? = null
+    private lateinit var binding: ActivityConversationBinding
+    private var fakeConversation : FakeConversation? = null
     private var photoUri: String = ""
     private var sendDelay: Int = -1
     private var micActive: Boolean = false
@@ -137,7 +137,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                     // Decoding happens off the main thread. The bitmap is posted back because
                     // views may only be touched on the main looper.
                     Thread {
-                        val bitmap = BitmapLoader.loadBitmap(this, dataUri)
+                        val bitmap = BitmapLoader.load(this, dataUri)
                         bitmap?.let {
                             Handler(Looper.getMainLooper()).post {
                                 val thumb = it
@@ -145,7 +145,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                                 // The preview is scaled to 480 px wide and keeps its aspect ratio,
                                 // with integer division for the height. For example, 1200x1600
                                 // becomes 480x640.
-                                binding.ivPicPre.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
+                                binding.ivPhotoPreview.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
                                 // A picked photo turns the mic button into send, the same way
                                 // typed text does.
                                 updateMicState("enter")
@@ -171,9 +171,9 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
     }
 
     private fun showRatingDialog() {
-        val rateDialog = RatingDialog(this)
-        rateDialog.setOnPressListener(object : RatingDialog.OnPressListener {
-            override fun onFiveStars() {
+        val rateDialog = RateDialog(this)
+        rateDialog.setListener(object : RateDialog.RateDialogListener {
+            override fun onRateClick() {
                 val reviewManager = ReviewManagerFactory.create(this@NTDViewMyConversationAndroidActivity)
                 // RATED is stored and the screen finishes only after the review flow completes. If
                 // the review request fails, the dialog stays open.
@@ -189,7 +189,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                 }
             }
 
-            override fun onRate() {
+            override fun onRated() {
                 rateDialog.dismiss()
                 hideSystemUi(rateDialog)
                 Toast.makeText(
@@ -201,7 +201,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                 finishActivity()
             }
 
-            override fun onDismiss() {
+            override fun onLaterClick() {
                 val countBackMess = AppUtils.getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
                 AppUtils.putIntPref(applicationContext, "COUNT_BACK_MESS", countBackMess + 1)
                 rateDialog.dismiss()
@@ -239,7 +239,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityMyConversationAndroidBinding.inflate(layoutInflater)
+        binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupStatusBar()
@@ -273,7 +273,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
     }
 
     private fun loadFamousPerson() {
-        val famousPerson = InterviewQuestions.getCallListNoAds(this)
+        val famousPerson = InterviewQuestions.getCallListNoAdsAlt(this)
         for (it in famousPerson) {
             // If several entries match the conversation name, the last one wins.
             if (it.name == fakeConversation?.name) {
@@ -295,7 +295,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
         window.statusBarColor = resources.getColor(R.color.color_FF2F80ED)
     }
 
-    private fun addKeyboardListener(activityRootView: ToggleCallback) {
+    private fun addKeyboardListener(activityRootView: KeyboardListener) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private val r = Rect()
@@ -335,35 +335,35 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
             // In famous mode the avatar is loaded by Glide from avatarUrl. Otherwise avatarUrl is
             // parsed as a URI and decoded on a worker thread.
             if (famousMode) {
-                Glide.with(this@NTDViewMyConversationAndroidActivity).load(it.avatar)
-                    .into(binding.ivProfile)
+                Glide.with(this@NTDViewMyConversationAndroidActivity).load(it.avatarUrl)
+                    .into(binding.ivAvatar)
             } else {
                 Thread {
-                    val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar) )
+                    val bitmap = BitmapLoader.load(this, Uri.parse(fakeConversation?.avatarUrl) )
                     bitmap?.let {
                         Handler(Looper.getMainLooper()).post {
                             val thumb = it
                             val scale = 480
-                            binding.ivProfile.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
+                            binding.ivAvatar.setImageBitmap(Bitmap.createScaledBitmap(thumb, scale, thumb.height * scale / thumb.width, false))
                         }
                     }
                 }.start()
             }
             binding.tvName.text = it.name
-            binding.tvPhoneNumber.text = it.username
+            binding.tvStatus.text = it.status
         }
 
         conversationAdapter = ConversationAdapter3()
-        conversationAdapter.init(this, object : ChatCallback {
+        conversationAdapter.setConversationListener(this, object : ConversationListener {
         })
-        conversationAdapter.setMessages(lstMessage)
+        conversationAdapter.submitList(lstMessage)
 
-        binding.rcvMessage.layoutManager = LinearLayoutManager(this@NTDViewMyConversationAndroidActivity, RecyclerView.VERTICAL, false)
-        binding.rcvMessage.adapter = conversationAdapter
+        binding.rvMessages.layoutManager = LinearLayoutManager(this@NTDViewMyConversationAndroidActivity, RecyclerView.VERTICAL, false)
+        binding.rvMessages.adapter = conversationAdapter
     }
 
     private fun setupMessageListener() {
-        getFamousAdapter.setSendListener(object : StringIntCallback {
+        getFamousAdapter.setMessageSendListener(object : OnMessageSendListener {
             override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every suggestion whose question equals the sent text adds its answer, so
@@ -375,7 +375,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                 }
                 // The sent suggestion is removed from the list so it can't be picked twice.
                 famousMessages.removeAt(position)
-                getFamousAdapter.setItems(famousMessages)
+                getFamousAdapter.submitList(famousMessages)
                 binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvFamous.scrollToPosition(position)
                 binding.rvFamous.adapter = getFamousAdapter
@@ -385,7 +385,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
 
     private fun setupFamousConversation() {
         famousMessages = getMessagesForPerson(randomPersonFamous.name)
-        getFamousAdapter.setItems(famousMessages)
+        getFamousAdapter.submitList(famousMessages)
         binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.rvFamous.adapter = getFamousAdapter
         setupMessageListener()
@@ -406,12 +406,12 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
             onBackPressed()
         }
 
-        binding.ivAlbum.setOnClickListener {
+        binding.ivPickImage.setOnClickListener {
             AdsManager.getInstance().disableAppResume(NTDViewMyConversationAndroidActivity::class.java)
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
 
-        binding.ivCamera.setOnClickListener {
+        binding.ivGallery.setOnClickListener {
             AdsManager.getInstance().disableAppResume(NTDViewMyConversationAndroidActivity::class.java)
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
         }
@@ -429,12 +429,12 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                 updateTypeSendVisibility(
                     if (binding.cvTypeSend.visibility == View.VISIBLE) "hide" else "show"
                 )
-                binding.loSend.setOnClickListener {
-                    addMessage("send", binding.edtMessage.text.toString())
+                binding.btnSendTypeYes.setOnClickListener {
+                    addMessage("send", binding.etMessage.text.toString())
                     updateTypeSendVisibility("hide")
                 }
-                binding.loReceive.setOnClickListener {
-                    addMessage("receive", binding.edtMessage.text.toString())
+                binding.btnReceiveTypeYes.setOnClickListener {
+                    addMessage("receive", binding.etMessage.text.toString())
                     updateTypeSendVisibility("hide")
                 }
             } else {
@@ -450,7 +450,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
             updateTypeSendVisibility("hide")
         }
 
-        binding.ivTopCall.setOnClickListener {
+        binding.ivCall.setOnClickListener {
             // Calling works only in famous mode. The fake video starts either right away or after
             // the ad, so both paths end in startFakeVideo.
             if (famousMode) {
@@ -479,17 +479,17 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
         }
 
         // The bottom send button only repeats the illustrative notice.
-        binding.tvSend.setOnClickListener {
+        binding.btnSend.setOnClickListener {
             binding.ivIllustrative.performClick()
         }
 
         binding.ivDelPicPre.setOnClickListener {
             updatePictureVisibility("hide")
             // Removing the picture returns to the mic only if no text is left.
-            if (binding.edtMessage.text.toString() == "") updateMicState("cancel")
+            if (binding.etMessage.text.toString() == "") updateMicState("cancel")
         }
 
-        binding.edtMessage.addTextChangedListener(object : TextWatcher {
+        binding.etMessage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Any non-empty text switches to send mode, and clearing the field switches back.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = updateMicState(if (s.toString() != "") "enter" else "cancel")
@@ -499,11 +499,11 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
 
     private fun addMessage(type: String, message: String) {
         val messageObject = ChatMessage().apply {
-            fakeConversation?.let { avatar = it.avatar }
+            fakeConversation?.let { avatar = it.avatarUrl }
             // A delay from the dialog turns the message into a voice message of that many seconds.
             // In that case the typed text and the picked photo are not copied into it.
             if (sendDelay != -1) {
-                duration = sendDelay
+                voiceDuration = sendDelay
             } else {
                 if (photoUri != "") {
                     image = photoUri
@@ -515,21 +515,21 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
             // Text with a picture gives the combined type. An empty text with no picture leaves
             // the type as "".
             this.type = when {
-                duration != -1 -> "TYPE_MESSAGE_VOICE"
+                voiceDuration != -1 -> "TYPE_MESSAGE_VOICE"
                 text != "" && image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
                 text != "" -> "TYPE_MESSAGE_TEXT"
                 image != "" -> "TYPE_MESSAGE_IMAGE"
                 else -> ""
             }
-            // Sender is 0 only for "send"; any other type string is stored as 1.
-            this.sender = if (type == "send") 0 else 1
+            // Direction is 0 only for "send"; any other type string is stored as 1.
+            this.direction = if (type == "send") 0 else 1
         }
 
         appendMessage(messageObject)
 
         // Every message consumes the pending text, photo and delay, so the next one starts clean.
         // Clearing the field also fires the text watcher, which switches back to the mic.
-        binding.edtMessage.setText("")
+        binding.etMessage.setText("")
         photoUri = ""
         sendDelay = -1
     }
@@ -549,7 +549,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
                 if (binding.ivMicAndroid.visibility != View.VISIBLE) {
                     binding.ivMicAndroid.visibility = View.VISIBLE
                     binding.ivMicAndroid.setImageResource(R.drawable.ic_micro_android)
-                    if (binding.edtMessage.text.toString() == "") AppUtils.hideView(binding.ivSent)
+                    if (binding.etMessage.text.toString() == "") AppUtils.hideView(binding.ivSent)
                     binding.ivSent.setImageResource(R.drawable.ic_send_android)
                 }
                 micActive = false
@@ -587,17 +587,17 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
     
     private fun showDelayDialog() {
         val delayDialog = AlertDialog.Builder(this@NTDViewMyConversationAndroidActivity, R.style.SheetDialog).create()
-        val delayDialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
+        val delayDialogBinding = DialogDelayBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
         
-        delayDialogBinding.sbDuration.apply {
+        delayDialogBinding.seekbarDelay.apply {
             // The delay is chosen from 0 to 90 seconds and starts at 15. The label shows it as
             // mm:ss.
             max = 90
             progress = 15
             setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onProgressChanged(v: View, progressValue: Int) {
-                    delayDialogBinding.tvDuration.text = sdf.format(Date(progressValue * 1000L))
+                    delayDialogBinding.tvDelayTime.text = sdf.format(Date(progressValue * 1000L))
                 }
                 override fun onStartTracking(v: View, progress: Int) {}
                 override fun onStopTracking(v: View) {}
@@ -605,7 +605,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
         }
         
         // This matches the initial progress of 15 seconds until the bar is moved.
-        delayDialogBinding.tvDuration.text = sdf.format(Date(15000L))
+        delayDialogBinding.tvDelayTime.text = sdf.format(Date(15000L))
         delayDialog.setView(delayDialogBinding.root)
         delayDialog.setCancelable(true)
         delayDialog.show()
@@ -618,42 +618,42 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), ToggleCallback
         }
         
         delayDialogBinding.apply {
-            loSend.setOnClickListener {
+            btnSendDelay.setOnClickListener {
                 // The seekbar progress in seconds becomes the voice duration. It must be set
                 // before addMessage, which reads and then resets it.
-                sendDelay = sbDuration.progress
+                sendDelay = seekbarDelay.progress
                 delayDialog.cancel()
-                addMessage("send", binding.edtMessage.text.toString())
+                addMessage("send", binding.etMessage.text.toString())
             }
-            loReceive.setOnClickListener {
-                sendDelay = sbDuration.progress
+            btnReceiveDelay.setOnClickListener {
+                sendDelay = seekbarDelay.progress
                 delayDialog.cancel()
-                addMessage("receive", binding.edtMessage.text.toString())
+                addMessage("receive", binding.etMessage.text.toString())
             }
-            ivClose.setOnClickListener {
+            btnCancelDelay.setOnClickListener {
                 delayDialog.cancel()
             }
         }
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest message keeps isLast set to true, so the flag is cleared on the current
+        // Only the newest message keeps latest set to true, so the flag is cleared on the current
         // last item before the new one is appended. On an empty list there is nothing to clear.
-        if (lstMessage.isNotEmpty()) lstMessage[lstMessage.lastIndex].isLast = false
+        if (lstMessage.isNotEmpty()) lstMessage[lstMessage.lastIndex].latest = false
         lstMessage.add(message)
-        conversationAdapter.setMessages(lstMessage)
-        binding.rcvMessage.scrollToPosition(lstMessage.size - 1)
+        conversationAdapter.submitList(lstMessage)
+        binding.rvMessages.scrollToPosition(lstMessage.size - 1)
     }
 
-    private fun buildFakeVideoItem(): VideoModel =
+    private fun buildFakeVideoItem(): FakeVideoItem =
         
-        VideoModel().apply {
-            type = 0
+        FakeVideoItem().apply {
+            videoType = 0
             // The call is scheduled one second from now.
-            timeSchedule = System.currentTimeMillis() + 1000L
+            time = System.currentTimeMillis() + 1000L
             name = randomPersonFamous.name ?: ""
-            uriVideo = randomPersonFamous.video ?: ""
-            uriImage = randomPersonFamous.avatar ?: ""
+            video = randomPersonFamous.video ?: ""
+            avatarUrl = randomPersonFamous.avatarUrl ?: ""
         }
 
     private fun startFakeVideo() {

@@ -22,19 +22,19 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
 import c5.FamousReplyAdapter
 import model.Celebrity
-import app.binding.ActivityMyConversationAutoBinding
+import app.binding.ActivityMyConversationAutoBinding as ActivityConversationBinding
 import app.util.ActivityUtils
 import app.util.AppUtils
-import app.model.VideoModel
+import app.model.VideoModel as FakeVideoItem
 import app.cache.AppCache
 import model.ChatMessage
-import model.Conversation
+import model.Conversation as FakeConversation
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
 import app.interview.InterviewQuestions
 import app.promo.LocaleHelper
-import app.promo.StringIntCallback
+import app.promo.StringIntCallback as MessageSendListener
 
 /**
  * Shows the conversation saved under FAKE_CONVERSATION. Suggested questions come from the
@@ -44,7 +44,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
     /* ===================== Dependencies ===================== */
 
-    private lateinit var binding: ActivityMyConversationAutoBinding
+    private lateinit var binding: ActivityConversationBinding
     private lateinit var handler: Handler
     /**
      * Set only by selectFamousPerson. setupContent and buildCallRecord read it, so that call has
@@ -55,7 +55,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     lateinit var conversationAdapter: CallChatAdapter
     private val suggestionAdapter by lazy { FamousReplyAdapter() }
 
-    private var fakeConversation: Conversation? = null
+    private var fakeConversation: FakeConversation? = null
     private var sampleMessages = mutableListOf<SampleMessage>()
     /**
      * Passed to conversationAdapter by setMessages. Every add is followed by setMessages so the
@@ -74,13 +74,13 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     /* ===================== Lifecycle ===================== */
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityMyConversationAutoBinding.inflate(layoutInflater)
+        binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupWindow()
@@ -167,12 +167,12 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
         // The reply set depends on randomPersonFamous.name, not on the conversation's own name.
         sampleMessages = loadSampleMessagesFor(randomPersonFamous.name)
-        suggestionAdapter.setItems(sampleMessages)
+        suggestionAdapter.setData(sampleMessages)
 
         binding.rvSuggestion.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.rvSuggestion.adapter = suggestionAdapter
 
-        suggestionAdapter.setSendListener(object : StringIntCallback {
+        suggestionAdapter.setOnSendListener(object : MessageSendListener {
             override fun onResult(text: String, index: Int) {
                 dispatchChatMessage("send", text)
 
@@ -187,7 +187,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
                 // The index is the tapped adapter position. It lines up with sampleMessages
                 // because the adapter was last given this same list.
                 sampleMessages.removeAt(index)
-                suggestionAdapter.setItems(sampleMessages)
+                suggestionAdapter.setData(sampleMessages)
                 binding.rvSuggestion.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvSuggestion.scrollToPosition(index)
                 binding.rvSuggestion.adapter = suggestionAdapter
@@ -247,7 +247,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     /* ===================== Logic ===================== */
 
     private fun selectFamousPerson() {
-        InterviewQuestions.getCallListNoAds(this).forEach {
+        InterviewQuestions.getCelebrities(this).forEach {
             if (it.name == fakeConversation?.name) {
                 randomPersonFamous = it
             }
@@ -285,19 +285,19 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         if (type == "send") {
             val chat = ChatMessage()
             fakeConversation?.let { chat.avatar = it.avatar }
-            chat.text = text
-            chat.type = "TYPE_MESSAGE_TEXT"
-            // sender 0 marks a sent row; the other branch uses 1 for a received row.
-            chat.sender = 0
+            chat.content = text
+            chat.messageType = "TYPE_MESSAGE_TEXT"
+            // senderType 0 marks a sent row; the other branch uses 1 for a received row.
+            chat.senderType = 0
             appendMessage(chat)
         } else {
             val chat = ChatMessage()
             fakeConversation?.let { chat.avatar = it.avatar }
-            chat.type = "TYPE_MESSAGE_TEXT"
-            chat.sender = 1
+            chat.messageType = "TYPE_MESSAGE_TEXT"
+            chat.senderType = 1
             // A received row starts empty and gets its text 3000 ms later, so the row is on screen
             // during the delay.
-            chat.text = ""
+            chat.content = ""
 
             lstMessage.add(chat)
             conversationAdapter.setMessages(lstMessage)
@@ -314,7 +314,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
             // Fill in the reply after a simulated typing delay
             handler.postDelayed({
-                chat.text = text
+                chat.content = text
                 val h = binding.rvConversation.findViewHolderForAdapterPosition(index)
                         as? CallChatAdapter.ReceivedMessageHolder
                 h?.showTyping()
@@ -325,10 +325,10 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest row keeps isLast, so the previous last row is cleared before
+        // Only the newest row keeps isLastMessage, so the previous last row is cleared before
         // adding.
         if (lstMessage.isNotEmpty()) {
-            lstMessage.last().isLast = false
+            lstMessage.last().isLastMessage = false
         }
         lstMessage.add(message)
         conversationAdapter.setMessages(lstMessage)
@@ -383,13 +383,13 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         startFakeVideoService()
     }
 
-    private fun buildCallRecord() = VideoModel().apply {
+    private fun buildCallRecord() = FakeVideoItem().apply {
         type = 0
         // The call is scheduled 1000 ms ahead. For example, a tap at 50,000 ms stores 51,000.
-        timeSchedule = System.currentTimeMillis() + 1000
+        time = System.currentTimeMillis() + 1000
         name = randomPersonFamous.name
-        uriImage = randomPersonFamous.avatar
-        uriVideo = randomPersonFamous.video
+        avatar = randomPersonFamous.avatar
+        video = randomPersonFamous.video
     }
 
     private fun startFakeVideoService() {
@@ -410,18 +410,18 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
         // Names must match exactly. Rose shares Lisa's set, Taylor Swift shares Cinderella's set,
         // and any other name falls back to the Aika set.
         return when (name) {
-            "Messi" -> InterviewQuestions.getFootballerQuestions(this)
-            "Rose" -> InterviewQuestions.getGroupQuestions(this)
-            "Lisa" -> InterviewQuestions.getGroupQuestions(this)
-            "Aika" -> InterviewQuestions.getModelQuestions(this)
-            "Batman" -> InterviewQuestions.getVigilanteQuestions(this)
-            "Taylor Swift" -> InterviewQuestions.getPopStarQuestions(this)
-            "Santa Clause" -> InterviewQuestions.getHolidayQuestions(this)
-            "Cristiano Ronaldo" -> InterviewQuestions.getStrikerQuestions(this)
-            "Ariana Grande" -> InterviewQuestions.getSingerQuestions(this)
-            "Cinderella" -> InterviewQuestions.getPopStarQuestions(this)
-            else -> InterviewQuestions.getModelQuestions(this)
-        }.toMutableList()
+            "Messi" -> InterviewQuestions.getMessiMessages(this)
+            "Rose" -> InterviewQuestions.getLisaMessages(this)
+            "Lisa" -> InterviewQuestions.getLisaMessages(this)
+            "Aika" -> InterviewQuestions.getAikaMessages(this)
+            "Batman" -> InterviewQuestions.getBatmanMessages(this)
+            "Taylor Swift" -> InterviewQuestions.getCinderellaMessages(this)
+            "Santa Clause" -> InterviewQuestions.getSantaClauseMessages(this)
+            "Cristiano Ronaldo" -> InterviewQuestions.getRonaldoMessages(this)
+            "Ariana Grande" -> InterviewQuestions.getArianaGrandeMessages(this)
+            "Cinderella" -> InterviewQuestions.getCinderellaMessages(this)
+            else -> InterviewQuestions.getAikaMessages(this)
+        }
     }
 
     private fun initInterstitialAdConversation() {

@@ -34,26 +34,33 @@ import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
 import c5.FamousReplyAdapter
 import model.Celebrity
-import rating.dialog.RatingDialog
-import callback.ChatCallback
-import app.binding.ActivityMyConversationIphoneMessageBinding
-import app.binding.VoiceMessDialogBinding
-import app.util.ActivityUtils
-import app.util.AppUtils
+import rating.dialog.RatingDialog as RateDialog
+import callback.ChatCallback as ConversationListener
+import app.binding.ActivityMyConversationIphoneMessageBinding as ActivityConversationBinding
+import app.binding.VoiceMessDialogBinding as DialogDelayBinding
 import app.util.createOpenDocumentIntent
+import app.util.getBooleanPref
+import app.util.getIntPref
+import app.util.hide
+import app.util.hideKeyboard
+import app.util.isResumeExpired
+import app.util.persistUriPermission
+import app.util.putBooleanPref
+import app.util.putIntPref
+import app.util.show
 import app.util.showToast
-import app.model.VideoModel
+import app.model.VideoModel as FakeVideoItem
 import app.cache.AppCache
 import model.ChatMessage
-import model.Conversation
+import model.Conversation as FakeConversation
 import app.interview.AdConfig
 import app.interview.AdGate
 import app.promo.InterstitialAdHolder
 import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardListener
 import app.promo.LocaleHelper
-import app.promo.StringIntCallback
+import app.promo.StringIntCallback as MessageSendListener
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,11 +68,11 @@ import java.util.Locale
 
 class NTDViewMyConversationIphoneMessageActivity :
     IphoneMessageConversationActivityBase(),
-    ToggleCallback {
+    KeyboardListener {
 
-    private lateinit var binding: ActivityMyConversationIphoneMessageBinding
+    private lateinit var binding: ActivityConversationBinding
 
-    private var fakeConversation: Conversation? = null
+    private var fakeConversation: FakeConversation? = null
     private var messageAdapter: MessageAdapter? = null
 
     private var isRecording = false
@@ -81,7 +88,7 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMyConversationIphoneMessageBinding.inflate(layoutInflater)
+        binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupStatusBar()
         messages = mutableListOf()
@@ -116,7 +123,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         AdsManager.getInstance()
             .enableAppResume(NTDViewMyConversationIphoneMessageActivity::class.java)
         // scheduleFakeVideo sets CALLING_CALLING once a fake video call has been queued.
-        if (AppUtils.getBooleanPref(this, "CALLING_CALLING", false)) {
+        if (getBooleanPref(this, "CALLING_CALLING", false)) {
             AdsManager.getInstance()
                 .disableAppResume(NTDViewMyConversationIphoneMessageActivity::class.java)
         }
@@ -125,7 +132,7 @@ class NTDViewMyConversationIphoneMessageActivity :
     }
 
     private fun findFamousPerson() {
-        InterviewQuestions.getCallListNoAds(this).forEach {
+        InterviewQuestions.getCallListNoAdsAlt(this).forEach {
             if (it.name == fakeConversation?.name) {
                 // With several entries of the same name, the last match wins.
                 randomPersonFamous = it
@@ -139,7 +146,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         window.statusBarColor = resources.getColor(R.color.color_BFE9E9EB)
     }
 
-    private fun watchKeyboardVisibility(listener: ToggleCallback) {
+    private fun watchKeyboardVisibility(listener: KeyboardListener) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -179,12 +186,12 @@ class NTDViewMyConversationIphoneMessageActivity :
     private fun setupViews() {
         fakeConversation?.let { conv ->
             if (isFamous) {
-                Glide.with(this).load(conv.avatar).into(binding.ivAvatar)
+                Glide.with(this).load(conv.avatarUrl).into(binding.ivAvatar)
             } else {
                 // The decode runs off the main thread, and the result is posted back to the main
                 // looper because views may only be touched there.
                 Thread {
-                    val image = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatar))
+                    val image = BitmapLoader.loadBitmap(this, Uri.parse(fakeConversation?.avatarUrl))
                     image?.let {
                         val handler = Handler(Looper.getMainLooper())
                         handler.post {
@@ -203,15 +210,15 @@ class NTDViewMyConversationIphoneMessageActivity :
             binding.tvName.text = conv.name
         }
         messageAdapter = MessageAdapter()
-        messageAdapter?.init(this, object : ChatCallback {})
-        messageAdapter?.submitMessages(messages)
+        messageAdapter?.setListener(this, object : ConversationListener {})
+        messageAdapter?.setData(messages)
         binding.rvMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvMessages.adapter = messageAdapter
         binding.tvDateTime.text = "${getString(R.string.today)} ${getCurrentTime()}"
     }
 
     private fun setupSendListener() {
-        replyAdapter.setSendListener(object : StringIntCallback {
+        replyAdapter.setListener(object : MessageSendListener {
             override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every stored reply whose question equals the sent text adds an answer, so
@@ -287,7 +294,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                             NetworkStatusHelper.getInstance(this@NTDViewMyConversationIphoneMessageActivity).isConnected &&
                             AdGate.isAllowed(this@NTDViewMyConversationIphoneMessageActivity) &&
                             AdManager.getInstance().isPremium &&
-                            AppUtils.isResumeExpired(this@NTDViewMyConversationIphoneMessageActivity)
+                            isResumeExpired(this@NTDViewMyConversationIphoneMessageActivity)
 
                     if (shouldShowInter) {
                         InterstitialAdHolder.showCallAutoAd(this@NTDViewMyConversationIphoneMessageActivity) {
@@ -312,21 +319,21 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     private fun showDelayDialog() {
         val dialogFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
-        val binding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+        val binding = DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
         binding.apply {
             // Delay range is 0 to 90 seconds, starting at 15; the label converts seconds to
             // milliseconds for the mm:ss formatter.
-            sbDuration.max = 90
-            sbDuration.progress = 15
-            sbDuration.setOnSeekbarResult(object : SeekbarChangeListener {
+            seekbar.max = 90
+            seekbar.progress = 15
+            seekbar.setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onStartTracking(seekbar: View, progress: Int) {}
                 override fun onProgressChanged(seekbar: View, progress: Int) {
-                    tvDuration.text = dialogFormat.format(progress * 1000L)
+                    tvTime.text = dialogFormat.format(progress * 1000L)
                 }
 
                 override fun onStopTracking(seekbar: View) {}
             })
-            tvDuration.text = dialogFormat.format(15 * 1000L)
+            tvTime.text = dialogFormat.format(15 * 1000L)
         }
         val dialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
         dialog.setView(binding.root)
@@ -337,19 +344,19 @@ class NTDViewMyConversationIphoneMessageActivity :
         // gives 983×741.
         binding.root.layoutParams.width = (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
         binding.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
-        binding.loSend.setOnClickListener {
+        binding.btnSend.setOnClickListener {
             // Setting delaySeconds first makes addMessage build a voice message. The local binding
             // shadows the activity's, hence this.binding for the text field.
-            delaySeconds = binding.sbDuration.progress
+            delaySeconds = binding.seekbar.progress
             dialog.cancel()
             addMessage("send", this.binding.edtMessage.text.toString())
         }
-        binding.loReceive.setOnClickListener {
-            delaySeconds = binding.sbDuration.progress
+        binding.btnReceive.setOnClickListener {
+            delaySeconds = binding.seekbar.progress
             dialog.cancel()
             addMessage("receive", this.binding.edtMessage.text.toString())
         }
-        binding.ivClose.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dialog.cancel()
         }
     }
@@ -364,7 +371,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 if (uri != null) {
                     // Persisting the grant keeps the stored photoUri string readable after this
                     // activity ends.
-                    ActivityUtils.persistUriPermission(this, uri, data.flags)
+                    persistUriPermission(this, uri, data.flags)
                     // photoUri is recorded before decoding. If the decode returns null, the uri is
                     // still attached to the next message, but no preview is shown.
                     photoUri = uri.toString()
@@ -399,7 +406,7 @@ class NTDViewMyConversationIphoneMessageActivity :
     private fun addMessage(messageSendFlag: String, text: String) {
         val message = ChatMessage()
         fakeConversation?.let {
-            message.avatar = it.avatar
+            message.avatar = it.avatarUrl
         }
         // A pending voice duration takes over the message; typed text and the picked image are not
         // stored on it.
@@ -421,7 +428,7 @@ class NTDViewMyConversationIphoneMessageActivity :
             else -> ""
         }
         // Only "send" marks the message as outgoing (0); any other flag counts as received (1).
-        message.sender = if (messageSendFlag == "send") 0 else 1
+        message.receiveFlag = if (messageSendFlag == "send") 0 else 1
         appendMessage(message)
         // Clearing the field fires onTextChanged, which switches back to the mic and hides the
         // keyboard. The resets that follow make the next message start with no image and no delay.
@@ -454,7 +461,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                     }
                 }
                 isRecording = false
-                AppUtils.hideKeyboard(this)
+                hideKeyboard(this)
             }
         }
     }
@@ -463,11 +470,11 @@ class NTDViewMyConversationIphoneMessageActivity :
         binding.apply {
             when (type) {
                 "show" -> {
-                    AppUtils.showView(cvPicture)
+                    cvPicture.show()
                 }
 
                 "hide" -> {
-                    AppUtils.hideView(cvPicture)
+                    cvPicture.hide()
                 }
             }
         }
@@ -477,12 +484,12 @@ class NTDViewMyConversationIphoneMessageActivity :
         binding.apply {
             when (type) {
                 "hide" -> {
-                    AppUtils.hideView(cvTypeSend)
-                    AppUtils.hideKeyboard(this@NTDViewMyConversationIphoneMessageActivity)
+                    cvTypeSend.hide()
+                    hideKeyboard(this@NTDViewMyConversationIphoneMessageActivity)
                 }
 
                 "show" -> {
-                    AppUtils.showView(cvTypeSend)
+                    cvTypeSend.show()
                 }
             }
         }
@@ -497,7 +504,7 @@ class NTDViewMyConversationIphoneMessageActivity :
             list.add(fake)
             putVideoList("LIST_FAKE_VIDEO", list)
         }
-        AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
+        putBooleanPref(this, "CALLING_CALLING", true)
         startFakeVideoService()
     }
 
@@ -517,21 +524,21 @@ class NTDViewMyConversationIphoneMessageActivity :
     }
 
     private fun appendMessage(message: ChatMessage) {
-        // Only the newest message keeps isLast = true; the previous one is cleared before appending.
-        if (messages.isNotEmpty()) messages[messages.lastIndex].isLast = false
+        // Only the newest message keeps last = true; the previous one is cleared before appending.
+        if (messages.isNotEmpty()) messages[messages.lastIndex].last = false
         messages.add(message)
-        AppUtils.showView(binding.tvDateTime)
-        messageAdapter?.submitMessages(messages)
+        binding.tvDateTime.show()
+        messageAdapter?.setData(messages)
         binding.rvMessages.scrollToPosition(messages.size - 1)
     }
 
-    private fun createFakeVideoItem() = VideoModel().apply {
+    private fun createFakeVideoItem() = FakeVideoItem().apply {
         type = 0
         // The call is scheduled one second from now.
-        timeSchedule = System.currentTimeMillis() + 1000
+        time = System.currentTimeMillis() + 1000
         name = randomPersonFamous.name ?: ""
-        uriVideo = randomPersonFamous.video ?: ""
-        uriImage = randomPersonFamous.avatar ?: ""
+        video = randomPersonFamous.video ?: ""
+        avatar = randomPersonFamous.avatarUrl ?: ""
     }
 
     private fun getCurrentTime(): String {
@@ -549,16 +556,16 @@ class NTDViewMyConversationIphoneMessageActivity :
      * dialog never appears again.
      */
     override fun onBackPressed() {
-        val countMess = AppUtils.getIntPref(
+        val countMess = getIntPref(
             applicationContext,
             "COUNT_BACK_MESS",
             1
         )
-        if (!AppUtils.getBooleanPref(applicationContext, "RATED", false)) {
+        if (!getBooleanPref(applicationContext, "RATED", false)) {
             if (countMess == 1 || countMess == 3 || countMess == 5) {
                 showRatingDialog()
             } else {
-                AppUtils.putIntPref(applicationContext, "COUNT_BACK_MESS", countMess + 1)
+                putIntPref(applicationContext, "COUNT_BACK_MESS", countMess + 1)
                 finishActivity()
             }
         } else {
@@ -567,9 +574,9 @@ class NTDViewMyConversationIphoneMessageActivity :
     }
 
     private fun showRatingDialog() {
-        val rateDialog = RatingDialog(this)
-        rateDialog.setOnPressListener(object : RatingDialog.OnPressListener {
-            override fun onFiveStars() {
+        val rateDialog = RateDialog(this)
+        rateDialog.setListener(object : RateDialog.RateDialogListener {
+            override fun onRateNow() {
                 val manager = ReviewManagerFactory.create(this@NTDViewMyConversationIphoneMessageActivity)
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { request ->
@@ -583,7 +590,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                         // RATED is set when the review flow completes; that completion does not
                         // tell whether a review was actually submitted.
                         flow.addOnCompleteListener {
-                            AppUtils.putBooleanPref(
+                            putBooleanPref(
                                 this@NTDViewMyConversationIphoneMessageActivity,
                                 "RATED",
                                 true
@@ -596,11 +603,11 @@ class NTDViewMyConversationIphoneMessageActivity :
                 }
             }
 
-            override fun onDismiss() {
-                val countMess = AppUtils.getIntPref(
+            override fun onRateLater() {
+                val countMess = getIntPref(
                     applicationContext, "COUNT_BACK_MESS", 1
                 )
-                AppUtils.putIntPref(
+                putIntPref(
                     applicationContext, "COUNT_BACK_MESS", countMess + 1
                 )
                 rateDialog.dismiss()
@@ -608,7 +615,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 finishActivity()
             }
 
-            override fun onRate() {
+            override fun onRated() {
                 rateDialog.dismiss()
                 hideSystemUi(rateDialog)
                 Toast.makeText(
@@ -616,7 +623,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                     getString(R.string.thanks_for_rating),
                     Toast.LENGTH_SHORT
                 ).show()
-                AppUtils.putBooleanPref(
+                putBooleanPref(
                     this@NTDViewMyConversationIphoneMessageActivity,
                     "RATED",
                     true
@@ -658,7 +665,7 @@ class NTDViewMyConversationIphoneMessageActivity :
     override fun attachBaseContext(newBase: Context) {
         // Wrapping at attach time makes every resource lookup in this activity, including
         // getString, use the helper's locale.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
 }

@@ -84,6 +84,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
     private  lateinit var randomPersonFamous: Celebrity
     private var sampleMessages = mutableListOf<SampleMessage>()
 
+    @get:JvmName("famousAdapterLazy")
     private val famousAdapter by lazy {
         FamousReplyAdapter()
     }

@@ -37,9 +37,7 @@ import app.promo.ToggleCallback
 import model.ChatMessage
 import model.Conversation
 import rating.dialog.RatingDialog
-import app.util.createOpenDocumentIntent
-import app.util.showToast
-import app.util.takePersistableUriPermission2
+import app.util.AndroidUtils
 import app.util.AppUtils
 
 class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), ToggleCallback {
@@ -106,14 +104,14 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
      * views may only be touched there. A null bitmap leaves the profile image unchanged.
      */
     private fun loadPreviewImageAsync() {
-        val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(conversation?.avatar))
+        val bitmap = BitmapLoader.instance.loadBitmap(this, Uri.parse(conversation?.avatar))
         bitmap?.let {
             Handler(Looper.getMainLooper()).post { setPreviewBitmap(it) }
         }
     }
 
     private fun setPreviewBitmap(bitmap: Bitmap) {
-        binding.ivProfile.setImageBitmap(
+        binding.profileImage.setImageBitmap(
             Bitmap.createScaledBitmap(
                 bitmap,
                 480,
@@ -129,7 +127,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
             message.avatar = it.avatar
         }
         if (selectedMessageIndex != -1) {
-            message.duration = selectedMessageIndex
+            message.voice = selectedMessageIndex
         } else {
             // An empty string means no image was picked.
             if (imageUri != "") {
@@ -137,13 +135,13 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
                 setPicturePreviewVisible("hide")
             }
             // The input is read before it is cleared after addMessage.
-            message.text = binding.edtMessage.text.toString()
+            message.text = binding.messageInput.text.toString()
         }
 
         // A selected voice takes precedence, and then text or image is ignored. With neither text
         // nor image the type stays empty.
         message.type = when {
-            message.duration != -1 -> "TYPE_MESSAGE_VOICE"
+            message.voice != -1 -> "TYPE_MESSAGE_VOICE"
             message.text != "" && message.image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
             message.text != "" -> "TYPE_MESSAGE_TEXT"
             message.image != "" -> "TYPE_MESSAGE_IMAGE"
@@ -154,7 +152,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         // yields 1.
         message.sender = if (action == "send") 0 else 1
         addMessage(message)
-        binding.edtMessage.setText("")
+        binding.messageInput.setText("")
         // Reset after every message so the next one starts without a leftover image or voice
         // selection.
         imageUri = ""
@@ -166,12 +164,12 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
      */
     private fun updateSendButton(state: String) {
         if (state == "enter") {
-            binding.ivLike.setImageDrawable(
+            binding.sendIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_enter_tiktok_ena)
             )
             isSendEnabled = true
         } else if (state == "cancel") {
-            binding.ivLike.setImageDrawable(
+            binding.sendIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_enter_tiktok)
             )
             isSendEnabled = false
@@ -181,23 +179,23 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
 
     private fun setPicturePreviewVisible(state: String) {
         if (state == "show") {
-            AppUtils.showView(binding.cvPicture)
-            AppUtils.showView(binding.ivDelPicPre)
+            AppUtils.setVisible(binding.cvPicture)
+            AppUtils.setVisible(binding.ivDelPicPre)
         } else if (state == "hide") {
-            AppUtils.hideView(binding.cvPicture)
-            AppUtils.hideView(binding.ivDelPicPre)
+            AppUtils.setGone(binding.cvPicture)
+            AppUtils.setGone(binding.ivDelPicPre)
         }
     }
 
     private fun setTypeSendVisible(state: String) {
         // Hiding the chooser also closes the keyboard, because every send or receive ends here.
         if (state == "hide") {
-            AppUtils.hideView(binding.vTypeSend)
-            AppUtils.hideView(binding.cvTypeSend)
+            AppUtils.setGone(binding.vTypeSend)
+            AppUtils.setGone(binding.cvTypeSend)
             AppUtils.hideKeyboard(this)
         } else if (state == "show") {
-            AppUtils.showView(binding.vTypeSend)
-            AppUtils.showView(binding.cvTypeSend)
+            AppUtils.setVisible(binding.vTypeSend)
+            AppUtils.setVisible(binding.cvTypeSend)
         }
     }
 
@@ -232,22 +230,22 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         if (messages.isNotEmpty()) {
             // Only the newest message keeps the last flag, so the previous tail is cleared before
             // appending.
-            messages[messages.size - 1].isLast = false
+            messages[messages.size - 1].last = false
         }
         messages.add(message)
-        conversationAdapter.submit(messages)
-        binding.rcvMessage.scrollToPosition(messages.size - 1)
+        conversationAdapter.submitList(messages)
+        binding.messageList.scrollToPosition(messages.size - 1)
     }
 
     private fun setupListeners() {
-        binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.ivPictureTiktok.setOnClickListener { onPickImageClick(it) }
+        binding.backIcon.setOnClickListener { onBackPressed() }
+        binding.pictureIcon.setOnClickListener { onPickImageClick(it) }
         binding.ivDelPicPre.setOnClickListener { onRemovePictureClick(it) }
-        binding.ivLike.setOnClickListener { onTypeSendToggleClick(it) }
+        binding.sendIcon.setOnClickListener { onTypeSendToggleClick(it) }
         binding.vTypeSend.setOnClickListener { onHideTypeSendClick(it) }
-        binding.ivTopVoice.setOnClickListener { onFeatureUnavailableClick(it) }
-        binding.ivTopVideo.setOnClickListener { onFeatureUnavailableClick2(it) }
-        binding.edtMessage.addTextChangedListener(object : TextWatcher {
+        binding.topVoiceIcon.setOnClickListener { onFeatureUnavailableClick(it) }
+        binding.topVideoIcon.setOnClickListener { onFeatureUnavailableClick2(it) }
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any non-empty text, even whitespace, enables sending.
@@ -255,9 +253,9 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.ivPlus.setOnClickListener { onIllustrativeClick(it) }
-        binding.ivColorTiktok.setOnClickListener { onSendProxyClick(it) }
-        binding.ivColorTiktok.setOnClickListener { onSendProxyClick2(it) }
+        binding.plusIcon.setOnClickListener { onIllustrativeClick(it) }
+        binding.colorIcon.setOnClickListener { onSendProxyClick(it) }
+        binding.colorIcon.setOnClickListener { onSendProxyClick2(it) }
     }
 
     private fun onTypeSendToggleClick(view: View) {
@@ -265,8 +263,8 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         // visible, so a second tap closes it.
         if (isSendEnabled) {
             setTypeSendVisible(if (binding.cvTypeSend.visibility == 0) "hide" else "show")
-            binding.loSend.setOnClickListener { onSendClick(it) }
-            binding.loReceive.setOnClickListener { onReceiveClick(it) }
+            binding.sendLayout.setOnClickListener { onSendClick(it) }
+            binding.receiveLayout.setOnClickListener { onReceiveClick(it) }
         }
     }
 
@@ -286,12 +284,12 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
 
     private fun onFeatureUnavailableClick(view: View) {
         val message = getString(R.string.this_function_is_available)
-        showToast(message, 17)
+        AndroidUtils.showToast(this, message, 17)
     }
 
     private fun onFeatureUnavailableClick2(view: View) {
         val message = getString(R.string.this_function_is_available)
-        showToast(message, 17)
+        AndroidUtils.showToast(this, message, 17)
     }
 
     private fun onIllustrativeClick(view: View) {
@@ -299,24 +297,24 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
     }
 
     private fun onSendProxyClick(view: View) {
-        binding.ivPlus.performClick()
+        binding.plusIcon.performClick()
     }
 
     private fun onSendProxyClick2(view: View) {
-        binding.ivPlus.performClick()
+        binding.plusIcon.performClick()
     }
 
     private fun onPickImageClick(view: View) {
         AdsManager.getInstance().disableAppResume(this::class.java)
         photoPickerLauncher.launch(
-            createOpenDocumentIntent(arrayOf("image/*"), false)
+            AndroidUtils.createOpenDocumentIntent(arrayOf("image/*"), false)
         )
     }
 
     private fun onRemovePictureClick(view: View) {
         setPicturePreviewVisible("hide")
         // The send button is disabled only when no text remains either.
-        if (binding.edtMessage.text.toString() == "") {
+        if (binding.messageInput.text.toString() == "") {
             updateSendButton("cancel")
         }
     }
@@ -341,7 +339,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
             if (intent != null) {
                 val photoUri = intent.data
                 if (photoUri != null) {
-                    takePersistableUriPermission2(photoUri, intent.flags)
+                    AndroidUtils.takePersistableUriPermission2(this, photoUri, intent.flags)
                     // The URI is kept as a string and read again when the preview is shown and
                     // when the message is sent.
                     imageUri = photoUri.toString()
@@ -354,7 +352,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
     }
 
     private fun loadPickedImageAsync(uri: Uri) {
-        val bitmap = BitmapLoader.loadBitmap(this, uri)
+        val bitmap = BitmapLoader.instance.loadBitmap(this, uri)
         // This load only decides whether a preview appears. showPickedImage decodes the image
         // again from imageUri on the main thread.
         bitmap?.let {
@@ -366,10 +364,10 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         // A picked image enables sending even when the text field is empty.
         updateSendButton("enter")
         setPicturePreviewVisible("show")
-        val bitmap = BitmapLoader.loadBitmap(this, Uri.parse(imageUri))
+        val bitmap = BitmapLoader.instance.loadBitmap(this, Uri.parse(imageUri))
         bitmap?.let {
             val sizes = calculatePreviewSize(it)
-            val preview = binding.ivPicPre
+            val preview = binding.picturePreviewIcon
             preview.layoutParams.width = sizes[0]
             preview.layoutParams.height = sizes[1]
             preview.setImageBitmap(it)
@@ -409,18 +407,18 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
             // Glide loads the avatar directly. The other path decodes it on a worker thread and
             // scales it to 480 px wide.
             if (isNormal) {
-                Glide.with(this).load(it.avatar).into(binding.ivProfile)
+                Glide.with(this).load(it.avatar).into(binding.profileImage)
             } else {
                 Thread { loadPreviewImageAsync() }.start()
             }
-            binding.tvName.text = it.name
+            binding.nameText.text = it.name
         }
         // The list starts empty and is shared with the adapter. Later messages are appended to it
         // and resubmitted.
-        conversationAdapter.setup(this, ConversationObserver())
-        conversationAdapter.submit(messages)
-        binding.rcvMessage.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rcvMessage.adapter = conversationAdapter
+        conversationAdapter.observe(this, ConversationObserver())
+        conversationAdapter.submitList(messages)
+        binding.messageList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.messageList.adapter = conversationAdapter
     }
 
     private fun initEmpty(){

@@ -36,27 +36,27 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
-import c5.FamousReplyAdapter
+import c5.FamousReplyAdapter as MessageAdapter
 import model.Celebrity
-import rating.dialog.RatingDialog
-import callback.ChatCallback
-import app.binding.VoiceMessDialogBinding
-import app.binding.ActivityMyConversationTwitterBinding
+import rating.dialog.RatingDialog as RateDialog
+import callback.ChatCallback as ConversationListener
+import app.binding.VoiceMessDialogBinding as DialogDelayBinding
+import app.binding.ActivityMyConversationTwitterBinding as TwitterConversationBinding
 import app.cache.AppCache
 import model.ChatMessage
-import model.Conversation
+import model.Conversation as FakeConversation
 import app.promo.BitmapLoader
 import app.interview.InterviewQuestions
-import app.promo.ToggleCallback
+import app.promo.ToggleCallback as KeyboardListener
 import app.promo.LocaleHelper
-import app.promo.StringIntCallback
+import app.promo.StringIntCallback as MessageSendListener
 import app.util.ActivityUtils
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 
-class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback {
-    private lateinit var binding: ActivityMyConversationTwitterBinding
-    private var fakeContact: Conversation? = null
+class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListener {
+    private lateinit var binding: TwitterConversationBinding
+    private var fakeContact: FakeConversation? = null
     private lateinit var lstMessage: MutableList<ChatMessage>
     private var pictureUri: String = ""
     private var typing: Boolean = false
@@ -65,7 +65,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     private var famousMode: Boolean = false
     private var conversationItems: List<NTDViewMyConversationAutoActivity.SampleMessage> = ArrayList()
     private val adapterLazy by lazy {
-        FamousReplyAdapter()
+        MessageAdapter()
     }
 
     lateinit var conversationAdapter: TwitterMessageAdapter
@@ -75,21 +75,21 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleHelper.wrapContext(base))
+        super.attachBaseContext(LocaleHelper.wrap(base))
     }
 
     private fun setupViews() {
         fakeContact?.let { contact ->
-            binding.tvName.text = contact.name
+            binding.nameText.text = contact.name
             // The handle is shown with a leading @.
-            binding.tvUsername.text = "@${contact.username}"
+            binding.usernameText.text = "@${contact.username}"
         }
 
         conversationAdapter = TwitterMessageAdapter()
         conversationAdapter.bindTo(this, ConversationCallbackStub())
         conversationAdapter.submitList(lstMessage)
 
-        binding.rcvMessage.apply {
+        binding.messageList.apply {
             layoutManager = LinearLayoutManager(this@NTDViewMyConversationTwitterActivity)
             adapter = conversationAdapter
         }
@@ -114,7 +114,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
                         this@NTDViewMyConversationTwitterActivity.pictureUri = selectedPictureUri
                         // Decode off the main thread, then show the preview on the main thread
                         Thread {
-                            val originalBitmap = BitmapLoader.loadBitmap(
+                            val originalBitmap = BitmapLoader.load(
                                 this@NTDViewMyConversationTwitterActivity, selectedUri
                             )
                             // The preview appears only if this background decode succeeded. The
@@ -125,15 +125,15 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
                                     updateSendState("enter")
                                     setPictureVisible("show")
 
-                                    val originalBitmap = BitmapLoader.loadBitmap(
+                                    val originalBitmap = BitmapLoader.load(
                                         this@NTDViewMyConversationTwitterActivity,
                                         Uri.parse(pictureUri)
                                     )
                                     if (originalBitmap != null) {
                                         val scaledSize = calculateImageSize(originalBitmap)
-                                        binding.ivPicPre.layoutParams.width = scaledSize[0]
-                                        binding.ivPicPre.layoutParams.height = scaledSize[1]
-                                        binding.ivPicPre.setImageBitmap(originalBitmap)
+                                        binding.pictureImage.layoutParams.width = scaledSize[0]
+                                        binding.pictureImage.layoutParams.height = scaledSize[1]
+                                        binding.pictureImage.setImageBitmap(originalBitmap)
                                     }
 
                                 }
@@ -147,7 +147,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
 
     private fun setupSendListener() {
-        adapterLazy.setSendListener(object : StringIntCallback {
+        adapterLazy.setSendListener(object : MessageSendListener {
             override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every auto-reply whose question equals the sent text adds an answer, so
@@ -190,16 +190,16 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         val dFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
 
         val dialogViewBinding =
-            VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+            DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
 
         // Progress is in seconds, 0 to 90, and starts at 15, which shows as 00:15. Progress 75
         // formats as 01:15.
-        dialogViewBinding.sbDuration.setMax(90)
-        dialogViewBinding.sbDuration.setProgress(15)
-        dialogViewBinding.sbDuration.setOnSeekbarResult(
+        dialogViewBinding.seekbar.setMax(90)
+        dialogViewBinding.seekbar.setProgress(15)
+        dialogViewBinding.seekbar.setOnSeekbarResult(
             SeekbarResultListener(dialogViewBinding, dFormat)
         )
-        dialogViewBinding.tvDuration.text =
+        dialogViewBinding.durationText.text =
             dFormat.format(15000L)
 
 
@@ -216,24 +216,24 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         dialogViewBinding.root.layoutParams.height =
             ((resources.displayMetrics.widthPixels / 100f) * 68.66f).toInt()
 
-        dialogViewBinding.loSend.setOnClickListener {
+        dialogViewBinding.sendButton.setOnClickListener {
             // Storing the progress turns the following addMessage into a voice message.
-            selectedProgress = dialogViewBinding.sbDuration.getProgress()
+            selectedProgress = dialogViewBinding.seekbar.getProgress()
             dialog.cancel()
             addMessage(
                 "send",
-                "${binding.edtMessage.text}"
+                "${binding.messageInput.text}"
             )
         }
-        dialogViewBinding.loReceive.setOnClickListener {
-            selectedProgress = dialogViewBinding.sbDuration.getProgress()
+        dialogViewBinding.receiveButton.setOnClickListener {
+            selectedProgress = dialogViewBinding.seekbar.getProgress()
             dialog.cancel()
             addMessage(
                 "receive",
-                "${binding.edtMessage.text}"
+                "${binding.messageInput.text}"
             )
         }
-        dialogViewBinding.ivClose.setOnClickListener {
+        dialogViewBinding.cancelButton.setOnClickListener {
             dialog.cancel()
         }
     }
@@ -256,10 +256,10 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         // A picked duration makes this a voice message, and the text and picture are not copied.
         // With no duration, a pending picture is attached and its preview hidden.
         if (selectedProgress != -1) {
-            message.duration = selectedProgress
+            message.voiceDuration = selectedProgress
         } else {
             if (pictureUri != "") {
-                message.image = (pictureUri
+                message.imageUri = (pictureUri
 
                 )
                 setPictureVisible("hide")
@@ -272,15 +272,15 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
 
         // Order matters: voice wins over everything, and text plus image is checked before either
         // alone. A message with neither text nor image gets an empty type.
-        message.type = if (message.duration != -1) {
+        message.type = if (message.voiceDuration != -1) {
             "TYPE_MESSAGE_VOICE"
         } else if (message.text != "" &&
-            message.image != ""
+            message.imageUri != ""
         ) {
             "TYPE_MESSAGE_TEXT_IMAGE"
         } else if (message.text != "") {
             "TYPE_MESSAGE_TEXT"
-        } else if (message.image != "") {
+        } else if (message.imageUri != "") {
             "TYPE_MESSAGE_IMAGE"
         } else {
             ""
@@ -293,7 +293,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         appendMessage(message)
         // Clearing the input, picture and duration afterwards keeps the next message from
         // inheriting them.
-        binding.edtMessage.setText("")
+        binding.messageInput.setText("")
         (pictureUri ) = ""
 
         selectedProgress = -1
@@ -303,18 +303,18 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
 
     private fun updateSendState(s: String) {
         if (s == "enter") {
-            binding.ivMicTwitter.visibility = View.GONE
+            binding.micButton.visibility = View.GONE
             AppUtils.showView(
                 binding.ivSent
             )
             binding.ivSent.setImageResource(R.drawable.ic_send_twitter)
             typing = true
         } else if (s == "cancel") {
-            binding.ivMicTwitter.visibility = View.VISIBLE
-            binding.ivMicTwitter.setImageResource(R.drawable.ic_micro_twitter)
+            binding.micButton.visibility = View.VISIBLE
+            binding.micButton.setImageResource(R.drawable.ic_micro_twitter)
             // The send icon stays visible while text remains, for example after removing a
             // picture.
-            if (binding.edtMessage.getText().toString() == "") {
+            if (binding.messageInput.getText().toString() == "") {
                 AppUtils.hideView(
                     binding.ivSent
                 )
@@ -349,7 +349,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
 
         if (s == "hide") {
             AppUtils.hideView(
-                binding.typeSendView
+                binding.vTypeSend
             )
 
             AppUtils.hideView(
@@ -361,7 +361,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
             return
         } else if (s == "show") {
             AppUtils.showView(
-                binding.typeSendView
+                binding.vTypeSend
             )
 
             AppUtils.showView(
@@ -411,13 +411,13 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         lstMessage.add(message)
         // The same list instance is resubmitted after every append.
         conversationAdapter.submitList(lstMessage)
-        binding.rcvMessage.scrollToPosition(lstMessage.size - 1)
+        binding.messageList.scrollToPosition(lstMessage.size - 1)
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
 
-        binding.ivAlbum.setOnClickListener {
+        binding.pickImageButton.setOnClickListener {
             AdsManager.getInstance().disableAppResume(javaClass)
 
             photoPickerLauncher.launch(ActivityUtils.createOpenDocumentIntent(arrayOf("image/*"), false))
@@ -427,7 +427,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         binding.ivDelPicPre.setOnClickListener {
             setPictureVisible("hide")
             // The send state is left alone when text is still entered.
-            if (binding.edtMessage.getText().toString().isEmpty()) {
+            if (binding.messageInput.getText().toString().isEmpty()) {
                 updateSendState(
                     "cancel"
                 )
@@ -435,7 +435,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
 
         // While typing, the mic button cancels typing instead of opening the duration dialog.
-        binding.ivMicTwitter.setOnClickListener {
+        binding.micButton.setOnClickListener {
             if (typing) {
                 updateSendState(
                     "cancel"
@@ -453,20 +453,20 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
                     if (binding.cvTypeSend.getVisibility() == View.VISIBLE) "hide" else "show"
                 )
 
-                binding.loSend.setOnClickListener {
+                binding.sendOptionButton.setOnClickListener {
                     addMessage(
                         "send",
-                        "${binding.edtMessage.text}"
+                        "${binding.messageInput.text}"
                     )
                     setTypeBarVisible(
                         "hide"
                     )
                 }
 
-                binding.loReceive.setOnClickListener {
+                binding.receiveOptionButton.setOnClickListener {
                     addMessage(
                         "receive",
-                        "${binding.edtMessage.text}"
+                        "${binding.messageInput.text}"
                     )
                     setTypeBarVisible(
                         "hide"
@@ -482,13 +482,13 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
             )
         }
 
-        binding.typeSendView.setOnClickListener {
+        binding.vTypeSend.setOnClickListener {
             setTypeBarVisible(
                 "hide"
             )
         }
 
-        binding.ivGif.setOnClickListener {
+        binding.featureButton.setOnClickListener {
             Toast.makeText(
                 this,
                 getString(R.string.this_function_is_intended_for_illustrative),
@@ -498,10 +498,10 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
 
         // This shares the feature button's toast.
-        binding.ivInformation.setOnClickListener {
-            binding.ivGif.performClick()
+        binding.triggerButton.setOnClickListener {
+            binding.featureButton.performClick()
         }
-        binding.edtMessage.addTextChangedListener(object : TextWatcher {
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -517,7 +517,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     }
 
     private fun loadFamousPerson() {
-        val friendList = InterviewQuestions.getCallListNoAds(this)
+        val friendList = InterviewQuestions.getCallListNoAdsAlt(this)
         for (friend in friendList) {
             // If several entries share the name, the last one wins. Famous mode needs a match,
             // because setupFamousConversation reads randomPersonFamous.
@@ -588,8 +588,8 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     }
 
     private fun showRatingDialog() {
-        val dialog = RatingDialog(this@NTDViewMyConversationTwitterActivity)
-        dialog.setOnPressListener(
+        val dialog = RateDialog(this@NTDViewMyConversationTwitterActivity)
+        dialog.setRateListener(
             RatingDialogCallback(
                 dialog,
                 this@NTDViewMyConversationTwitterActivity
@@ -606,7 +606,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     // Until rated, the rating dialog is offered on the 1st, 3rd and 5th back press
     override fun onBackPressed() {
         // The counter starts at 1 and this branch never advances it on 1, 3 or 5; only
-        // onDismiss moves it past those values. Once it passes 5 the dialog is no longer
+        // onRemindLater moves it past those values. Once it passes 5 the dialog is no longer
         // offered.
         val countBackMess: Int = AppUtils.getIntPref(applicationContext, "COUNT_BACK_MESS", 1)
         if (!AppUtils.getBooleanPref(applicationContext, "RATED", false)) {
@@ -623,7 +623,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
     }
 
-    private fun registerKeyboardListener(listener: ToggleCallback) {
+    private fun registerKeyboardListener(listener: KeyboardListener) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             private val keyboardHeightInDp: Int = 100
@@ -664,7 +664,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMyConversationTwitterBinding.inflate(layoutInflater)
+        binding = TwitterConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initPlaceholder()
@@ -705,11 +705,11 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
     }
 
     class RatingDialogCallback(
-        private val dialog: RatingDialog,
+        private val dialog: RateDialog,
         private val activity: NTDViewMyConversationTwitterActivity
     ) :
-        RatingDialog.OnPressListener {
-        override fun onFiveStars() {
+        RateDialog.RateDialogListener {
+        override fun onRateNow() {
             val manager: ReviewManager = ReviewManagerFactory.create(activity)
             val request: Task<ReviewInfo> = manager.requestReviewFlow()
             // RATED is stored once the review flow completes, whether or not a review was left. If
@@ -732,7 +732,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
          * Advancing the counter here moves it off the offer value, so the next back press finishes
          * without the dialog.
          */
-        override fun onDismiss() {
+        override fun onRemindLater() {
             AppUtils.putIntPref(
                 activity.applicationContext,
                 "COUNT_BACK_MESS",
@@ -743,7 +743,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
             activity.finishActivity()
         }
 
-        override fun onRate() {
+        override fun onRated() {
             dialog.dismiss()
             activity.setImmersiveUi(dialog)
             Toast.makeText(
@@ -757,12 +757,12 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
     }
 
-    class ConversationCallbackStub : ChatCallback {
+    class ConversationCallbackStub : ConversationListener {
 
     }
 
     class SeekbarResultListener(
-        val dialogViewBinding: VoiceMessDialogBinding,
+        val dialogViewBinding: DialogDelayBinding,
         val dFormat: SimpleDateFormat
     ) :
         SeekbarChangeListener {
@@ -770,7 +770,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), ToggleCallback
         }
 
         override fun onProgressChanged(seekBar: View, progress: Int) {
-            dialogViewBinding.tvDuration.text =
+            dialogViewBinding.durationText.text =
                 dFormat.format(progress * 1000L)
         }
 

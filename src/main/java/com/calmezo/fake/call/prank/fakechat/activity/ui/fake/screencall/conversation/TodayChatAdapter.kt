@@ -40,6 +40,9 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.callback = callback
         scale = context.resources.displayMetrics.widthPixels / 100f
     }
+    // The names the TikTok screen calls for setup and submit.
+    fun observe(context: Context, callback: ChatCallback) = setup(context, callback)
+    fun submitList(lstMessage: List<ChatMessage>) = submit(lstMessage)
     fun refresh(){
         notifyDataSetChanged()
     }
@@ -56,7 +59,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // direction 0 marks a sent message
-        return if(messages[position].sender == 0) viewTypeSent else viewTypeReceived
+        return if(messages[position].direction == 0) viewTypeSent else viewTypeReceived
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -79,7 +82,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val chatMessage = messages[position]
         // Compares with the same 0 that getItemViewType maps to viewTypeSent, so this cast matches
         // the holder created for the row.
-        if (chatMessage.sender == viewTypeSent) {
+        if (chatMessage.direction == viewTypeSent) {
             (holder as TodaySentViewHolder).bind(position)
         } else {
             (holder as TodayReceivedViewHolder).bind(position)
@@ -105,7 +108,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.loadBitmap(context,Uri.parse(chatMessage.image))
+                    val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)
                         binding.ivSent.layoutParams.width = result[0]
@@ -129,21 +132,21 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class TodayReceivedViewHolder(private val binding: ItemMessageReceivedTiktokBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val chatMessage = messages[position]
-            binding.timeText.text = "${binding.root.context.getString(R.string.today)} ${currentTime()}"
-            binding.timeText.visibility = if(position==0) View.VISIBLE else View.GONE
+            binding.tvTime.text = "${binding.root.context.getString(R.string.today)} ${currentTime()}"
+            binding.tvTime.visibility = if(position==0) View.VISIBLE else View.GONE
             Glide.with(context).asBitmap().load(chatMessage.avatar).into(binding.profileReceivedImage)
             when(chatMessage.type){
                 "TYPE_MESSAGE_TEXT" ->{
                     binding.messageText.visibility = View.VISIBLE
                     binding.sentImage.visibility = View.GONE
-                    binding.recordControl.visibility = View.GONE
+                    binding.chatLayout.visibility = View.GONE
                     binding.messageText.text = chatMessage.text
                 }
                 "TYPE_MESSAGE_IMAGE" ->{
                     binding.messageText.visibility = View.GONE
-                    binding.recordControl.visibility = View.GONE
+                    binding.chatLayout.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
-                    val bitmap = BitmapLoader.loadBitmap(context,Uri.parse(chatMessage.image))
+                    val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)
                         binding.sentImage.layoutParams.width = result[0]
@@ -154,7 +157,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "TYPE_MESSAGE_VOICE" ->{
                     binding.messageText.visibility = View.GONE
                     binding.sentImage.visibility = View.GONE
-                    binding.recordControl.visibility = View.VISIBLE
+                    binding.chatLayout.visibility = View.VISIBLE
                     binding.durationText.text = durationFormat.format(chatMessage.duration*1000L)
                 }
             }
