@@ -1,7 +1,7 @@
 package app.promo
 
 import android.content.Context
-import app.model.PersonItem
+import model.Celebrity as PersonItem
 import com.calmezo.fake.call.prank.fakechat.R
 
 /**
