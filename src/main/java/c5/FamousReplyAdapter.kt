@@ -4,6 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calmezo.fake.call.prank.fakechat.R
 import app.promo.StringIntCallback
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity
 
@@ -40,7 +41,11 @@ class FamousReplyAdapter : RecyclerView.Adapter<FamousReplyAdapter.ReplyHolder>(
         textView.setPadding(padding, padding, padding, padding)
         textView.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-        )
+        ).apply { setMargins(padding / 2, padding / 2, padding / 2, padding / 2) }
+        // Drawn as a tappable chip, apart from the chat's message bubbles.
+        textView.setBackgroundResource(R.drawable.chat_suggestion)
+        textView.setTextColor(0xFF1B73D2.toInt())
+        textView.textSize = 13f
         return ReplyHolder(textView)
     }
 

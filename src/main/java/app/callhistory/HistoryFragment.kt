@@ -204,6 +204,8 @@ class HistoryFragment : Fragment() {
             Toast.LENGTH_SHORT
         ).show()
         loadHistory()
+        // The emptied list shows the empty-history sample at once, not only on the next resume.
+        updateEmptyView()
     }
 
     private fun cancelDelete(dialog: Dialog) {

@@ -83,7 +83,7 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             when (data[position].name) {
                 "English" -> binding.tvNativeName.text = "English"
                 "Turkish" -> binding.tvNativeName.text = "Türkçe"
-                "Korean" -> binding.tvNativeName.text = "日本語"
+                "Korean" -> binding.tvNativeName.text = "한국어"
                 "German" ->   binding.tvNativeName.text = "Deutsch"
                 "Portuguese" -> {
                     // Portuguese and Brazil rows share the label "Portuguese" and differ only in

@@ -181,8 +181,10 @@ object AppUtils {
         if (delayMillis <= 0) {
             view.onClick()
         } else if (System.currentTimeMillis() - lastClickTime > delayMillis) {
-            lastClickTime = System.currentTimeMillis();
+            // Stamped after the handler, so a handler that forwards to another debounced view
+            // (performClick) is not swallowed by its own click.
             view.onClick()
+            lastClickTime = System.currentTimeMillis();
         }
     }
 

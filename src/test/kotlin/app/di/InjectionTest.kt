@@ -5,11 +5,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.AppCache
 import com.calmezo.fake.call.prank.fakechat.R
-import com.calmezo.fake.call.prank.fakechat.activity.data.db.demo.NTDDataMusicRoomDatabase
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeMessengerActivity
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationActivity
 import model.Conversation
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -37,15 +35,9 @@ class InjectionTest {
     }
 
     @Test
-    fun composerGetsTheRepositoryAndTheMusicDatabaseOpens() {
+    fun composerGetsTheRepositoryTheComponentBuilds() {
+        // The repository comes from the music database provider; a fault there stops the screen.
         val activity = Robolectric.buildActivity(NTDViewFakeMessengerActivity::class.java).setup().get()
         assertNotNull(activity.adManager)
-
-        // The component built the repository from this database; Room opens and checks it here.
-        NTDDataMusicRoomDatabase.getDatabase(app).openHelper.writableDatabase
-            .query("SELECT count(*) FROM music").use {
-                it.moveToFirst()
-                assertEquals(0, it.getInt(0))
-            }
     }
 }

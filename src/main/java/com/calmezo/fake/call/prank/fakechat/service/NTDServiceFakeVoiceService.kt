@@ -68,14 +68,14 @@ class NTDServiceFakeVoiceService : Service() {
     private lateinit var fullScreenIntent: Intent
     private var callHandled = false
 
-    // Starts the call screen once for a scheduled call whose time matches the current second
+    // Starts the call screen once for a scheduled call whose time has come
     private fun checkScheduledCalls() {
         for (voiceCallModel: VoiceModel in AppCache.getVoiceCallList("LIST_FAKE_VOICE").filterNotNull()) {
-            // Matching works to the whole second, e.g. a schedule at hh:mm:07.800 matches a tick
-            // at hh:mm:07.200.
-            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(voiceCallModel.timeSchedule)) {
+            // A call is due from its time on, so a tick that comes late (the timer drifts, and it
+            // stands still while the device sleeps) still starts it.
+            if (voiceCallModel.timeSchedule <= System.currentTimeMillis()) {
                 // After one launch, callHandled blocks every later match until the receiver resets
-                // it. An entry skipped this way stays stored, and its second has already passed.
+                // it. An entry skipped this way stays stored and is started after that.
                 if (!callHandled) {
                     // The model is stored under "FAKE_VOICE" before the activity is started.
                     AppCache.putVoiceModel("FAKE_VOICE", voiceCallModel)

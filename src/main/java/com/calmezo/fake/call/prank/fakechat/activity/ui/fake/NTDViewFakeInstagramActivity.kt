@@ -163,10 +163,10 @@ class NTDViewFakeInstagramActivity : BaseBindingActivity<FakeInstagramBinding>(F
     }
 
     /**
-     * An empty name fails this check first, so the avatar toast shows instead of the name toast.
+     * Only the avatar is checked here; an empty name gets its own toast after this check.
      */
     private fun isInputValid() =
-        binding.edtName.text.toString() != "" && conversation.avatar != ""
+        conversation.avatar != ""
 
     private fun loadNative() {
         if (AppUtils.isNetworkConnected(this@NTDViewFakeInstagramActivity) && NetworkStatusHelper.getInstance(this@NTDViewFakeInstagramActivity).isConnected) {

@@ -155,11 +155,10 @@ class NTDViewFakeMessengerActivity : FakeMessengerBaseActivity<FakeMessengerBind
     }
 
     /**
-     * Both a name and an avatar URI are required.
+     * An avatar URI is required; the name has its own check after this one.
      */
     private fun isPersonValid(): Boolean {
-        return binding.edtName.text.toString() != ""
-                && conversation.avatar != ""
+        return conversation.avatar != ""
     }
 
     /**

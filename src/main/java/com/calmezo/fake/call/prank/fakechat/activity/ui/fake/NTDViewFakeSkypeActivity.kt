@@ -106,7 +106,7 @@ class NTDViewFakeSkypeActivity : FakeSkypeBaseActivity<FakeSkypeBinding>(FakeSky
     }
 
     private fun hasAvatarAndName(): Boolean {
-        if (binding.edtName.text.toString() != "" && conversation.avatar != "") {
+        if (conversation.avatar != "") {
             return true
         }
         return false

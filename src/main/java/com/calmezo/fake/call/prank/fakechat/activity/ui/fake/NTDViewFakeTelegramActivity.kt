@@ -112,7 +112,7 @@ class NTDViewFakeTelegramActivity :
     }
 
     private fun onSendClicked(v: View) {
-        // isInputValid fails if either the name or the image is empty. So with no image and no
+        // isInputValid fails if the image is empty. So with no image and no
         // name, the avatar message shows. The name message appears only once an image is set.
         if (!isInputValid()) {
             Toast.makeText(this, getString(R.string.please_select_avatar), Toast.LENGTH_SHORT).show()
@@ -140,7 +140,7 @@ class NTDViewFakeTelegramActivity :
     }
 
     private fun isInputValid(): Boolean {
-        return binding.edtName.text.toString() != "" && conversation.avatar != ""
+        return conversation.avatar != ""
     }
 
     private fun loadNativeAd() {

@@ -505,9 +505,9 @@ class NTDViewFakeVoiceActivity :
                     }
                 }
 
-                // If the label equals the call-now text, the toast shows 0 seconds. Otherwise the
+                // If the label is "now", the toast shows 0 seconds. Otherwise the
                 // label is reused with the word "later" removed.
-                val timeText =  if (binding.tvCallTime.text == getString(R.string.call_now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.tvCallTime.text.toString().replace("later", "", false)
+                val timeText =  if (binding.tvCallTime.text == getString(R.string.now)) getString(R.string.des_voice)+" 0 seconds" else getString(R.string.des_voice) + " " + binding.tvCallTime.text.toString().replace("later", "", false)
                 ActivityUtils.showToast(this, timeText, Gravity.CENTER)
                 finish()
             } else {

@@ -94,8 +94,8 @@ class NTDViewFakeWhatsAppActivity : FakeWhatsAppBaseActivity<FakeWhatsAppBinding
     }
 
     private fun isInputValid(): Boolean {
-        // This fails if either the name or the avatar is empty.
-        return !(binding.edtName.text.toString() == "" || conversation.avatar == "")
+        // This fails if the avatar is empty; the name has its own check after this one.
+        return conversation.avatar != ""
     }
 
     private fun loadNativeAd() {

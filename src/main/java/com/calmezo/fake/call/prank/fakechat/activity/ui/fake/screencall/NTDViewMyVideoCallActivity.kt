@@ -657,9 +657,10 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
 
             MotionEvent.ACTION_UP -> {
                 // If no move was accepted, the touch counts as a tap and fires the click listener,
-                // which also answers. The answer below then runs either way.
+                // which answers; the answer below is for a drag.
                 if (activity.dragState == 0) {
                     view.performClick()
+                    return true
                 }
                 val mIntent = Intent()
                 mIntent.action = "TAG_FAKE_VIDEO"

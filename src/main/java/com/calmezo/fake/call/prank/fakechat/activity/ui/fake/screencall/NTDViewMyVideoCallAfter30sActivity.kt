@@ -418,8 +418,9 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
 
             MotionEvent.ACTION_UP -> {
                 // dragState stays 0 when no accepted move happened, so a plain tap counts as a
-                // click. Either way, releasing answers the call.
+                // click, which answers; releasing after a drag answers below.
                 if (dragState == 0) v.performClick()
+                if (dragState == 0) return true
                 if (activity.shouldShowInterstitial()) {
                     InterstitialAdHolder.showCallAutoAd(activity) {
                         val broadcast = LocalBroadcastManager.getInstance(activity)

@@ -1123,25 +1123,8 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
         loadCallerAvatars()
         bindClickListeners()
         pickRandomPerson()
-    }
-
-    override fun onBackPressed() {
-        // super already finishes the activity, so closeActivity adds nothing beyond that.
-        super.onBackPressed()
-        closeActivity()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The flag is cleared here too, covering exits that skip the decline handlers, such as
-        // back or auto-end.
-        AppUtils.putBooleanPref(this, "CALLING_CALLING", false)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Every resume appends one entry, so returning to this screen from the background records
-        // the call again. loadHistory runs first, so the entry is added to the stored list rather
+        // One entry per call shown, so coming back from the background does not record the call
+        // again. loadHistory runs first, so the entry is added to the stored list rather
         // than replacing it.
         loadHistory()
         // Entry fields: avatar and name ("" when there is no call), time as "dd/MM HH:mm a",
@@ -1155,10 +1138,22 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
                 "incoming"
             )
         )
-        // The whole list is serialized and rewritten on every resume.
+        // The whole list is serialized and rewritten for each call.
         val listString = Gson().toJson(listHistory)
         AppUtils.putStringPref(this, "LIST_HISTORY", listString)
+    }
 
+    override fun onBackPressed() {
+        // super already finishes the activity, so closeActivity adds nothing beyond that.
+        super.onBackPressed()
+        closeActivity()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The flag is cleared here too, covering exits that skip the decline handlers, such as
+        // back or auto-end.
+        AppUtils.putBooleanPref(this, "CALLING_CALLING", false)
     }
 
     override fun onStop() {

@@ -15,6 +15,7 @@ import app.binding.ItemChatSentBinding
 import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows chat messages as sent or received rows. Call init before the first bind and setMessages
@@ -37,6 +38,8 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * s shows 02:05.
      */
     val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    init { timeFormat.timeZone = TimeZone.getTimeZone("UTC") }
     private var unitScale = 0f
 
     fun init(context: Context, callback: ChatCallback) {

@@ -142,10 +142,15 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         durationFormat.format(chatMessage.duration * 1000L)
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     bindingReceive.messageText.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
                     bindingReceive.sentProfileImage.visibility = View.VISIBLE
+                    // A picture sent with text shows the text as well (chat2).
+                    if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        bindingReceive.messageText.visibility = View.VISIBLE
+                        bindingReceive.messageText.text = chatMessage.message
+                    }
                     val decodeBitmap = BitmapLoader.loadBitmap(
                         context, Uri.parse(
                             chatMessage.imageUri
@@ -188,10 +193,15 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     AppUtils.setGone(bindingSent.tvTimeImage)
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
                     bindingSent.imageView.visibility = View.VISIBLE
+                    // A picture sent with text shows the text as well (chat2).
+                    if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        bindingSent.messageText.visibility = View.VISIBLE
+                        bindingSent.messageText.text = chatMessage.message
+                    }
                     AppUtils.setVisible(bindingSent.tvTimeImage)
                     bindingSent.tvTimeImage.text = formatNowTime()
                     AppUtils.setGone(bindingSent.tvTimeRecord)

@@ -15,6 +15,7 @@ import callback.ChatCallback
 import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var context: Context
@@ -22,6 +23,8 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var lstMessage: MutableList<ChatMessage>
     private var unitSize = 0f
     val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    init { timeFormat.timeZone = TimeZone.getTimeZone("UTC") }
 
     private val typeSend = 0
     private val typeReceive = 1
@@ -89,8 +92,7 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(index: Int) {
             val message: ChatMessage = lstMessage[index]
 
-            // This adapter has no TYPE_MESSAGE_TEXT_IMAGE branch, so such messages match no case
-            // here.
+            // TYPE_MESSAGE_TEXT_IMAGE shares the image branch, which also shows the text.
             when (message.type) {
                 "TYPE_MESSAGE_VOICE" -> {
                     binding.tvMessage.visibility = View.GONE
@@ -108,10 +110,15 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.text = message.text
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    // A picture sent with text shows the text above the picture.
+                    if (message.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = message.text
+                    }
 
                     val bitmap =
                         BitmapLoader.loadBitmap(context, Uri.parse(message.image))
@@ -151,12 +158,16 @@ class ConversationAdapterAlt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.text = message.text
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     // In received rows, ivSent is the view that carries the message
                     // image.
                     binding.ivSent.visibility = View.VISIBLE
+                    if (message.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = message.text
+                    }
 
                     val bitmap =
                         BitmapLoader.loadBitmap(context, Uri.parse(message.image))

@@ -14,6 +14,7 @@ import model.ChatMessage
 import callback.ChatCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -21,6 +22,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * are not printed, so 3600 or more wraps around.
      */
     val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    init { timeFormat.timeZone = TimeZone.getTimeZone("UTC") }
 
     private lateinit var context : Context
 
@@ -48,10 +51,15 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.text = message.text()
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    // A picture sent with text shows the text as well (chat2).
+                    if (message.messageType() == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = message.text()
+                    }
 
                     val bitmap = message.run {
                         BitmapLoader.loadBitmap(
@@ -95,10 +103,15 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.text = message.text()
                 }
 
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.tail.visibility = View.GONE
 
+                    // A picture sent with text shows the text as well (chat2).
+                    if (message.messageType() == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = message.text()
+                    }
                     binding.ctlRecord.visibility = View.GONE
                     binding.tailRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE

@@ -16,6 +16,7 @@ import app.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Same layout rules as the 12-hour adapter but with 24-hour times, and sent rows also show a time.
@@ -30,6 +31,8 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var typeSent = 0
     private val typeReceived = 1
     val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    init { timeFormat.timeZone = TimeZone.getTimeZone("UTC") }
 
     // Tính kích thước ảnh sau khi thu nhỏ theo chiều rộng màn hình
     private fun computeScaledSize(bitmap: Bitmap): IntArray {
@@ -124,11 +127,18 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Sent text and voice rows carry a bind-time clock; image rows get none.
                     binding.tvTime.text = formatCurrentTime()
                 }
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     AppUtils.hideView(binding.ctlMessage)
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    // A picture sent with text shows the text and its time above the picture.
+                    if (conversation.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        AppUtils.showView(binding.ctlMessage)
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = conversation.text
+                        binding.tvTime.text = formatCurrentTime()
+                    }
                     val bitmap = BitmapLoader.loadBitmap(
                         context,
                         Uri.parse(conversation.image)
@@ -171,10 +181,15 @@ class MessageAdapter24h : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Received rows get a time only on text messages.
                     binding.tvTime.text = formatCurrentTime()
                 }
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    if (conversation.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = conversation.text
+                        binding.tvTime.text = formatCurrentTime()
+                    }
                     val bitmap = BitmapLoader.loadBitmap(
                         context,
                         Uri.parse(conversation.image)

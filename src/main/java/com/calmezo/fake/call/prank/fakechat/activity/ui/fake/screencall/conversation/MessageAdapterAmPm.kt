@@ -17,6 +17,7 @@ import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Chat list with sent and received rows; received rows carry a 12-hour timestamp. setMessages must
@@ -32,6 +33,8 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var typeSent = 0
     private val typeReceived = 1
     val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    init { timeFormat.timeZone = TimeZone.getTimeZone("UTC") }
 
     // Tính kích thước ảnh sau khi thu nhỏ theo chiều rộng màn hình
     private fun computeScaledSize(bitmap: Bitmap): IntArray {
@@ -124,10 +127,15 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ctlRecord.visibility = View.GONE
                     binding.tvMessage.text = conversation.text
                 }
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    // A picture sent with text shows the text above the picture.
+                    if (conversation.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = conversation.text
+                    }
                     val bitmap = BitmapLoader.loadBitmap(
                         context,
                         Uri.parse(conversation.image)
@@ -174,10 +182,14 @@ class MessageAdapterAmPm : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // With no cached conversation this reads "null, 02:05 PM".
                     binding.nameTimeText.text = "${fakeConversation?.name}, $currentTime"
                 }
-                "TYPE_MESSAGE_IMAGE" -> {
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" -> {
                     binding.messageText.visibility = View.GONE
                     binding.recordContainer.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
+                    if (conversation.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.messageText.text = conversation.text
+                    }
                     val bitmap = BitmapLoader.loadBitmap(
                         context,
                         Uri.parse(conversation.image)

@@ -66,6 +66,7 @@ import app.promo.StringIntCallback
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback {
 
@@ -551,6 +552,8 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
 
     private fun showDelayDialog() {
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val bindingDialog =
             VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
         val seekBar = bindingDialog.sbDuration
@@ -739,7 +742,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         // Uses randomPersonFamous, which is only assigned in famous mode; the call button reaches
         // this path only in that mode.
         fakeVideoItem.name = randomPersonFamous.name ?: ""
-        fakeVideoItem.name = randomPersonFamous.name ?: ""
+        fakeVideoItem.uriVideo = randomPersonFamous.video ?: ""
         fakeVideoItem.uriImage = randomPersonFamous.avatar ?: ""
         return fakeVideoItem
     }

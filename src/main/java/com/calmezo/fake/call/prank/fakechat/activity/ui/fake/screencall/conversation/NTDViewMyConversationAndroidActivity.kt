@@ -65,6 +65,7 @@ import app.binding.VoiceMessDialogBinding as DialogDelayBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListener {
 
@@ -589,6 +590,8 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         val delayDialog = AlertDialog.Builder(this@NTDViewMyConversationAndroidActivity, R.style.SheetDialog).create()
         val delayDialogBinding = DialogDelayBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         
         delayDialogBinding.seekbarDelay.apply {
             // The delay is chosen from 0 to 90 seconds and starts at 15. The label shows it as

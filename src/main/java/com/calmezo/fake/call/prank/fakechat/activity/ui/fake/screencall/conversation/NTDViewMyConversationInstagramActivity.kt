@@ -58,6 +58,7 @@ import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Screen for composing a fake chat. Each message is added as sent or received. In celebrity mode
@@ -302,6 +303,8 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
     private fun showDelayDialog() {
 
         val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val s0 = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
         s0.sbDuration.apply {
             max = 90
@@ -488,7 +491,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             // Scheduled one second after now.
             timeSchedule = System.currentTimeMillis() + 1000
             name = randomPersonFamous.name ?: ""
-            name = randomPersonFamous.name ?: ""
+            uriVideo = randomPersonFamous.video ?: ""
             uriImage = randomPersonFamous.avatar ?: ""
         }
     }

@@ -65,6 +65,7 @@ import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class NTDViewMyConversationIphoneMessageActivity :
     IphoneMessageConversationActivityBase(),
@@ -319,6 +320,8 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     private fun showDelayDialog() {
         val dialogFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        dialogFormat.timeZone = TimeZone.getTimeZone("UTC")
         val binding = DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)
         binding.apply {
             // Delay range is 0 to 90 seconds, starting at 15; the label converts seconds to

@@ -59,6 +59,7 @@ import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Skype-style chat screen where the user writes both sides of a fake conversation. Famous mode
@@ -536,7 +537,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
             type = 0
             timeSchedule = System.currentTimeMillis() + 1000
             name = randomPersonFamous.name ?: ""
-            name = randomPersonFamous.name ?: ""
+            uriVideo = randomPersonFamous.video ?: ""
             uriImage = randomPersonFamous.avatar ?: ""
         }
     }
@@ -596,6 +597,8 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
         // Seekbar progress is in seconds from 0 to 90; it is converted to milliseconds before
         // mm:ss formatting.
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dialogBinding =
             VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
         dialogBinding.sbDuration.setMax(90)

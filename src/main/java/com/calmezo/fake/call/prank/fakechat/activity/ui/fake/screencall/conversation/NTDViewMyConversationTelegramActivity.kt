@@ -57,6 +57,7 @@ import app.util.ActivityUtils
 import app.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallback {
     private lateinit var lstMessage: MutableList<ChatMessage>
@@ -318,6 +319,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
 
     private fun showDelayDialog() {
         val formatter = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         val delayBinding = VoiceMessDialogBinding.inflate(
             LayoutInflater.from(this), null, false
         )
@@ -544,7 +547,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
         item.timeSchedule = System.currentTimeMillis() + 1000
         val target = randomPersonFamous
         item.name = target.name ?: ""
-        item.name = target.name ?: ""
+        item.uriVideo = target.video ?: ""
         item.uriImage = target.avatar ?: ""
         return item
     }

@@ -35,6 +35,7 @@ import com.nlbn.ads.util.AdsManager
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 import c5.FamousReplyAdapter as MessageAdapter
 import model.Celebrity
@@ -188,6 +189,8 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
 
         val dFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        dFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         val dialogViewBinding =
             DialogDelayBinding.inflate(LayoutInflater.from(this), null, false)

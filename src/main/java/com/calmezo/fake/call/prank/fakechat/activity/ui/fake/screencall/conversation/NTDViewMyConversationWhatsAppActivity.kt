@@ -66,6 +66,7 @@ import app.model.VideoModel
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase(),
     ToggleCallback {
@@ -352,6 +353,8 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     private fun showDelayPicker() {
         // inflating the dialog box.
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
 
         // Progress is a delay in seconds from 0 to 90, starting at 15; "mm:ss" turns 15 000 ms
@@ -537,7 +540,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         // Scheduled one second ahead of now.
         item.timeSchedule = System.currentTimeMillis() + 1000
         item.name = randomPerson.name ?: ""
-        item.name = randomPerson.name ?: ""
+        item.uriVideo = randomPerson.video ?: ""
         item.uriImage = randomPerson.avatar ?: ""
         return item
     }

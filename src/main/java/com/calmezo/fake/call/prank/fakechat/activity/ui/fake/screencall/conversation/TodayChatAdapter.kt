@@ -104,10 +104,15 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ctlRecord.visibility = View.GONE
                     binding.tvMessage.text = chatMessage.text
                 }
-                "TYPE_MESSAGE_IMAGE" ->{
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" ->{
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
+                    // A picture sent with text shows the text as well (chat2).
+                    if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.tvMessage.visibility = View.VISIBLE
+                        binding.tvMessage.text = chatMessage.text
+                    }
                     val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)
@@ -142,10 +147,15 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.chatLayout.visibility = View.GONE
                     binding.messageText.text = chatMessage.text
                 }
-                "TYPE_MESSAGE_IMAGE" ->{
+                "TYPE_MESSAGE_IMAGE", "TYPE_MESSAGE_TEXT_IMAGE" ->{
                     binding.messageText.visibility = View.GONE
                     binding.chatLayout.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
+                    // A picture sent with text shows the text as well (chat2).
+                    if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.messageText.text = chatMessage.text
+                    }
                     val bitmap = BitmapLoader.instance.loadBitmap(context,Uri.parse(chatMessage.imageUri))
                     if (bitmap != null){
                         val result = calculateSize(bitmap)

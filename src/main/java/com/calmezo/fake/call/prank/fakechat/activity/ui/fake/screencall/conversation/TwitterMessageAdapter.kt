@@ -18,6 +18,7 @@ import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Rows of the Twitter chat: sender 0 uses item_twitter_message_send, anything else
@@ -26,7 +27,8 @@ import java.util.Locale
  */
 class TwitterMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // Durations are formatted in UTC, so the device's zone offset does not shift the minutes.
+    private val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private lateinit var context: Context
     private lateinit var callback: ChatCallback
     private var messages: List<ChatMessage> = emptyList()
