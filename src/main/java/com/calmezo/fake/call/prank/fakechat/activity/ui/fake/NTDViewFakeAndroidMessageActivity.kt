@@ -181,7 +181,7 @@ class NTDViewFakeAndroidMessageActivity :
     private fun isFormValid(): Boolean {
         // The avatar counts as chosen once avatarUri is non-empty. In famous mode it comes from
         // the extra, which defaults to "" when absent.
-        return binding.edtName.text.toString() != "" && conversation.avatarUri != "" && binding.edtContact.text.toString() != ""
+        return conversation.avatarUri != ""
     }
 
 

@@ -136,10 +136,9 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
     }
 
     private fun isInputValid(): Boolean {
-        // Both the name and the avatar must be non-empty. In famous mode the avatar is the passed
-        // image string, so an empty extra fails here.
-        return binding.edtName.text.toString() != ""
-                && conversation.avatar != ""
+        // The avatar must be non-empty; the name has its own check. In famous mode the avatar is
+        // the passed image string, so an empty extra fails here.
+        return conversation.avatar != ""
     }
 
     private fun loadNativeAdsNative() {

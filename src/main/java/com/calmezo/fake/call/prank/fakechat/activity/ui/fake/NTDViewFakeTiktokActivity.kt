@@ -86,7 +86,7 @@ class NTDViewFakeTiktokActivity :
 
     // Sự kiện nhấn nút gửi thông tin
     private fun onSendClicked(view: View) {
-        // Fails when either the name or the image URI is empty.
+        // Fails when the image URI is empty; the name has its own check below.
         if (!isInputValid()) {
             Toast.makeText(this, getString(R.string.please_select_avatar), Toast.LENGTH_SHORT).show()
             return
@@ -113,7 +113,7 @@ class NTDViewFakeTiktokActivity :
 
     // Kiểm tra tính hợp lệ của đầu vào
     private fun isInputValid(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
+        return conversation.imageUri != ""
     }
 
     // Tải và hiển thị quảng cáo, hoặc ẩn nó nếu mạng không khả dụng

@@ -146,7 +146,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
      * handler.
      */
     private fun isProfileComplete(): Boolean {
-        return binding.nameEdit.text.toString() != "" && conversation.imageUri != ""
+        return conversation.imageUri != ""
     }
 
     private fun loadNative() {

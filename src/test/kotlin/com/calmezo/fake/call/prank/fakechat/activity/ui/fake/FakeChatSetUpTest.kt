@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The set-up screens of the Messenger, WhatsApp, Telegram, Instagram and Skype chats. */
+/** The set-up screens of the chats. */
 @RunWith(RobolectricTestRunner::class)
 class FakeChatSetUpTest {
 
@@ -40,7 +40,9 @@ class FakeChatSetUpTest {
     fun eachSetUpAsksForTheAvatarFirstAndThenForTheName() {
         val picture = pictureUri()
         for (screen in listOf(NTDViewFakeMessengerActivity::class.java, NTDViewFakeWhatsAppActivity::class.java,
-            NTDViewFakeTelegramActivity::class.java, NTDViewFakeInstagramActivity::class.java, NTDViewFakeSkypeActivity::class.java)) {
+            NTDViewFakeTelegramActivity::class.java, NTDViewFakeInstagramActivity::class.java, NTDViewFakeSkypeActivity::class.java,
+            NTDViewFakeTiktokActivity::class.java, NTDViewFakeTwitterActivity::class.java,
+            NTDViewFakeAndroidMessageActivity::class.java, NTDViewFakeIphoneMessageActivity::class.java)) {
             val setUp = open(screen)
             sendAndExpect(setUp, R.string.please_select_avatar)
             setUp.view<View>(R.id.ivPic).tap()
