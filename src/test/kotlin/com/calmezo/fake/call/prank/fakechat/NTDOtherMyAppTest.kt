@@ -1,6 +1,9 @@
 package com.calmezo.fake.call.prank.fakechat
 
 import android.os.Looper
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.cache.AppCache
 import app.interview.InterviewQuestions
@@ -34,6 +37,21 @@ class NTDOtherMyAppTest {
     @Before
     fun createTheLifecycleProvider() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        onlyThisAppListens()
+    }
+
+    /**
+     * The process lifecycle is one object per JVM, and each earlier test's app left its observer
+     * on it; a device has one app. Only this test's app keeps listening.
+     */
+    private fun onlyThisAppListens() {
+        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val mine = NTDOtherMyApp::class.java.getDeclaredField("lifecycleObserver")
+            .apply { isAccessible = true }.get(app)
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap")
+            .apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, Any>>
+        observers.map { it.key }.filter { it !== mine }.forEach { registry.removeObserver(it) }
     }
 
     /** Home closed, so the process lifecycle (one per JVM) is stopped again for the next test. */
