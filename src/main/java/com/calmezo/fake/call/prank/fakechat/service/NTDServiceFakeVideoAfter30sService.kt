@@ -17,8 +17,6 @@ import app.cache.AppCache
 import app.model.VideoModel
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.NTDViewMyVideoCallAfter30sActivity
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
@@ -42,8 +40,6 @@ class NTDServiceFakeVideoAfter30sService : Service() {
     }
 
     private lateinit var timer: Timer
-    private val dateFormatPattern = "yyyy MMM dd hh:mm:s aaa"
-    private lateinit var simpleFormat: SimpleDateFormat
     private lateinit var fullScreenIntent: Intent
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -55,10 +51,10 @@ class NTDServiceFakeVideoAfter30sService : Service() {
         }
     }
 
-    // Starts the call screen for every scheduled call whose time matches the current second
+    // Starts the call screen for every scheduled call whose time has come
     private fun checkScheduledCalls() {
         for (videoModel in AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()) {
-            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(videoModel.timeSchedule)) {
+            if (videoModel.timeSchedule <= System.currentTimeMillis()) {
                 AppCache.putVideoModel("FAKE_VIDEO", videoModel)
                 startActivity(fullScreenIntent)
                 removeScheduledCall(videoModel)
@@ -100,7 +96,6 @@ class NTDServiceFakeVideoAfter30sService : Service() {
         super.onCreate()
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(receiver, IntentFilter("TAG_FAKE_VIDEO"))
-        simpleFormat = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
         timer = Timer()
         fullScreenIntent = Intent(applicationContext, NTDViewMyVideoCallAfter30sActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -19,8 +19,6 @@ import app.model.VideoModel
 import app.promo.NotificationHelper
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.NTDViewMyVideoCallActivity
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
@@ -47,8 +45,6 @@ class NTDServiceFakeVideoService : Service() {
     }
     private lateinit var timer: Timer
     private var pendingCall: VideoModel? = null
-    private val dateFormatPattern = "yyyy MMM dd hh:mm:s aaa"
-    private lateinit var simpleFormat: SimpleDateFormat
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -72,13 +68,12 @@ class NTDServiceFakeVideoService : Service() {
     private var fullScreenIntent: Intent? = null
     private var callHandled = false
 
-    // Starts the call screen for every scheduled call whose time matches the current second
+    // Starts the call screen for every scheduled call whose time has come
     private fun checkScheduledCalls() {
         for (lstScheduleVideo in AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()) {
-            // Both times are formatted to the whole second, dropping milliseconds, so a schedule
-            // at hh:mm:05.900 matches a tick at hh:mm:05.100. If no tick lands in that second, the
-            // entry stays stored but never matches.
-            if (simpleFormat.format(System.currentTimeMillis()) == simpleFormat.format(lstScheduleVideo.getTimeSchedule())) {
+            // A call is due from its time on, so a tick that comes late (the timer drifts, and it
+            // stands still while the device sleeps) still starts it.
+            if (lstScheduleVideo.getTimeSchedule() <= System.currentTimeMillis()) {
                 AppCache.putVideoModel("FAKE_VIDEO", lstScheduleVideo)
                 if (fullScreenIntent != null) {
                     startActivity(fullScreenIntent)
@@ -133,7 +128,6 @@ class NTDServiceFakeVideoService : Service() {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(receiver, IntentFilter("TAG_FAKE_VIDEO"))
         pendingCall = AppCache.getVideoModel("FAKE_VIDEO")
-        simpleFormat = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
         timer = Timer()
         fullScreenIntent = Intent(applicationContext, NTDViewMyVideoCallActivity::class.java)
             .addFlags(

@@ -51,7 +51,8 @@ class NTDServiceFakeVideoServiceTest {
         val tick = Robolectric.buildService(NTDServiceFakeVideoService::class.java).create().startHoldingTick()
         assertTrue(NTDServiceFakeVideoService.isRunning())
 
-        tick.runWhenFirstCallIsDue()
+        // Bob's time passed long ago (a late tick, or a sleeping device): he still rings.
+        tick.run()
         assertEquals(NTDViewMyVideoCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("Bob", AppCache.getVideoModel("FAKE_VIDEO")!!.name)
         assertEquals(listOf(later), AppCache.getVideoList("LIST_FAKE_VIDEO"))
