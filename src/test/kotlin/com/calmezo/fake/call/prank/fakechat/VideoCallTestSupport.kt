@@ -11,8 +11,7 @@ import java.util.TimerTask
 /*
  * Shared by the video call tests. Two things in the app run on the real wall clock, which a test
  * cannot move: the debounced click listeners (one timestamp for the whole app, 1 s) and the video
- * services' schedule check (a java.util.Timer thread comparing whole seconds of
- * System.currentTimeMillis()).
+ * services' schedule check (a java.util.Timer thread comparing System.currentTimeMillis()).
  */
 
 /** A user's tap on a debounced view: the previous tap is taken as long past. */
@@ -38,18 +37,10 @@ fun <S : Service> ServiceController<S>.startHoldingTick(): TimerTask {
     return tick!!
 }
 
-/**
- * Runs the check in the second the first stored call is due (its time is moved to now, standing
- * for the wait). Runs it once more if a second boundary passed in between and the call is still
- * stored.
- */
+/** Runs the check once the first stored call is due (its time is moved to now, standing for the wait). */
 fun TimerTask.runWhenFirstCallIsDue() {
-    repeat(2) {
-        val calls = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()
-        val first = calls.firstOrNull() ?: return
-        val dueNow = first.copy(timeSchedule = System.currentTimeMillis())
-        AppCache.putVideoList("LIST_FAKE_VIDEO", listOf(dueNow) + calls.drop(1))
-        run()
-        if (AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull().none { it == dueNow }) return
-    }
+    val calls = AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()
+    val first = calls.firstOrNull() ?: return
+    AppCache.putVideoList("LIST_FAKE_VIDEO", listOf(first.copy(timeSchedule = System.currentTimeMillis())) + calls.drop(1))
+    run()
 }
