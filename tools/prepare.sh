@@ -32,7 +32,7 @@ done
 rm -rf $T/staged-java; mkdir -p $T/staged-java
 python3 - <<'PY'
 import fnmatch, os, shutil
-pats = [l.split("#")[0].strip() for f in ("build-excludes.txt", "build-excludes.local") if os.path.exists(f) for l in open(f)]
+pats = [l.split("#")[0].strip() for l in open("build-excludes.txt")] if os.path.exists("build-excludes.txt") else []
 pats = [p for p in pats if p]
 root = 'src/main/java'
 for d, _, files in os.walk(root):
