@@ -23,6 +23,7 @@ import app.cache.AppCache
 import app.interview.InterviewQuestions
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.R
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationAutoActivity.SampleMessage
 import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sService
 import com.makeramen.roundedimageview.RoundedDrawable
 import model.Conversation
@@ -165,6 +166,21 @@ fun answerVoiceDialog(seconds: Int, button: Int): String {
 /** The chat a set-up screen saves before it opens a chat screen. */
 fun storeConversation() {
     AppCache.putConversation("FAKE_CONVERSATION", Conversation().apply { name = "Anna"; username = "anna"; avatar = pictureUri().toString() })
+}
+
+/**
+ * In a celebrity [chat]: tapping suggested question [pick] takes it off the suggestions and adds it
+ * with the celebrity's answer to the messages; then the call button schedules the celebrity's call.
+ */
+fun assertCelebrityChat(chat: Activity, celebrity: String, questions: List<SampleMessage>, pick: Int,
+                        suggestionsId: Int, messagesId: Int, callId: Int) {
+    val suggestions = chat.view<RecyclerView>(suggestionsId)
+    rows(suggestions)[pick].tap()
+    assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
+    assertEquals(listOf(questions[pick].question, questions[pick].answer), texts(chat.view(messagesId), R.id.tvMessage))
+
+    chat.view<View>(callId).tap()
+    assertCelebrityCallScheduled(celebrity)
 }
 
 /** The celebrity call a chat's call button stores, with the celebrity's video, and the service that rings it. */

@@ -77,14 +77,8 @@ class NTDViewMyConversationActivityTest {
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val questions = InterviewQuestions.getFootballerQuestions(app)
-        val suggestions = chat.view<RecyclerView>(R.id.rvFamousReplies)
-        rows(suggestions)[2].tap()
-        assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
-        assertEquals(listOf(questions[2].question, questions[2].answer), texts(chat.view(R.id.rvMessage), R.id.tvMessage))
-
-        chat.view<View>(R.id.btnCall).tap()
-        assertCelebrityCallScheduled("Messi")
+        assertCelebrityChat(chat, "Messi", InterviewQuestions.getFootballerQuestions(app), 2,
+            R.id.rvFamousReplies, R.id.rvMessage, R.id.btnCall)
     }
 
     @Test

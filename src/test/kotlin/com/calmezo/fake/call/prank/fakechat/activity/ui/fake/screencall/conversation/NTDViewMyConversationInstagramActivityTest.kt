@@ -83,14 +83,8 @@ class NTDViewMyConversationInstagramActivityTest {
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationInstagramActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val questions = InterviewQuestions.getSingerQuestions(app)
-        val suggestions = chat.view<RecyclerView>(R.id.rvSuggestion)
-        rows(suggestions)[0].tap()
-        assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
-        assertEquals(listOf(questions[0].question, questions[0].answer), texts(chat.view(R.id.rcvMessage), R.id.tvMessage))
-
-        chat.view<View>(R.id.ivTopVideoCall).tap()
-        assertCelebrityCallScheduled("Ariana Grande")
+        assertCelebrityChat(chat, "Ariana Grande", InterviewQuestions.getSingerQuestions(app), 0,
+            R.id.rvSuggestion, R.id.rcvMessage, R.id.ivTopVideoCall)
     }
 
     @Test

@@ -81,14 +81,8 @@ class NTDViewMyConversationSkypeActivityTest {
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationSkypeActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val questions = InterviewQuestions.getGroupQuestions(app)
-        val suggestions = chat.view<RecyclerView>(R.id.rvSuggestions)
-        rows(suggestions)[3].tap()
-        assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
-        assertEquals(listOf(questions[3].question, questions[3].answer), texts(chat.view(R.id.rvMessages), R.id.tvMessage))
-
-        chat.view<View>(R.id.btnReceiveCall).tap()
-        assertCelebrityCallScheduled("Lisa")
+        assertCelebrityChat(chat, "Lisa", InterviewQuestions.getGroupQuestions(app), 3,
+            R.id.rvSuggestions, R.id.rvMessages, R.id.btnReceiveCall)
     }
 
     @Test

@@ -81,14 +81,8 @@ class NTDViewMyConversationTelegramActivityTest {
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationTelegramActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val questions = InterviewQuestions.getStrikerQuestions(app)
-        val suggestions = chat.view<RecyclerView>(R.id.rvSuggestion)
-        rows(suggestions)[1].tap()
-        assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
-        assertEquals(listOf(questions[1].question, questions[1].answer), texts(chat.view(R.id.rcvMessage), R.id.tvMessage))
-
-        chat.view<View>(R.id.ivTopCall).tap()
-        assertCelebrityCallScheduled("Cristiano Ronaldo")
+        assertCelebrityChat(chat, "Cristiano Ronaldo", InterviewQuestions.getStrikerQuestions(app), 1,
+            R.id.rvSuggestion, R.id.rcvMessage, R.id.ivTopCall)
     }
 
     @Test

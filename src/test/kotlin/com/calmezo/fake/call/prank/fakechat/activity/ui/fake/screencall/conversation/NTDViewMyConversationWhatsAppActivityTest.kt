@@ -72,14 +72,8 @@ class NTDViewMyConversationWhatsAppActivityTest {
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationWhatsAppActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val questions = InterviewQuestions.getPopStarQuestions(app)
-        val suggestions = chat.view<RecyclerView>(R.id.rcvFamous)
-        rows(suggestions)[0].tap()
-        assertEquals(questions.size - 1, suggestions.adapter!!.itemCount)
-        assertEquals(listOf(questions[0].question, questions[0].answer), texts(chat.view(R.id.rcvMessage), R.id.tvMessage))
-
-        chat.view<View>(R.id.ivVideoCall).tap()
-        assertCelebrityCallScheduled("Taylor Swift")
+        assertCelebrityChat(chat, "Taylor Swift", InterviewQuestions.getPopStarQuestions(app), 0,
+            R.id.rcvFamous, R.id.rcvMessage, R.id.ivVideoCall)
     }
 
     @Test
