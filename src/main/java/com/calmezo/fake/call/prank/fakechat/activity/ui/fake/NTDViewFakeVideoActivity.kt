@@ -560,7 +560,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                     }
                     showToast(
                         this@NTDViewFakeVideoActivity,
-                        if (binding.tvTimeSchedule.text == getString(R.string.call_now))
+                        if (binding.tvTimeSchedule.text == getString(R.string.now))
                             getString(R.string.des_voice) + " 0 seconds"
                         else getString(R.string.des_voice) + " " + binding.tvTimeSchedule.text.toString()
                             .replace("later", "", false),

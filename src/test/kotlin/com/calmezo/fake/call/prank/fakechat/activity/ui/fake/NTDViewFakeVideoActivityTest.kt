@@ -174,6 +174,8 @@ class NTDViewFakeVideoActivityTest {
         screen.binding.tvCallNow.performClick()
         val call = AppCache.getVideoList("LIST_FAKE_VIDEO").single()!!
         assertEquals(listOf("Lisa", lisa.avatar, lisa.video), listOf(call.name, call.uriImage, call.uriVideo))
+        // No delay was chosen: the call comes now, and the toast says so.
+        assertEquals(app.getString(R.string.des_voice) + " 0 seconds", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

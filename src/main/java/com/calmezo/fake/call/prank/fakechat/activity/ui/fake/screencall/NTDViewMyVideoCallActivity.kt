@@ -58,6 +58,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private var ringtonePlayer: MediaPlayer? = null
     private lateinit var audioManager: AudioManager
     private var listHistory: MutableList<HistoryFragment.History> = ArrayList()
+    private var historyAdded = false
     private var timer: Timer? = null
 
     // Ends the call once the configured auto call time has been reached
@@ -593,8 +594,10 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     override fun onResume() {
         super.onResume()
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
-        // Reloading first means the new entry is appended to the stored list, not to the in-memory
-        // copy. Each resume adds another entry.
+        // One entry per call shown: a later resume of the same screen adds none. Reloading first
+        // means the new entry is appended to the stored list, not to the in-memory copy.
+        if (historyAdded) return
+        historyAdded = true
         loadHistory()
         listHistory.add(
             HistoryFragment.History(

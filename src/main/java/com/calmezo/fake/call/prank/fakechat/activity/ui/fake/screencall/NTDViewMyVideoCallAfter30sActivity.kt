@@ -55,6 +55,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private var mediaPlayer: MediaPlayer? = null
     private var listHistory: kotlin.collections.MutableList<HistoryFragment.History> =
         kotlin.collections.ArrayList<HistoryFragment.History>()
+    private var historyAdded = false
     private lateinit var randomPersonFamous: Celebrity
     private var runServiceOnDestroy = true
 
@@ -123,9 +124,10 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         // if runServiceOnDestroy is still true.
         app?.setRunEnabled30s(false)
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
+        // One entry per call shown, so coming back to this screen records no other history item.
+        if (historyAdded) return
+        historyAdded = true
         loadHistory()
-        // Every resume appends a new entry, so coming back to this screen records another history
-        // item.
         listHistory.add(
             HistoryFragment.History(
                 fakeVideo?.avatar ?: "",

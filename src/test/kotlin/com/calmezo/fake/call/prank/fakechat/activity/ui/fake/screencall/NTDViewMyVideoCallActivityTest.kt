@@ -74,7 +74,8 @@ class NTDViewMyVideoCallActivityTest {
     @Test
     fun answeredCallEndsByItselfAfterTheAutoCallTimeAndIsInTheHistory() {
         AppUtils.putIntPref(app, "AUTO_CALL_TIME", 10)
-        val screen = open()
+        // The notification shade pauses the ringing screen; back on it, the call is still one entry.
+        val screen = Robolectric.buildActivity(NTDViewMyVideoCallActivity::class.java).setup().pause().resume().get()
         tap(screen.binding.btnAnswerIos15)
 
         looper.idleFor(Duration.ofSeconds(5))
@@ -83,7 +84,7 @@ class NTDViewMyVideoCallActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals("ACTION_FAKE_VIDEO_DECLINE", sent.last())
         assertEquals(NTDServiceFakeVideoService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        val history = JSONArray(AppUtils.getStringPref(app, "LIST_HISTORY", "")).getJSONObject(0)
+        val history = JSONArray(AppUtils.getStringPref(app, "LIST_HISTORY", "")).let { assertEquals(1, it.length()); it.getJSONObject(0) }
         assertEquals(listOf("Bob", "content://media/external/images/media/3", "0", "video"),
             listOf("name", "avatar", "type", "category").map { history.getString(it) })
     }

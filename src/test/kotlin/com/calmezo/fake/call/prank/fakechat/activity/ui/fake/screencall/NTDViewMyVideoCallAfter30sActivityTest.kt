@@ -16,6 +16,7 @@ import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sS
 import com.calmezo.fake.call.prank.fakechat.startHoldingTick
 import com.calmezo.fake.call.prank.fakechat.tap
 import com.calmezo.fake.call.prank.fakechat.viewcustom.frontcamera2.fragment.NTDViewCameraFragment
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,8 +52,10 @@ class NTDViewMyVideoCallAfter30sActivityTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NTDViewMyVideoCallAfter30sActivity::class.java.name, opened.component!!.className)
         assertTrue(AppCache.getVideoList("LIST_FAKE_VIDEO").isEmpty())
-        val screen = Robolectric.buildActivity(NTDViewMyVideoCallAfter30sActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(NTDViewMyVideoCallAfter30sActivity::class.java, opened).setup().pause().resume().get()
         assertEquals("Lisa", screen.binding.tvNameIos15.text.toString())
+        // Paused and resumed once, the call is still one History entry.
+        assertEquals(1, JSONArray(AppUtils.getStringPref(app, "LIST_HISTORY", "")).length())
 
         tap(screen.binding.ivAcceptIos15)
         Looper.getMainLooper().let { shadowOf(it).idle() }
