@@ -736,7 +736,11 @@ class HomeFragment : Fragment(), NativeAdCallback {
                         }
                     }
                     val bundle = Bundle()
-                    bundle.putBoolean("NORMAL_OR_FAMOUS", false)
+                    bundle.putBoolean("NORMAL_OR_FAMOUS", strName.isNotEmpty() || strImage.isNotEmpty())
+                    bundle.putString("STR_IMAGE_PERSON_FAMOUS", strImage)
+                    bundle.putString("STR_VIDEO_PERSON_FAMOUS", strVideo)
+                    bundle.putString("STR_NAME_PERSON_FAMOUS", strName)
+                    bundle.putString("STR_TIME_PERSON_FAMOUS", strTime)
                     AppUtils.launchActivity(requireContext(), NTDViewFakeMessageActivity::class.java, bundle)
                 } else {
                     val bundle = Bundle()

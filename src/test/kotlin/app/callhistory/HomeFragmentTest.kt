@@ -131,6 +131,22 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun withNoAdShownAStripCelebrityStillOpensTheHubInCelebrityMode() {
+        AppUtils.putBooleanPref(app, "LOAD_GUIDE_FIRST_HOME", true)
+        val (main, home) = home()
+        val strip = home.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val opened = tap(main, strip.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(opened.getBooleanExtra("NORMAL_OR_FAMOUS", false))
+        assertEquals("Aika", opened.getStringExtra("STR_NAME_PERSON_FAMOUS"))
+
+        // The composer picked in the hub is pre-filled with the celebrity.
+        val hub = Robolectric.buildActivity(NTDViewFakeMessageActivity::class.java, opened).setup().get()
+        hub.binding.loMessenger.performClick(); idle()
+        val composer = Robolectric.buildActivity(NTDViewFakeMessengerActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        assertEquals("Aika", composer.binding.edtName.text.toString())
+    }
+
+    @Test
     fun theFirstRunGuideWalksSixStepsThenStaysDone() {
         val (main, home) = home()
         val overlay = home.findViewById<View>(R.id.shadowGuide1)!!
