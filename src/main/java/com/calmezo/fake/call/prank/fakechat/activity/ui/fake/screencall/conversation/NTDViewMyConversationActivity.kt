@@ -361,7 +361,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         setupClickListeners()
 
         // Famous setup relies on fakeConversation being loaded first, since the person is matched
-        // by conversation name.
+        // by conversation name or picture.
         if (isFamousMode) {
             loadRandomPersonFamous()
             setupFamousMode()
@@ -753,9 +753,10 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
     }
 
     private fun loadRandomPersonFamous() {
-        // The last name match wins; with no match randomPersonFamous stays unassigned.
+        // A celebrity matches by name, or by the picture that the chat keeps when the user edited
+        // the name; the last match wins.
         for (person in InterviewQuestions.getCallListNoAds(this@NTDViewMyConversationActivity)) {
-            if (person.name == fakeConversation?.name) {
+            if (person.name == fakeConversation?.name || person.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = person
             }
         }

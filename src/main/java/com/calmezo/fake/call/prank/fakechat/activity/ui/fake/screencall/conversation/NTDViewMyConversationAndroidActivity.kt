@@ -276,8 +276,8 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     private fun loadFamousPerson() {
         val famousPerson = InterviewQuestions.getCallListNoAdsAlt(this)
         for (it in famousPerson) {
-            // If several entries match the conversation name, the last one wins.
-            if (it.name == fakeConversation?.name) {
+            // Matched by name, or by picture when the name was edited; the last match wins.
+            if (it.name == fakeConversation?.name || it.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = it
             }
         }

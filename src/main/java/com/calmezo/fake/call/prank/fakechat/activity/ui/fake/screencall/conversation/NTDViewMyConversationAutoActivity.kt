@@ -248,7 +248,7 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
 
     private fun selectFamousPerson() {
         InterviewQuestions.getCelebrities(this).forEach {
-            if (it.name == fakeConversation?.name) {
+            if (it.name == fakeConversation?.name || it.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = it
             }
         }

@@ -617,11 +617,11 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
     }
 
     private fun loadFamousPerson() {
-        // The last celebrity whose name equals the conversation name wins. setupFamousList reads
+        // The last celebrity whose name or picture equals the conversation's wins. setupFamousList reads
         // randomPersonFamous, so this must run first.
         val famousPersonList = InterviewQuestions.getCallListNoAds(this)
         famousPersonList.forEach {
-            if (it.name == fakeConversation?.name) {
+            if (it.name == fakeConversation?.name || it.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = it
             }
         }

@@ -102,7 +102,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         setupViews()
         setupClickListeners()
         // findFamousPerson must run before setupFamousChat, which reads randomPersonFamous. If no
-        // celebrity name matches, that lateinit property stays unset and reading it throws.
+        // celebrity name or picture matches, that lateinit property stays unset and reading it throws.
         if (isFamous) {
             findFamousPerson()
             setupFamousChat()
@@ -134,8 +134,8 @@ class NTDViewMyConversationIphoneMessageActivity :
 
     private fun findFamousPerson() {
         InterviewQuestions.getCallListNoAdsAlt(this).forEach {
-            if (it.name == fakeConversation?.name) {
-                // With several entries of the same name, the last match wins.
+            if (it.name == fakeConversation?.name || it.avatar == fakeConversation?.avatar) {
+                // Matched by name, or by picture when the name was edited; the last match wins.
                 randomPersonFamous = it
             }
         }

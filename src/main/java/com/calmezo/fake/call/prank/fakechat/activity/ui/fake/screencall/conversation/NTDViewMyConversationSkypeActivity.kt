@@ -119,14 +119,13 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
     }
 
     /**
-     * If several entries share the conversation name, the last one wins. If none match,
-     * randomPersonFamous stays unset, and setupFamousMode and buildFakeVideoItem then throw when
-     * they read it.
+     * A celebrity matches by the conversation's name, or by its picture when the user edited the
+     * name. If several entries match, the last one wins.
      */
     private fun markCurrentPerson() {
         val famousList = InterviewQuestions.getCallListNoAds(this)
         for (famous in famousList) {
-            if (famous.name == fakeConversation?.name) {
+            if (famous.name == fakeConversation?.name || famous.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = famous
             }
         }

@@ -296,8 +296,8 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
     }
 
     private fun setupSuggestionList() {
-        // randomPersonFamous must already be set by selectFamousPerson. If no celebrity name
-        // matched, reading this lateinit throws UninitializedPropertyAccessException.
+        // randomPersonFamous must already be set by selectFamousPerson. If no celebrity name or
+        // picture matched, reading this lateinit throws UninitializedPropertyAccessException.
         listReplyConversation = getSampleMessages(randomPersonFamous.name)
         listReplyConversationAdapter.setItems(listReplyConversation)
         binding.rvSuggestion.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
@@ -670,9 +670,9 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
 
     private fun selectFamousPerson() {
         val celebrityList = InterviewQuestions.getCallListNoAds(this)
-        // When several celebrities share the name, the last one in the list wins.
+        // Matched by name, or by picture when the name was edited; the last match in the list wins.
         for (celebrity in celebrityList) {
-            if (celebrity.name == fakeConversation?.name) {
+            if (celebrity.name == fakeConversation?.name || celebrity.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = celebrity
             }
         }

@@ -522,9 +522,9 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     private fun loadFamousPerson() {
         val friendList = InterviewQuestions.getCallListNoAdsAlt(this)
         for (friend in friendList) {
-            // If several entries share the name, the last one wins. Famous mode needs a match,
-            // because setupFamousConversation reads randomPersonFamous.
-            if (friend.name == fakeContact?.name) {
+            // Matched by name, or by picture when the name was edited; the last match wins. Famous
+            // mode needs a match, because setupFamousConversation reads randomPersonFamous.
+            if (friend.name == fakeContact?.name || friend.avatar == fakeContact?.avatar) {
                 randomPersonFamous = friend
             }
         }

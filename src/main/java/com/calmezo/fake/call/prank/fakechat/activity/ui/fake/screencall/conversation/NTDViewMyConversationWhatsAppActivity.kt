@@ -130,10 +130,9 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     private fun matchFamousPerson() {
         val celebrities = InterviewQuestions.getCallListNoAds(this)
         for (celebrity in celebrities) {
-            // Exact name match, and a later match overwrites an earlier one. randomPerson is
-            // lateinit, so with no match it stays unset and setupFamousMode or createFakeResponse
-            // would throw on reading it.
-            if (celebrity.name == fakeConversation?.name) {
+            // Name match, or picture match when the user edited the name; a later match
+            // overwrites an earlier one.
+            if (celebrity.name == fakeConversation?.name || celebrity.avatar == fakeConversation?.avatar) {
                 randomPerson = celebrity
             }
         }

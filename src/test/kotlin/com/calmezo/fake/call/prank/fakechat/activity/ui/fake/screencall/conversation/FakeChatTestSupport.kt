@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.SeekBar
@@ -162,6 +163,9 @@ fun answerVoiceDialog(seconds: Int, button: Int): String {
     dialog.child<View>(button).tap()
     return shown
 }
+
+/** Changes the celebrity's pre-filled name in a celebrity set-up [setUp], as a user may; the chat stays the celebrity's. */
+fun editPrefilledName(setUp: Activity) = setUp.view<EditText>(R.id.edtName).append(" edited")
 
 /** The chat a set-up screen saves before it opens a chat screen. */
 fun storeConversation() {

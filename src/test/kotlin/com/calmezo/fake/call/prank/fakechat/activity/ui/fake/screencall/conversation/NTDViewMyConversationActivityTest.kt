@@ -74,8 +74,10 @@ class NTDViewMyConversationActivityTest {
         val setUp = start(NTDViewFakeMessengerActivity::class.java,
             launchIntent(NTDViewFakeMessengerActivity::class.java, famousExtras("Messi")))
         assertEquals("Messi", setUp.view<EditText>(R.id.edtName).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("Messi edited", chat.view<TextView>(R.id.tvName).text.toString())
 
         assertCelebrityChat(chat, "Messi", InterviewQuestions.getFootballerQuestions(app), 2,
             R.id.rvFamousReplies, R.id.rvMessage, R.id.btnCall)

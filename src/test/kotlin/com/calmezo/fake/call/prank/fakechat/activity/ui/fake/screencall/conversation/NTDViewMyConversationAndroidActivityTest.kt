@@ -87,6 +87,7 @@ class NTDViewMyConversationAndroidActivityTest {
     fun aCelebrityChatNeedsAContactThenAnswersTheSuggestedQuestionsAndSchedulesTheCelebritysCall() {
         val setUp = setUpScreen(famousExtras("Rose"))
         assertEquals("Rose", setUp.view<EditText>(R.id.edtName).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         assertNull(shadowOf(app).nextStartedActivity)
         setUp.view<EditText>(R.id.edtContact).setText("10")

@@ -80,6 +80,7 @@ class NTDViewMyConversationInstagramActivityTest {
         val setUp = start(NTDViewFakeInstagramActivity::class.java,
             launchIntent(NTDViewFakeInstagramActivity::class.java, famousExtras("Ariana Grande")))
         assertEquals("arianagrande", setUp.view<EditText>(R.id.edtUsername).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationInstagramActivity::class.java, shadowOf(app).nextStartedActivity)
 

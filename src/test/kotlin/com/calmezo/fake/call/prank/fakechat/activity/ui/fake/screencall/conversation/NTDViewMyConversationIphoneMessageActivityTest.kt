@@ -81,6 +81,7 @@ class NTDViewMyConversationIphoneMessageActivityTest {
     @Test
     fun aCelebrityWithoutQuestionsOfItsOwnGetsTheGeneralOnesAndItsCallButtonSchedulesTheCall() {
         val setUp = setUpScreen(famousExtras("Capybara"))
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationIphoneMessageActivity::class.java, shadowOf(app).nextStartedActivity)
 

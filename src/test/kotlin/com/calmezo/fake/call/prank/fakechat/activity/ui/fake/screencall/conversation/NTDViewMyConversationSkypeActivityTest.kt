@@ -78,6 +78,7 @@ class NTDViewMyConversationSkypeActivityTest {
         val setUp = start(NTDViewFakeSkypeActivity::class.java,
             launchIntent(NTDViewFakeSkypeActivity::class.java, famousExtras("Lisa")))
         assertEquals("Lisa", setUp.view<EditText>(R.id.edtName).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationSkypeActivity::class.java, shadowOf(app).nextStartedActivity)
 

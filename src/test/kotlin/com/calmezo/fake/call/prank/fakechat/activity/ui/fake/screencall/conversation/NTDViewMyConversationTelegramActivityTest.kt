@@ -78,6 +78,7 @@ class NTDViewMyConversationTelegramActivityTest {
         val setUp = start(NTDViewFakeTelegramActivity::class.java,
             launchIntent(NTDViewFakeTelegramActivity::class.java, famousExtras("Cristiano Ronaldo")))
         assertEquals("Cristiano Ronaldo", setUp.view<EditText>(R.id.edtName).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationTelegramActivity::class.java, shadowOf(app).nextStartedActivity)
 

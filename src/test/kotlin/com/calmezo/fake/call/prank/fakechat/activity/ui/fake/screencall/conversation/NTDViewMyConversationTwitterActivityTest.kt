@@ -95,6 +95,7 @@ class NTDViewMyConversationTwitterActivityTest {
         val setUp = setUpScreen(famousExtras("Cristiano Ronaldo"))
         // The handle is made from the name.
         assertEquals("cristianoronaldo", setUp.view<EditText>(R.id.edtNameUsername).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationTwitterActivity::class.java, shadowOf(app).nextStartedActivity)
 

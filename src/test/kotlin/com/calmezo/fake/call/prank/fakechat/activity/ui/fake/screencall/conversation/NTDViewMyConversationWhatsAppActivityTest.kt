@@ -69,6 +69,7 @@ class NTDViewMyConversationWhatsAppActivityTest {
         val setUp = start(NTDViewFakeWhatsAppActivity::class.java,
             launchIntent(NTDViewFakeWhatsAppActivity::class.java, famousExtras("Taylor Swift")))
         assertEquals("Taylor Swift", setUp.view<EditText>(R.id.edtName).text.toString())
+        editPrefilledName(setUp)
         setUp.view<View>(R.id.tvSend).tap()
         val chat = start(NTDViewMyConversationWhatsAppActivity::class.java, shadowOf(app).nextStartedActivity)
 
