@@ -449,6 +449,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
 
         binding.ivDelPicPre.setOnClickListener {
             setPicturePreviewVisible("hide")
+            pendingImageUri = ""
             // Leaves typing state only if no text remains; otherwise the send controls stay.
             if (binding.edtMessage.text.toString() == "") {
                 updateTypingState("cancel")

@@ -486,6 +486,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
 
         binding.ivDelPicPre.setOnClickListener {
             updatePictureVisibility("hide")
+            photoUri = ""
             // Removing the picture returns to the mic only if no text is left.
             if (binding.etMessage.text.toString() == "") updateMicState("cancel")
         }

@@ -524,6 +524,7 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
 
         binding.ivDelPicPre.setOnClickListener {
             updatePicturePreview("hide")
+            imageUri = ""
             // Restores the idle buttons only when no text is left to send.
             if (binding.edtMessage.text.toString() == "") {
                 updateSendButtons("cancel")

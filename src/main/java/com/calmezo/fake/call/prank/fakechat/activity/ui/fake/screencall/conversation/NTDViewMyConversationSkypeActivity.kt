@@ -719,6 +719,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
 
     private fun onDeletePicClick() {
         setPictureVisible("hide")
+        photoUri = ""
         // Input stays active if text remains after the picture is removed.
         if (binding.etMessage.text.toString() == "") {
             setInputActive("cancel")

@@ -654,6 +654,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
 
     private fun onDeletePictureClick(it: View?) {
         updatePictureVisibility("hide")
+        pendingImageUri = ""
         // The mic comes back only when no text is left to send.
         if (binding.edtMessage.text.toString() == "") {
             updateMicState("cancel")

@@ -313,6 +313,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
 
     private fun onRemovePictureClick(view: View) {
         setPicturePreviewVisible("hide")
+        imageUri = ""
         // The send button is disabled only when no text remains either.
         if (binding.messageInput.text.toString() == "") {
             updateSendButton("cancel")

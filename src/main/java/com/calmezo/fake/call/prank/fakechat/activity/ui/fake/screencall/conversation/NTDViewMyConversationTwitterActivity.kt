@@ -429,6 +429,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
         binding.ivDelPicPre.setOnClickListener {
             setPictureVisible("hide")
+            pictureUri = ""
             // The send state is left alone when text is still entered.
             if (binding.messageInput.getText().toString().isEmpty()) {
                 updateSendState(

@@ -167,6 +167,13 @@ fun answerVoiceDialog(seconds: Int, button: Int): String {
 /** Changes the celebrity's pre-filled name in a celebrity set-up [setUp], as a user may; the chat stays the celebrity's. */
 fun editPrefilledName(setUp: Activity) = setUp.view<EditText>(R.id.edtName).append(" edited")
 
+/** Picks a picture in [chat] with [pickId], then takes it off with the preview's X: the next message must go out without it. */
+fun pickThenRemovePicture(chat: Activity, pickId: Int) {
+    chat.view<View>(pickId).tap()
+    answerPicker(chat, pictureUri())
+    chat.view<View>(R.id.ivDelPicPre).tap()
+}
+
 /** The chat a set-up screen saves before it opens a chat screen. */
 fun storeConversation() {
     AppCache.putConversation("FAKE_CONVERSATION", Conversation().apply { name = "Anna"; username = "anna"; avatar = pictureUri().toString() })

@@ -11,6 +11,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeMessengerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,7 @@ class NTDViewMyConversationActivityTest {
         assertEquals("Anna", chat.view<TextView>(R.id.tvName).text.toString())
         assertEquals(480, shownWidth(chat.view(R.id.ivAvatarSmall)))
 
+        pickThenRemovePicture(chat, R.id.ivPickImage)
         chat.view<EditText>(R.id.edtMessage).setText("Hello")
         chat.view<View>(R.id.ivLikeOrSend).tap()
         chat.view<View>(R.id.btnSendOption).tap()
@@ -59,6 +61,7 @@ class NTDViewMyConversationActivityTest {
         val (text, image, voice) = rows(list)
         assertEquals(listOf(SENT, RECEIVED, RECEIVED), (0..2).map { list.adapter!!.getItemViewType(it) })
         assertEquals("Hello", text.child<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(text.child<View>(R.id.imgMessage).isShown)
         assertEquals(40, shownWidth(image.child<ImageView>(R.id.imgMessage)))
         assertTrue(voice.child<View>(R.id.layoutVoice).isShown)
         assertEquals("01:15", voice.child<TextView>(R.id.tvVoiceTime).text.toString())

@@ -11,6 +11,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeSkypeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,7 @@ class NTDViewMyConversationSkypeActivityTest {
         assertEquals("Anna", chat.view<TextView>(R.id.tvName).text.toString())
         assertEquals(480, shownWidth(chat.view(R.id.ivAvatar)))
 
+        pickThenRemovePicture(chat, R.id.btnAddPhoto)
         chat.view<EditText>(R.id.etMessage).setText("Hello")
         chat.view<View>(R.id.ivLike).tap()
         chat.view<View>(R.id.btnSendPanel).tap()
@@ -60,6 +62,7 @@ class NTDViewMyConversationSkypeActivityTest {
         val (text, image, voice) = rows(list)
         assertEquals(listOf(SENT, RECEIVED, SENT), (0..2).map { list.adapter!!.getItemViewType(it) })
         assertEquals("Hello", text.child<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(text.child<View>(R.id.ivSent).isShown)
         assertEquals("Look", image.child<TextView>(R.id.tvMessage).text.toString())
         assertTrue(image.child<View>(R.id.tvMessage).isShown)
         assertTrue(image.child<TextView>(R.id.tvNameTime).text.startsWith("Anna, "))

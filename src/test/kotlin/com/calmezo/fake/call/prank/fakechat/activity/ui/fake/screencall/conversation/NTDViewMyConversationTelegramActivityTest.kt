@@ -11,6 +11,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeTelegramActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,7 @@ class NTDViewMyConversationTelegramActivityTest {
         assertEquals("Anna", chat.view<TextView>(R.id.tvName).text.toString())
         assertEquals(480, shownWidth(chat.view(R.id.ivProfile)))
 
+        pickThenRemovePicture(chat, R.id.ivAlbum)
         chat.view<EditText>(R.id.edtMessage).setText("Hello")
         chat.view<View>(R.id.ivSent).tap()
         chat.view<View>(R.id.loSend).tap()
@@ -61,6 +63,7 @@ class NTDViewMyConversationTelegramActivityTest {
         val (text, image, voice) = rows(list)
         assertEquals(listOf(SENT, RECEIVED, SENT), (0..2).map { list.adapter!!.getItemViewType(it) })
         assertEquals("Hello", text.child<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(text.child<View>(R.id.ivSent).isShown)
         assertEquals("Look", image.child<TextView>(R.id.tvMessage).text.toString())
         assertTrue(image.child<View>(R.id.tvMessage).isShown)
         assertEquals(40, shownWidth(image.child<ImageView>(R.id.ivSent)))

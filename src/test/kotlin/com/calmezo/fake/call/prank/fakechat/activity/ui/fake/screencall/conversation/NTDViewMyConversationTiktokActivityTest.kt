@@ -11,6 +11,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeTiktokActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,6 +53,7 @@ class NTDViewMyConversationTiktokActivityTest {
         assertEquals("Anna", chat.view<TextView>(R.id.tvName).text.toString())
         assertEquals(480, shownWidth(chat.view(R.id.ivProfile)))
 
+        pickThenRemovePicture(chat, R.id.ivPictureTiktok)
         chat.view<EditText>(R.id.edtMessage).setText("Hello")
         chat.view<View>(R.id.ivLike).tap()
         chat.view<View>(R.id.loSend).tap()
@@ -65,6 +67,7 @@ class NTDViewMyConversationTiktokActivityTest {
         val (text, image) = rows(list)
         assertEquals(listOf(SENT, RECEIVED), (0..1).map { list.adapter!!.getItemViewType(it) })
         assertEquals("Hello", text.child<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(text.child<View>(R.id.ivSent).isShown)
         // A picture with a caption is a TYPE_MESSAGE_TEXT_IMAGE message: its row shows both.
         assertTrue(image.child<View>(R.id.tvMessage).isShown)
         assertEquals("Look", image.child<TextView>(R.id.tvMessage).text.toString())

@@ -12,6 +12,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.NTDViewFakeTwitterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +55,7 @@ class NTDViewMyConversationTwitterActivityTest {
 
         // The rows have their own ivSent (the picture), so the bar's send button is looked up in the bar.
         val sendButton = chat.view<View>(R.id.ctlBot).child<View>(R.id.ivSent)
+        pickThenRemovePicture(chat, R.id.ivAlbum)
         chat.view<EditText>(R.id.edtMessage).setText("Hello")
         sendButton.tap()
         chat.view<View>(R.id.loSend).tap()
@@ -70,6 +72,7 @@ class NTDViewMyConversationTwitterActivityTest {
         val (text, image, voice) = rows(list)
         assertEquals(listOf(SENT, RECEIVED, RECEIVED), (0..2).map { list.adapter!!.getItemViewType(it) })
         assertEquals("Hello", text.child<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(text.child<View>(R.id.ivSent).isShown)
         assertEquals("Look", image.child<TextView>(R.id.tvMessage).text.toString())
         assertEquals(40, shownWidth(image.child<ImageView>(R.id.ivSent)))
         assertTrue(voice.child<View>(R.id.ctlRecord).isShown)
