@@ -23,7 +23,6 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private set
     var checkShowAdsNative = true
         private set
-    private var checkChineseTraditional = 0
 
     /**
      * The list is stored by reference and no notify is sent here, so the caller must refresh the
@@ -105,10 +104,10 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "Hindi" -> binding.tvNativeName.text = "हिंदी भाषा"
                 "Bengali" -> binding.tvNativeName.text = "বাংলা"
                 "Chinese" -> {
-                    when (checkChineseTraditional) {
+                    // The first Chinese row is Simplified and the other Traditional, however often rows are redrawn.
+                    when (if (position == data.indexOfFirst { it.name == "Chinese" }) 0 else 1) {
                         0 -> {
                             binding.tvNativeName.text = "中文（简体）"
-                            checkChineseTraditional++
                         }
 
                         1 -> {

@@ -263,7 +263,8 @@ class NTDViewChooseThemesActivity :
     override fun onResume() {
         super.onResume()
         if (callType == "CALL") {
-            showPhoneThemes()
+            // The list follows the tab that is marked, Phone or App.
+            if (binding.vApp.visibility == View.VISIBLE) showAppThemes() else showPhoneThemes()
             binding.llPage.visible()
         } else if (callType == "VIDEO") {
             showMessengerWhatsappThemes()

@@ -362,11 +362,11 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                 currentLanguageName.lowercase(Locale.ROOT).startsWith("fr_") -> {
                     getString(R.string.french)
                 }
-                currentLanguageName.lowercase(Locale.ROOT).startsWith("pt_") -> {
-                    getString(R.string.portuguese)
-                }
                 currentLanguageName.lowercase(Locale.ROOT).startsWith("pt_br") -> {
                     getString(R.string.brazil)
+                }
+                currentLanguageName.lowercase(Locale.ROOT).startsWith("pt_") -> {
+                    getString(R.string.portuguese)
                 }
                 currentLanguageName.lowercase(Locale.ROOT).startsWith("hi_") -> {
                     getString(R.string.hindi)

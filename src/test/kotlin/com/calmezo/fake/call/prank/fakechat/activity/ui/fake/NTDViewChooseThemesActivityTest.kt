@@ -26,19 +26,20 @@ class NTDViewChooseThemesActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Opens the picker the way the voice setup screen does. */
-    private fun openFromSetup(): Pair<ActivityController<NTDViewFakeVoiceActivity>, NTDViewChooseThemesActivity> {
+    private fun openFromSetup(): Pair<ActivityController<NTDViewFakeVoiceActivity>, ActivityController<NTDViewChooseThemesActivity>> {
         val setup = Robolectric.buildActivity(NTDViewFakeVoiceActivity::class.java).setup()
         tap(setup.get().binding.clTheme)
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals("CALL", intent.getStringExtra("VIDEO_OR_CALL"))
-        val picker = Robolectric.buildActivity(NTDViewChooseThemesActivity::class.java, intent).setup().get()
+        val picker = Robolectric.buildActivity(NTDViewChooseThemesActivity::class.java, intent).setup()
         idle()
         return setup to picker
     }
 
     @Test
     fun themeSavedInThePickerGivesTheCallScreenItsSkin() {
-        val (setup, picker) = openFromSetup()
+        val (setup, pickerShown) = openFromSetup()
+        val picker = pickerShown.get()
         tap(picker.binding.rvTheme.getChildAt(2))
         tap(picker.binding.btnDone)
         assertTrue(picker.isFinishing)
@@ -58,12 +59,17 @@ class NTDViewChooseThemesActivityTest {
     @Test
     fun appTabOffersAppSkinsAndOnlyDoneSavesTheChoice() {
         AppCache.putDefaultPref(app, "THEME", app.getString(R.string.ios17))
-        val (_, picker) = openFromSetup()
+        val (_, pickerShown) = openFromSetup()
+        val picker = pickerShown.get()
         tap(picker.binding.rlApp)
         idle()
         assertEquals(2, picker.binding.rvTheme.adapter!!.itemCount)
 
         tap(picker.binding.rvTheme.getChildAt(1))
+        // Back from another app, the marked App tab still lists the app skins.
+        pickerShown.pause().stop().restart().start().resume()
+        idle()
+        assertEquals(2, picker.binding.rvTheme.adapter!!.itemCount)
         tap(picker.binding.ivBack)
 
         assertTrue(picker.isFinishing)

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class NTDViewLanguageActivityTest {
@@ -47,6 +48,19 @@ class NTDViewLanguageActivityTest {
         assertTrue(activity.isFinishing)
         val onboarding = Robolectric.buildActivity(NTDViewOnBoardingActivity::class.java, next).setup().get()
         assertEquals("fr", onboarding.resources.configuration.locales[0].language)
+    }
+
+    /** The phone's language is suggested in the fourth row; the two Chinese rows keep their scripts when redrawn. */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun aBrazilianPhoneIsOfferedBrazilianPortugueseAndChineseRowsKeepTheirScripts() {
+        val list = Robolectric.buildActivity(NTDViewLanguageActivity::class.java).setup().get().binding.rvLanguage
+        val native = { row: View -> row.findViewById<TextView>(R.id.tvNativeName)!!.text.toString() }
+        assertEquals("(Português) Brasil", native(list.findViewHolderForAdapterPosition(3)!!.itemView))
+
+        row(list, "Chinese").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("中文（简体）", native(row(list, "Chinese")))
     }
 
     @Test

@@ -1144,6 +1144,9 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     override fun onBackPressed() {
+        // Back declines the call as the decline buttons do, so the service is free for the next call.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("TAG_FAKE_VOICE").putExtra("ACTION_FAKE_VOICE", "ACTION_FAKE_VOICE_DECLINE"))
+        stopService(Intent(this, NTDServiceFakeVoiceService::class.java))
         // super already finishes the activity, so closeActivity adds nothing beyond that.
         super.onBackPressed()
         closeActivity()

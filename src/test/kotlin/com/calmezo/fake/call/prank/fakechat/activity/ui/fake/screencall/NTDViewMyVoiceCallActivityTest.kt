@@ -94,23 +94,28 @@ class NTDViewMyVoiceCallActivityTest {
     }
 
     @Test
-    fun declineTellsTheServiceStopsItAndFreesScheduling() {
-        AppUtils.putBooleanPref(app, "CALLING_CALLING", true)
+    fun declineOrBackTellsTheServiceStopsItAndFreesScheduling() {
         val actions = mutableListOf<String?>()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 actions.add(intent.getStringExtra("ACTION_FAKE_VOICE"))
             }
         }, IntentFilter("TAG_FAKE_VOICE"))
-        val call = open().get()
+        val exits = listOf<(NTDViewMyVoiceCallActivity) -> Unit>({ it.binding.imgDeclineIos15.performClick() }, { it.onBackPressed() })
+        for (exit in exits) {
+            actions.clear()
+            AppUtils.putBooleanPref(app, "CALLING_CALLING", true)
+            val call = open()
 
-        call.binding.imgDeclineIos15.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+            exit(call.get())
+            shadowOf(Looper.getMainLooper()).idle()
+            call.pause().stop().destroy()
 
-        assertEquals(listOf("ACTION_FAKE_VOICE_DECLINE"), actions)
-        assertEquals(NTDServiceFakeVoiceService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertFalse(AppUtils.getBooleanPref(app, "CALLING_CALLING", true))
-        assertTrue(call.isFinishing)
+            assertEquals(listOf("ACTION_FAKE_VOICE_DECLINE"), actions)
+            assertEquals(NTDServiceFakeVoiceService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+            assertFalse(AppUtils.getBooleanPref(app, "CALLING_CALLING", true))
+            assertTrue(call.get().isFinishing)
+        }
     }
 
     @Test
