@@ -14,11 +14,9 @@ object BitmapLoader {
     fun loadBitmap(context: Context, photoUri: Uri?): Bitmap? {
         var image: Bitmap? = null
         try {
-            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(photoUri!!, "r")
-            val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
-            image = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-            // The descriptor must stay open until decoding has finished.
-            parcelFileDescriptor.close()
+            // A stream reads picked content:// pictures and the celebrities' android.resource://
+            // ones alike; a resource packed in the app has no file descriptor of its own.
+            image = context.contentResolver.openInputStream(photoUri!!)!!.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

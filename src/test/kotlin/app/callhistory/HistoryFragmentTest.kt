@@ -7,9 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.AppCache
+import app.interview.InterviewQuestions
 import app.util.AppUtils
 import com.calmezo.fake.call.prank.fakechat.NTDOtherMyApp
 import com.calmezo.fake.call.prank.fakechat.R
+import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.shownWidth
 import com.calmezo.fake.call.prank.fakechat.activity.ui.main.NTDViewMainActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -70,14 +72,20 @@ class HistoryFragmentTest {
 
     @Test
     fun listsTheStoredCallsNewestFirst() {
+        val lisa = InterviewQuestions.getCallListNoAds(app).first { it.name == "Lisa" }
         storeCalls(
             HistoryFragment.HistoryItem("", "Messi", "01/02 10:00 AM", "0", "incoming"),
-            HistoryFragment.History("", "Lisa", "01/02 11:00 AM", "1", "video"),
+            HistoryFragment.History(lisa.avatar, "Lisa", "01/02 11:00 AM", "1", "video"),
         )
         val tab = historyTab()
         val rows = rows(tab)
         assertEquals(2, rows.size)
         assertEquals("Lisa", text(rows[0], R.id.tvName))
+        // The celebrity's picture, an android.resource:// address, is read on a worker thread and shown 1080 px wide.
+        val avatar = rows[0].findViewById<ImageView>(R.id.ivAvatar)!!
+        val deadline = System.nanoTime() + 5_000_000_000
+        while (shownWidth(avatar) != 1080 && System.nanoTime() < deadline) { Thread.sleep(20); idle() }
+        assertEquals(1080, shownWidth(avatar))
         assertEquals("01/02 11:00 AM", text(rows[0], R.id.tvTime))
         assertEquals(app.getString(R.string.video_call), text(rows[0], R.id.tvCallType))
         assertEquals("Messi", text(rows[1], R.id.tvName))
