@@ -173,7 +173,7 @@ class NTDViewFakeVideoActivityTest {
 
         screen.binding.tvCallNow.performClick()
         val call = AppCache.getVideoList("LIST_FAKE_VIDEO").single()!!
-        assertEquals(listOf("Lisa", lisa.avatar, lisa.video), listOf(call.name, call.uriImage, call.uriVideo))
+        assertEquals(listOf("Lisa", lisa.avatar, lisa.video, 1), listOf(call.name, call.uriImage, call.uriVideo, call.type))
         // No delay was chosen: the call comes now, and the toast says so.
         assertEquals(app.getString(R.string.des_voice) + " 0 seconds", ShadowToast.getTextOfLatestToast())
     }
