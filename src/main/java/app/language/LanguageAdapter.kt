@@ -105,15 +105,8 @@ class LanguageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "Bengali" -> binding.tvNativeName.text = "বাংলা"
                 "Chinese" -> {
                     // The first Chinese row is Simplified and the other Traditional, however often rows are redrawn.
-                    when (if (position == data.indexOfFirst { it.name == "Chinese" }) 0 else 1) {
-                        0 -> {
-                            binding.tvNativeName.text = "中文（简体）"
-                        }
-
-                        1 -> {
-                            binding.tvNativeName.text = "中文（繁體）"
-                        }
-                    }
+                    binding.tvNativeName.text =
+                        if (position == data.indexOfFirst { it.name == "Chinese" }) "中文（简体）" else "中文（繁體）"
                 }
 
                 "Arabic" -> binding.tvNativeName.text = "عربي"

@@ -161,7 +161,8 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             config
         )
     }
-    private var isNormalMode: Boolean = true
+    // The celebrity flag (isProcessing) also decides the form check and the saved call's type.
+    private val isNormalMode: Boolean get() = !isProcessing
     private fun loadFamousOrNormalData() {
         val extras = intent.extras
         if (extras != null) {
@@ -169,8 +170,6 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             // the delete button for the rest of the screen's life. The loading overlay stays until
             // the frame request below finishes.
             isProcessing = extras.getBoolean("NORMAL_OR_FAMOUS", false)
-            // The same flag tells the form check and the saved call's type that this is a celebrity.
-            isNormalMode = !isProcessing
             if (isProcessing) {
                 setVisible(binding.frLoading)
                 imageUrl = extras.getString("STR_IMAGE_PERSON_FAMOUS", "")
