@@ -89,7 +89,7 @@ class AppCache {
         }
 
         fun getInt(key: String?, default: Int): Int {
-            return midutility().prefs!!.getInt2(key, -1)
+            return midutility().prefs!!.getInt2(key, default)
         }
 
         fun putConversation(
