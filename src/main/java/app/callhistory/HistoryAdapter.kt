@@ -50,19 +50,24 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class HistoryViewHolder(private val binding: ItemHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundAvatar = ""
+
         fun bind(position: Int) {
             val item = items[position]
 
             binding.nameText.text = item.name
             binding.timeText.text = item.time
+            boundAvatar = item.avatar
 
             // The avatar is read off the main thread. An empty avatar string starts no load and
-            // leaves the avatar view untouched.
+            // clears the avatar view.
             try {
                 if (item.avatar.isNotEmpty()) {
                     Thread {
-                        loadAvatar(position = position)
+                        loadAvatar(item.avatar)
                     }.start()
+                } else {
+                    binding.avatarImage.setImageDrawable(null)
                 }
             } catch (_: Exception) {
             }
@@ -115,13 +120,15 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Runs on a worker thread. The bitmap is posted to the main looper because views may only
          * be changed there. A null result from BitmapLoader shows nothing.
          */
-        private fun loadAvatar(position: Int) {
+        private fun loadAvatar(avatar: String) {
             val resolver = binding.root.context
-            val uri = Uri.parse(items[position].avatar)
+            val uri = Uri.parse(avatar)
 
             BitmapLoader.load(resolver, uri)?.let { bitmap ->
                 Handler(Looper.getMainLooper()).post {
-                    showAvatar(bitmap)
+                    if (boundAvatar == avatar) {
+                        showAvatar(bitmap)
+                    }
                 }
             }
         }
