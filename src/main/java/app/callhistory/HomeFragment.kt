@@ -196,6 +196,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
 
     private fun setupHome() {
         loadGuide()
+        items.clear()
         items.addAll(InterviewQuestions.getCallListNoAds(requireContext()))
         setupRecycler()
         bindClickListeners()
