@@ -87,10 +87,12 @@ class CallMeAfterVideoDialog(context: Context, private val showSelection: Boolea
                 )
 
             } else {
+                val stored = AppPrefsHolder.dataStore.getInt("CALL_ME_AFTER_VIDEO_SELECTED", 0)
                 adapter.setData(
                     durations,
-                    AppPrefsHolder.dataStore.getInt("CALL_ME_AFTER_VIDEO_SELECTED", 0)
+                    stored
                 )
+                selectedIndex = stored
             }
         } catch (e: Exception) {
             adapter.setData(
