@@ -94,16 +94,18 @@ class VideoDelayPickerDialog(context: Context, private val selectionEnabled: Boo
 
 
         // Restores the saved highlight. A stored -1, or any failure while reading or calling
-        // setData, falls back to position 0. Only the adapter is updated, and selectedIndex stays
-        // 0 until a tap.
+        // setData, falls back to position 0. selectedIndex follows the restored highlight.
         try {
             if(AppCache.getInt("CALL_ME_AFTER_VIDEO_SELECTED", 0) == -1) {
                 getVideoAdapter().setData(items, 0)
             }
-            else
+            else {
                 getVideoAdapter().setData(items, AppCache.getInt("CALL_ME_AFTER_VIDEO_SELECTED", 0))
+                selectedIndex = AppCache.getInt("CALL_ME_AFTER_VIDEO_SELECTED", 0)
+            }
         }
         catch (ex: Exception) {
+            selectedIndex = 0
             getVideoAdapter().setData(items, 0)
         }
         binding.rvCall.layoutManager = LinearLayoutManager(context)
