@@ -188,6 +188,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     class CelebAdCallback1(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             // The full or compact ad layout is chosen from AdManager at load time, not when the
             // request was made.
             val adLayout: Int = if (AdManager.getInstance()
@@ -212,6 +213,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CelebAdCallback2(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             val adLayout: Int = if (AdManager.getInstance()
                     .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
@@ -231,6 +233,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CelebAdCallback3(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             val adLayout: Int = if (AdManager.getInstance()
                     .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
@@ -250,6 +253,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CelebAdCallback4(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             val adLayout: Int = if (AdManager.getInstance()
                     .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
@@ -269,6 +273,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CelebAdCallback5(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             val adLayout: Int = if (AdManager.getInstance()
                     .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
@@ -288,6 +293,7 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CelebAdCallback6(private val binding: ItemFamousPersonBinding) : AdLoadCallback() {
         override fun onAdLoaded(nativeAd: NativeAd) {
+            AppUtils.showView(binding.nativeAds)
             val adLayout: Int = if (AdManager.getInstance()
                     .isPremium
             ) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
@@ -333,8 +339,8 @@ class PersonFamousAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
                 AdManager.getInstance().populateNativeAdView(NativeAdHolder.getCelebAd(), adView)
-                // Only this path makes the container visible. The load callbacks add the ad view
-                // but leave visibility unchanged.
+                // This path makes the container visible directly. The load callbacks show it when
+                // they add the ad view.
                 AppUtils.showView(binding.nativeAds)
                 return
             }
