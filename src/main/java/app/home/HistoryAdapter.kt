@@ -50,19 +50,22 @@ class HistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // This try covers only starting the thread; exceptions thrown inside the thread body
             // are not caught here.
             try {
-                if (items[position].avatar.length > 0) {
+                val avatar = items[position].avatar
+                binding.ivAvatar.setImageDrawable(null)
+                binding.ivAvatar.tag = avatar
+                if (avatar.length > 0) {
                     // Decode the avatar off the main thread, then scale it to 1080 px wide on the UI thread
                     Thread {
                         val context: Context = binding.root.context
-                        // The thread reads items[position] with the position captured at bind
-                        // time.
+                        // The thread reads the avatar captured at bind time.
                         val bitmap: Bitmap? =
                             BitmapLoader.instance.loadBitmap(
                                 context,
-                                Uri.parse(items[position].avatar)
+                                Uri.parse(avatar)
                             )
                         if (bitmap != null) {
                             Handler(Looper.getMainLooper()).post {
+                                if (binding.ivAvatar.tag != avatar) return@post
                                 // Width is fixed at 1080 and height keeps the aspect ratio in
                                 // integer math, e.g. 540x960 gives 1080 * 960 / 540 = 1920.
                                 binding.ivAvatar.setImageBitmap(
