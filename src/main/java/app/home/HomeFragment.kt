@@ -357,6 +357,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         // The guide state is applied before the click listeners are bound, so during the guide the
         // tiles are already disabled and taps reach only the shadow overlays.
         updateGuideState()
+        items.clear()
         items.addAll(SampleCatalog.instance.getSampleItemsCompact(requireContext()))
         setupRecyclerView()
         bindClickListeners()
