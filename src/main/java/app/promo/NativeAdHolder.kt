@@ -57,6 +57,7 @@ class NativeAdHolder {
                             // The view is inflated fresh on every onAdLoaded call. Emptying the container
                             // first keeps repeated calls from stacking views.
                             val adView = LayoutInflater.from(context).inflate(layoutId, null) as NativeAdView
+                            nativeAds.visibility = android.view.View.VISIBLE
                             nativeAds.removeAllViews()
                             nativeAds.addView(adView)
                             AdManager.getInstance().populateNativeAdView(nativeAd, adView)
