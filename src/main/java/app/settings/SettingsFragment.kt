@@ -119,7 +119,7 @@ class SettingsFragment : Fragment() {
     ) {
         // If requesting review info fails, nothing happens. RATED stays unset and the dialog stays
         // open.
-        if (request.isSuccessful) {
+        if (request.isSuccessful && fragment.isAdded) {
             val reviewInfo = request.result
             val task =
                 reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo)
@@ -131,6 +131,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun onReviewFlowComplete(fragment: SettingsFragment, task: Task<*>) {
+        if (!fragment.isAdded) return
         // RATED is set whether the review flow succeeded or not. The in-app review API does not
         // report whether the user actually left a review, so finishing the flow counts as rated.
         putBooleanPref(fragment.requireContext(), "RATED", true)
