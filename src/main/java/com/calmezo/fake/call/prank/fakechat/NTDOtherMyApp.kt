@@ -151,10 +151,13 @@ class NTDOtherMyApp : BaseHiltApplication() {
         // stays true.
         AppUtils.putBooleanPref(this, "CALLING_CALLING", true)
         if (!NTDServiceFakeVideoAfter30sService.isRunning()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForegroundService(Intent(this, NTDServiceFakeVideoAfter30sService::class.java))
-            } else {
-                startService(Intent(this, NTDServiceFakeVideoAfter30sService::class.java))
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startForegroundService(Intent(this, NTDServiceFakeVideoAfter30sService::class.java))
+                } else {
+                    startService(Intent(this, NTDServiceFakeVideoAfter30sService::class.java))
+                }
+            } catch (ignored: Exception) {
             }
         }
     }
