@@ -265,6 +265,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                             // Opened only to read the duration, then released once the labels are
                             // set.
                             val mp = MediaPlayer.create(this, Uri.parse(uri.toString()))
+                                ?: return@registerForActivityResult
                             val duration = mp.duration
                             val time = duration.toLong()
 
