@@ -256,6 +256,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         // Ending an answered call keeps the activity open and switches to loOption. It stops the
         // video and pops the camera fragment that the answer step added to the back stack.
         binding.vEndCallIos15.setDebouncedClickListener(1000L) {
+            callTimer.stop()
             AppUtils.hideView(binding.loIos15)
             AppUtils.hideView(binding.vFrontCamIos15)
             AppUtils.setVisible(binding.loOption)

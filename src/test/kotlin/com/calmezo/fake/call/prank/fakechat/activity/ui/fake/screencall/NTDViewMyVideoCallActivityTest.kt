@@ -125,7 +125,8 @@ class NTDViewMyVideoCallActivityTest {
         tap(screen.binding.btnAnswerMessage)
         looper.idle()
         tap(screen.binding.vEndCallMessage)
-        looper.idle()
+        // The ended call's timer is stopped: the panel stays past the 30 s auto call time.
+        looper.idleFor(Duration.ofSeconds(40))
 
         assertEquals(listOf("ACTION_FAKE_VIDEO_ANSWER", "ACTION_FAKE_VIDEO_DECLINE"), sent)
         assertEquals(View.VISIBLE, screen.binding.loOption.visibility)
