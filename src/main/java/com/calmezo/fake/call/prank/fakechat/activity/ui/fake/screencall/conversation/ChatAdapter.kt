@@ -15,13 +15,14 @@ import model.ChatMessage
 import app.promo.BitmapLoader
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Formats a millisecond count as minutes and seconds with no hour field, so 75 s shows "01:15"
      * and 3675 s also shows "01:15".
      */
-    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private lateinit var context: Context
     private lateinit var messages: List<ChatMessage>
     private val receivedType = 1
