@@ -247,10 +247,14 @@ class NTDViewMyConversationAutoActivity : AutoConversationActivityBase() {
     /* ===================== Logic ===================== */
 
     private fun selectFamousPerson() {
-        InterviewQuestions.getCelebrities(this).forEach {
+        val celebrities = InterviewQuestions.getCelebrities(this)
+        celebrities.forEach {
             if (it.name == fakeConversation?.name || it.avatar == fakeConversation?.avatar) {
                 randomPersonFamous = it
             }
+        }
+        if (!::randomPersonFamous.isInitialized) {
+            randomPersonFamous = celebrities.random()
         }
     }
 
