@@ -17,6 +17,7 @@ import model.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,7 +28,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val viewTypeSent: Int = 0
     private val viewTypeReceived: Int = 1
 
-    val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private var scale: Float = 0f
 
