@@ -67,7 +67,14 @@ class NTDViewOnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>
         super.onResume()
         AppUtils.putBooleanPref(this@NTDViewOnBoardingActivity, "IS_SHOWING_INTER", false)
         AppUtils.putBooleanPref(this, "IS_START_MESSAGE_AUTO", false)
-
+        // Re-posts the re-enable of NextBtn if onStop cancelled it on the last page.
+        try {
+            if (binding.viewPager.currentItem == 3 && !binding.NextBtn.isEnabled) {
+                handler.removeCallbacks(runnable)
+                handler.postDelayed(runnable, 1500)
+            }
+        } catch (_: Exception) {
+        }
     }
 
     /**

@@ -45,6 +45,18 @@ class NTDViewOnBoardingActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun leavingTheLastPageBeforeNextIsEnabledEnablesItOnReturn() {
+        val screen = Robolectric.buildActivity(NTDViewOnBoardingActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(3) { tap(screen.get().binding.NextBtn); looper.idle() }
+        screen.pause().stop()
+        looper.idleFor(Duration.ofMillis(1500))
+        screen.restart().start().resume()
+        looper.idleFor(Duration.ofMillis(1500))
+        assertTrue(screen.get().binding.NextBtn.isEnabled)
+    }
+
     /** The last page's next-screen rule, as the interstitial's close callback also runs it. */
     private fun nextScreen(): List<String> {
         Robolectric.buildActivity(NTDViewOnBoardingActivity::class.java).setup().get().openNextScreen()
