@@ -66,6 +66,7 @@ class NTDServiceFakeVideoService : Service() {
     }
 
     private var fullScreenIntent: Intent? = null
+    @Volatile
     private var callHandled = false
 
     // Starts the call screen for every scheduled call whose time has come
@@ -73,7 +74,9 @@ class NTDServiceFakeVideoService : Service() {
         for (lstScheduleVideo in AppCache.getVideoList("LIST_FAKE_VIDEO").filterNotNull()) {
             // A call is due from its time on, so a tick that comes late (the timer drifts, and it
             // stands still while the device sleeps) still starts it.
-            if (lstScheduleVideo.getTimeSchedule() <= System.currentTimeMillis()) {
+            // Only one call is shown at a time; the rest wait until it is answered or declined.
+            if (!callHandled && lstScheduleVideo.getTimeSchedule() <= System.currentTimeMillis()) {
+                callHandled = true
                 AppCache.putVideoModel("FAKE_VIDEO", lstScheduleVideo)
                 if (fullScreenIntent != null) {
                     startActivity(fullScreenIntent)
@@ -143,6 +146,7 @@ class NTDServiceFakeVideoService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         running = false
         // cancel ends the timer thread and every task scheduled on it.
         timer.purge()

@@ -47,7 +47,8 @@ class NTDServiceFakeVideoServiceTest {
     @Test
     fun aDueCallOpensTheCallScreenOnceAndLaterCallsWait() {
         val later = VideoModel("Ann", "", "", System.currentTimeMillis() + 60_000L, 0)
-        AppCache.putVideoList("LIST_FAKE_VIDEO", listOf(VideoModel("Bob", "", "", 1L, 0), later))
+        val alsoDue = VideoModel("Cid", "", "", 2L, 0)
+        AppCache.putVideoList("LIST_FAKE_VIDEO", listOf(VideoModel("Bob", "", "", 1L, 0), alsoDue, later))
         val tick = Robolectric.buildService(NTDServiceFakeVideoService::class.java).create().startHoldingTick()
         assertTrue(NTDServiceFakeVideoService.isRunning())
 
@@ -55,10 +56,15 @@ class NTDServiceFakeVideoServiceTest {
         tick.run()
         assertEquals(NTDViewMyVideoCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("Bob", AppCache.getVideoModel("FAKE_VIDEO")!!.name)
-        assertEquals(listOf(later), AppCache.getVideoList("LIST_FAKE_VIDEO"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(listOf(alsoDue, later), AppCache.getVideoList("LIST_FAKE_VIDEO"))
 
+        // Cid, due at the same time, waits until Bob's call is declined.
         tick.run()
         assertNull(shadowOf(app).nextStartedActivity)
+        send("ACTION_FAKE_VIDEO_DECLINE")
+        tick.run()
+        assertEquals("Cid", AppCache.getVideoModel("FAKE_VIDEO")!!.name)
         assertEquals(listOf(later), AppCache.getVideoList("LIST_FAKE_VIDEO"))
     }
 }

@@ -580,6 +580,9 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     }
 
     override fun onBackPressed() {
+        // Back declines the call as the decline buttons do, so the service is free for the next call.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("TAG_FAKE_VIDEO").putExtra("ACTION_FAKE_VIDEO", "ACTION_FAKE_VIDEO_DECLINE"))
+        stopService(Intent(this, NTDServiceFakeVideoService::class.java))
         // The call to finish afterwards is redundant once super has already finished the activity,
         // but it is harmless.
         super.onBackPressed()

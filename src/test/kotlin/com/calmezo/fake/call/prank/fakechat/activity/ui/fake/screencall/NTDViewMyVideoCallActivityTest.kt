@@ -145,14 +145,17 @@ class NTDViewMyVideoCallActivityTest {
     }
 
     @Test
-    fun decliningTheRingingCallClosesTheScreenAndStopsTheService() {
-        val screen = open()
-        tap(screen.binding.btnDeclineIos15)
-        looper.idle()
+    fun decliningOrBackOnTheRingingCallClosesTheScreenAndStopsTheService() {
+        for (exit in listOf<(NTDViewMyVideoCallActivity) -> Unit>({ tap(it.binding.btnDeclineIos15) }, { it.onBackPressed() })) {
+            sent.clear()
+            val screen = open()
+            exit(screen)
+            looper.idle()
 
-        assertEquals(listOf("ACTION_FAKE_VIDEO_DECLINE"), sent)
-        assertEquals(NTDServiceFakeVideoService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertTrue(screen.isFinishing)
+            assertEquals(listOf("ACTION_FAKE_VIDEO_DECLINE"), sent)
+            assertEquals(NTDServiceFakeVideoService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+            assertTrue(screen.isFinishing)
+        }
     }
 
     @Test
