@@ -147,6 +147,7 @@ class NTDServiceFakeVoiceService : Service() {
         super.onDestroy()
         Log.d("2tdp", "Stop service fake voice call")
         running = false
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         timer.purge()
         // cancel stops all tasks and the timer thread.
         timer.cancel()
