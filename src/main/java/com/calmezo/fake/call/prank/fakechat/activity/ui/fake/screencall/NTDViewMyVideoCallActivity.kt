@@ -297,6 +297,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         }
 
         binding.vEndCallMessage.setDebouncedClickListener(1000L) {
+            callTimer.stop()
             AppUtils.hideView(binding.loMessage)
             AppUtils.hideView(binding.vFrontCamMessage)
             AppUtils.setVisible(binding.loOption)
@@ -338,6 +339,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         }
 
         binding.vEndCallWhatsApp.setDebouncedClickListener(1000L) {
+            callTimer.stop()
             AppUtils.hideView(binding.loWhatsapp)
             AppUtils.hideView(binding.vFrontCamWhatsApp)
             AppUtils.setVisible(binding.loOption)

@@ -342,6 +342,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
             Triple(binding.viewEndCallWhatsApp, binding.videoViewWhatsApp, binding.loWhatsapp)
         ).forEach { (endCallView, video, layout) ->
             AppUtils.onClick(endCallView, 1000) {
+                durationTimer.stop()
                 // popBackStack removes the camera fragment that the answer actions pushed.
                 stopVideo(video, layout)
                 sendFakeVideoAction("ACTION_FAKE_VIDEO_DECLINE")

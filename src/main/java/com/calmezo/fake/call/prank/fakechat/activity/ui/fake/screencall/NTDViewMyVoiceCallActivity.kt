@@ -67,8 +67,9 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     private var theme = ""
 
     /**
-     * Shared by every layout's in-call view. The show*Call methods start it and onStop stops it.
-     * Each tick writes the same text to all five duration labels, whether or not they are visible.
+     * Shared by every layout's in-call view. The show*Call methods start it; the showCallWithOther
+     * methods and onStop stop it. Each tick writes the same text to all five duration labels,
+     * whether or not they are visible.
      */
     private val callTimer = CountdownTimer(true, object : CountdownTimer.TickListener {
         override fun onTick(duration: Array<String>) {
@@ -142,6 +143,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
      * tvCallWithOther can be chosen.
      */
     private fun showCallWithOtherIos15(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loIos15)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
@@ -163,6 +165,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     private fun showCallWithOtherIos17(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loIos17)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
@@ -185,6 +188,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     private fun showCallWithOtherSamsung(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loSamsung)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
@@ -207,6 +211,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     private fun showCallWithOtherRealme(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loRealme)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
@@ -229,6 +234,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     private fun showCallWithOtherMessenger(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loMessager)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
@@ -251,6 +257,7 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     }
 
     private fun showCallWithOtherWhatsapp(view: View) {
+        callTimer.stop()
         AppUtils.hideView(binding.loWhatsapp)
         AppUtils.showView(binding.loOption)
         binding.tvCallWithOther.text =
