@@ -87,6 +87,7 @@ class CallMeAfterDialog(context: Context, private val showSelection: Boolean) : 
                 }
             }
         )
+        selectedIndex = AppPrefsHolder.dataStore.getInt("CALL_ME_AFTER_SELECTED", 0)
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter

@@ -30,8 +30,8 @@ class DelayPickerDialog(context: Context, private val selectionEnabled: Boolean)
     private var adapter: CallMeAfterAdapter? = null
     private var items: List<CallMeAfterOption> = emptyList()
     /**
-     * Starts at 0, so confirming without a tap picks the first option. A value outside 0..4 makes
-     * confirm throw.
+     * Follows the saved position that the adapter highlights, so confirming without a tap keeps it.
+     * A value outside 0..4 makes confirm throw.
      */
     private var selectedIndex: Int = 0
 
@@ -84,6 +84,7 @@ class DelayPickerDialog(context: Context, private val selectionEnabled: Boolean)
                 setSelectedIndex(index)
             }
         })
+        selectedIndex = AppCache.getInt("CALL_ME_AFTER_SELECTED", 0)
 
         binding.rvCall.layoutManager = LinearLayoutManager(context)
         binding.rvCall.adapter = adapter

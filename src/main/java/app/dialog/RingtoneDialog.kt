@@ -80,6 +80,7 @@ class RingtoneDialog(context: Context, private val showSelection: Boolean) : Dia
                 }
             }
         )
+        selectedIndex = AppPrefsHolder.dataStore.getInt("RINGTONE_SELECTED", 0)
 
         binding?.recyclerView?.adapter = adapter
     }

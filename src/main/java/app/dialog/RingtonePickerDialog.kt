@@ -30,7 +30,7 @@ class RingtonePickerDialog(context: Context, private val selectionEnabled: Boole
     private var adapter: RingtoneAdapter? = null
     private var items: List<Ringtone> = emptyList()
     /**
-     * Starts at 0, so saving without a tap returns id 1.
+     * Follows the saved position that the adapter highlights, so saving without a tap keeps it.
      */
     private var selectedIndex: Int = 0
 
@@ -100,6 +100,7 @@ class RingtonePickerDialog(context: Context, private val selectionEnabled: Boole
                 setSelectedIndex(index)
             }
         })
+        selectedIndex = AppCache.getInt("RINGTONE_SELECTED", 0)
 
         binding.ringtoneList.adapter = adapter
     }

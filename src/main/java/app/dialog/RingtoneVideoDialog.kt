@@ -82,6 +82,7 @@ class RingtoneVideoDialog(context: Context, private val showSelection: Boolean) 
                 }
             }
         )
+        selectedIndex = AppPrefsHolder.dataStore.getInt("RINGTONE_VIDEO_SELECTED", 0)
 
         binding?.recyclerView?.adapter = adapter
     }

@@ -30,7 +30,8 @@ class RingtoneVideoPickerDialog(context: Context, private val selectionEnabled: 
     private var adapter: RingtoneAdapter? = null
     private var items: List<Ringtone> = emptyList()
     /**
-     * Starts at 0, so saving without a tap returns id 1. An index outside 0..4 throws on save.
+     * Follows the saved position that the adapter highlights, so saving without a tap keeps it. An
+     * index outside 0..4 throws on save.
      */
     private var selectedIndex: Int = 0
 
@@ -101,6 +102,7 @@ class RingtoneVideoPickerDialog(context: Context, private val selectionEnabled: 
                 setSelectedIndex(index)
             }
         })
+        selectedIndex = AppCache.getInt("RINGTONE_VIDEO_SELECTED", 0)
 
         binding.ringtoneList.adapter = adapter
     }

@@ -221,6 +221,14 @@ class NTDViewFakeVideoActivityTest {
         val again = open()
         assertEquals(app.getString(R.string.five_minute), again.binding.tvTimeSchedule.text.toString())
         assertEquals(app.getString(R.string.ringtone5), again.binding.tvNameRingtone.text.toString())
+
+        // Saved without a tap, each picker keeps the row that it highlights.
+        for (row in listOf(again.binding.clSchedule, again.binding.clRingtone)) {
+            row.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave)!!.performClick()
+        }
+        assertEquals(app.getString(R.string.five_minute), again.binding.tvTimeSchedule.text.toString())
+        assertEquals(app.getString(R.string.ringtone5), again.binding.tvNameRingtone.text.toString())
     }
 
     @Test
