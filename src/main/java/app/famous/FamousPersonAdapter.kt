@@ -141,6 +141,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb1),object :
                     AdLoadCallback(){
                     override fun onAdLoaded(nativeAd: NativeAd) {
+                        AppUtils.showView(binding.nativeAds)
                         val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                         val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                         binding.nativeAds.removeAllViews()
@@ -175,6 +176,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb2),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
@@ -204,6 +206,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb3),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
@@ -233,6 +236,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb4),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
@@ -262,6 +266,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb5),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()
@@ -291,6 +296,7 @@ class FamousPersonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AdManager.getInstance().loadNativeAd(binding.root.context,binding.root.context.getString(R.string.native_celeb6),object :
                 AdLoadCallback(){
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val nativeId = if (AdManager.getInstance().isPremium) R.layout.native_ads_below_button_item_full else R.layout.native_ads_below_button_item
                     val adView  = LayoutInflater.from(binding.root.context).inflate(nativeId,null) as NativeAdView
                     binding.nativeAds.removeAllViews()

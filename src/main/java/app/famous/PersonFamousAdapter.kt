@@ -190,6 +190,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
@@ -233,6 +234,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
@@ -274,6 +276,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
@@ -315,6 +318,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
@@ -356,6 +360,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
@@ -397,6 +402,7 @@ class PersonFamousAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // ad loaded
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    AppUtils.showView(binding.nativeAds)
                     val adLayout = if (AdManager.getInstance().isPremium) {
                         R.layout.native_ads_below_button_item_full
                     } else {
