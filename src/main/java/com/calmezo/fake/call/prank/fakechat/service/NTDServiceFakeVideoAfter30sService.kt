@@ -104,6 +104,7 @@ class NTDServiceFakeVideoAfter30sService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         isRunning = false
         timer.purge()
         timer.cancel()
