@@ -26,7 +26,7 @@ class FamousReplyAdapter : RecyclerView.Adapter<FamousReplyAdapter.ReplyHolder>(
         this.listener = listener
     }
 
-    // Other names the screens call for the same two setters (chat2).
+    // Other names the screens call for the same two setters.
     fun setData(list: List<NTDViewMyConversationAutoActivity.SampleMessage>) = setItems(list)
     fun submitList(list: List<NTDViewMyConversationAutoActivity.SampleMessage>) = setItems(list)
     fun setMessageSendListener(listener: StringIntCallback) = setSendListener(listener)

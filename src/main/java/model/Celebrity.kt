@@ -15,7 +15,7 @@ data class Celebrity(
     val id: String get() = time
     val avatarUrl: String get() = avatar
     val imageUrl: String get() = avatar
-    /** The video call screen reads these as functions (video). */
+    /** The video call screen reads these as functions. */
     fun name() = name
     fun imageUrl() = avatar
     fun videoUrl() = video

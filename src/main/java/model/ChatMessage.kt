@@ -13,7 +13,7 @@ class ChatMessage {
     var sender: Int = 0
     var isLast: Boolean = true
 
-    // Other spellings the chat screens and adapters use for the same fields (chat2).
+    // Other spellings the chat screens and adapters use for the same fields.
     var voice: Int get() = duration; set(value) { duration = value }
     var voiceDuration: Int get() = duration; set(value) { duration = value }
     @set:JvmName("setLastAlias")

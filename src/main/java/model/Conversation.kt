@@ -11,7 +11,7 @@ class Conversation {
     var message: String = ""
     var type: Int = 0
 
-    // Other spellings the composers and chat screens use for the same fields (chat2).
+    // Other spellings the composers and chat screens use for the same fields.
     var selfSender: Int get() = type; set(value) { type = value }
     var isVerified: Int get() = type; set(value) { type = value }
     var gender: Int get() = type; set(value) { type = value }

@@ -30,7 +30,7 @@ public final class ActivityMyConversationTwitterBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    // Names the screens read for the same views (chat2).
+    // Names the screens read for the same views.
     @NonNull
     public final EditText messageInput;
 

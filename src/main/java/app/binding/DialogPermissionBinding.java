@@ -50,7 +50,7 @@ public final class DialogPermissionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout nativeAds;
 
-  // The names app/permission/PermissionSheetDialog reads (video): the step rows are the step
+  // The names app/permission/PermissionSheetDialog reads: the step rows are the step
   // texts, textFive is the OK button and imageFour the done mark.
   @NonNull
   public final View layoutTwo;

@@ -29,7 +29,7 @@ public final class FakeMessageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    // Names the screens read for the same views (chat2).
+    // Names the screens read for the same views.
     @NonNull
     public final ConstraintLayout loMessenger;
 

@@ -25,7 +25,7 @@ public final class FakeTiktokBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  // Names the screens read for the same views (chat2).
+  // Names the screens read for the same views.
   @NonNull
   public final TextView tvSend;
 

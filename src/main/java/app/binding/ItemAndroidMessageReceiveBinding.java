@@ -23,7 +23,7 @@ public final class ItemAndroidMessageReceiveBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    // Names the screens read for the same views (chat2).
+    // Names the screens read for the same views.
     @NonNull
     public final RoundedImageView receivedProfileImage;
 

@@ -24,7 +24,7 @@ public final class ItemMessageReceivedTiktokBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
-  // Names the screens read for the same views (chat2).
+  // Names the screens read for the same views.
   @NonNull
   public final TextView tvTime;
 

@@ -18,7 +18,7 @@ public final class LayoutItemCallMeAfterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final TextView tvTime;
-    // VideoCallMeAfterAdapter's name for tvTime (video).
+    // VideoCallMeAfterAdapter's name for tvTime.
     @NonNull
     public final TextView timeText;
 

@@ -29,7 +29,7 @@ public final class TiktokConversationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  // Names the screens read for the same views (chat2).
+  // Names the screens read for the same views.
   @NonNull
   public final ImageView backIcon;
 

@@ -263,7 +263,7 @@ public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkip;
 
-  // The names the two video call screens read (video): each is the same view as the field named after it.
+  // The names the two video call screens read: each is the same view as the field named after it.
   @NonNull
   public final ConstraintLayout loIos15;
 

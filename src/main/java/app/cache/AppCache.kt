@@ -66,13 +66,13 @@ class AppCache {
             return midutility().prefs!!.getString3(key, "")
         }
 
-        // The overlay service's name for putConversation (main).
+        // The overlay service's name for putConversation.
         fun putObject(key: String, conversationModel: Conversation) = putConversation(key, conversationModel)
 
         // The home page's name for getString2.
         fun getString(key: String?): String? = getString2(key)
 
-        // The video call screens' names (video): dataStore is this facade; getFakeVideo/getItem read
+        // The video call screens' names: dataStore is this facade; getFakeVideo/getItem read
         // FAKE_VIDEO, getTheme/getString(c, ..) the default preferences, getList/setList LIST_FAKE_VIDEO.
         val dataStore: Companion get() = this
         fun getFakeVideo(c: Context, key: String): VideoModel? = getVideoModel(key)

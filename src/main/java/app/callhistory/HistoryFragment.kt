@@ -235,7 +235,7 @@ class HistoryFragment : Fragment() {
         val category: String
     )
 
-    /** The video call screens' name for an entry (video); it is written and read as the same JSON. */
+    /** The video call screens' name for an entry; it is written and read as the same JSON. */
     class History(avatar: String, name: String, time: String, type: String, category: String) :
         HistoryItem(avatar, name, time, type, category)
 }

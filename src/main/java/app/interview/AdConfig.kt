@@ -22,7 +22,7 @@ object AdConfig {
     var isLoadBannerCollapseVideoCall = false
     var switchBannerCollapseBannerDefaultVideoCall = false
     var isLoadBannerVideoCall = false
-    // The video setup screen's names for the three flags above and the banner timeout (video).
+    // The video setup screen's names for the three flags above and the banner timeout.
     val switch_bannerCollapse_bannerDefault_video_call get() = switchBannerCollapseBannerDefaultVideoCall
     val is_load_banner_collapse_video_call get() = isLoadBannerCollapseVideoCall
     val is_load_banner_video_call get() = isLoadBannerVideoCall

@@ -356,7 +356,7 @@ object InterviewQuestions {
     )
 
 
-    // Other names the conversation screens call (chat2). The per-celebrity sets are handed out as
+    // Other names the conversation screens call. The per-celebrity sets are handed out as
     // MutableList because the screens remove a question once it is sent.
     fun getCallListNoAdsAlt(context: Context): List<Celebrity> = getCallListNoAds(context)
     fun getCelebrities(context: Context): List<Celebrity> = getCallListNoAds(context)

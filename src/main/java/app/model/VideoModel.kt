@@ -10,13 +10,13 @@ data class VideoModel(
     var timeSchedule: Long = 1L,
     var type: Int = 0
 ) {
-    // Other spellings the screens that schedule a celebrity call use for the same fields (chat2).
+    // Other spellings the screens that schedule a celebrity call use for the same fields.
     var time: Long get() = timeSchedule; set(value) { timeSchedule = value }
     var videoType: Int get() = type; set(value) { type = value }
     var avatar: String get() = uriImage; set(value) { uriImage = value }
     var avatarUrl: String get() = uriImage; set(value) { uriImage = value }
     var video: String get() = uriVideo; set(value) { uriVideo = value }
-    // The video setup and call screens' spellings (video): imageUri/videoUri and accessor functions.
+    // The video setup and call screens' spellings: imageUri/videoUri and accessor functions.
     var imageUri: String get() = uriImage; set(value) { uriImage = value }
     var videoUri: String get() = uriVideo; set(value) { uriVideo = value }
     fun title() = name

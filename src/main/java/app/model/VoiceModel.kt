@@ -9,7 +9,7 @@ data class VoiceModel(
     var timeSchedule: Long = 1L,
     var type: Int = 0
 ) {
-    // Other spellings the voice setup and call screens use for the same fields (voice).
+    // Other spellings the voice setup and call screens use for the same fields.
     var imageUrl: String get() = uriImage; set(value) { uriImage = value }
     var avatar: String get() = uriImage; set(value) { uriImage = value }
     var time: Long get() = timeSchedule; set(value) { timeSchedule = value }

@@ -24,9 +24,9 @@ object BitmapLoader {
         return image
     }
 
-    // Other forms the screens call: BitmapLoader.instance.loadBitmap(..), BitmapLoader.load(..) (chat2).
+    // Other forms the screens call: BitmapLoader.instance.loadBitmap(..), BitmapLoader.load(..).
     val instance get() = this
     fun load(context: Context, photoUri: Uri?): Bitmap? = loadBitmap(context, photoUri)
-    // The video call screen's name (video).
+    // The video call screen's name.
     fun loadThumbnail(context: Context, photoUri: Uri?): Bitmap? = loadBitmap(context, photoUri)
 }

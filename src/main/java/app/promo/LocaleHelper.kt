@@ -118,6 +118,6 @@ object LocaleHelper {
 
 
 
-    // The name several screens call (chat2).
+    // The name several screens call.
     fun wrap(context: Context): Context = wrapContext(context)
 }

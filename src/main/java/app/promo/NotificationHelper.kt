@@ -43,7 +43,7 @@ object NotificationHelper {
 
     // The home page's name for setEnabled.
     fun setFlag(enabled: Boolean) = setEnabled(enabled)
-    // The video setup screen reaches it as NotificationHelper.instance (video).
+    // The video setup screen reaches it as NotificationHelper.instance.
     val instance get() = this
 
 

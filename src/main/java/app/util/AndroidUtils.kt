@@ -114,7 +114,7 @@ fun AppCompatActivity.takePersistableUriPermission2(uri: Uri, modeFlags: Int) {
     )
 }
 
-/** Object form of the helpers above, as several screens call them (chat2). */
+/** Object form of the helpers above, as several screens call them. */
 object AndroidUtils {
     fun createOpenDocumentIntent(types: Array<String>, allowMultiple: Boolean) = app.util.createOpenDocumentIntent(types, allowMultiple)
     fun takePersistableUriPermission2(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission2(uri, modeFlags)
@@ -122,7 +122,7 @@ object AndroidUtils {
     fun showToast(activity: AppCompatActivity, msg: String, gravity: Int) = activity.showToast(msg, gravity)
 }
 
-// Top-level forms of AppUtils / ActivityUtils members that some screens import (chat2).
+// Top-level forms of AppUtils / ActivityUtils members that some screens import.
 fun getBooleanPref(context: Context, pref: String, default: Boolean) = AppUtils.getBooleanPref(context, pref, default)
 fun putBooleanPref(context: Context, pref: String, value: Boolean) = AppUtils.putBooleanPref(context, pref, value)
 fun getIntPref(context: Context, pref: String, default: Int) = AppUtils.getIntPref(context, pref, default)
@@ -138,10 +138,10 @@ fun View.hideView() = AppUtils.hideView(this)
 fun View.showView() = AppUtils.showView(this)
 fun launchActivity(context: Context, activity: Class<*>, bundle: android.os.Bundle?) = AppUtils.launchActivity(context, activity, bundle)
 
-/** CallEndAdapter's name for AppUtils.setDrawableBackground (main). */
+/** CallEndAdapter's name for AppUtils.setDrawableBackground. */
 fun View.setBackgroundDrawableRes(drawable: Int) = AppUtils.setDrawableBackground(this, drawable)
 
-/** The theme screen's and ThemeAdapter's names for AppUtils.hideView / showView / setDebouncedClickListener (voice). */
+/** The theme screen's and ThemeAdapter's names for AppUtils.hideView / showView / setDebouncedClickListener. */
 fun View.gone() = AppUtils.hideView(this)
 fun View.visible() = AppUtils.showView(this)
 fun View.setVisible() = AppUtils.showView(this)

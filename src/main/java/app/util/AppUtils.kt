@@ -348,18 +348,18 @@ object AppUtils {
             .start()
     }
 
-    // Other names the chat screens call (chat2).
+    // Other names the chat screens call.
     fun setGone(view: View) = hideView(view)
     fun setVisible(view: View) = showView(view)
     @JvmName("setGoneOf")
     fun View.setGone() = hideView(this)
     fun startActivityWithExtras(context: Context, activity: Class<*>, bundle: Bundle?) = launchActivity(context, activity, bundle)
-    // The auto-call-end screen's name (imported as NetworkChecker) for isNetworkConnected (main).
+    // The auto-call-end screen's name (imported as NetworkChecker) for isNetworkConnected.
     fun isNetworkAvailable(context: Context) = isNetworkConnected(context)
-    // The video call screens' names (video): onClick(view, ms) { } and setInvisible(view).
+    // The video call screens' names: onClick(view, ms) { } and setInvisible(view).
     fun <T : View> onClick(view: T, delayMillis: Long, onClick: T.() -> Unit) = view.setDebouncedClickListener(delayMillis, onClick)
     fun setInvisible(view: View) = makeInvisible(view)
-    // The bottom menu's icons are nullable fields (main).
+    // The bottom menu's icons are nullable fields.
     @JvmName("shakeImageViewOrNull")
     fun shakeImageView(view: ImageView?, duration: Long) { if (view != null) shakeImageView(view, duration) }
 

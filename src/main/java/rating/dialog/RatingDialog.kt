@@ -126,7 +126,7 @@ class RatingDialog(context: Context) : Dialog(context) {
         fun onRated() {}
         fun onExit() {}
         fun onRateLater() {}
-        // The conversation screens' names (chat2): onRateNow / onRateClick review, onLaterClick / onRemindLater later.
+        // The conversation screens' names: onRateNow / onRateClick review, onLaterClick / onRemindLater later.
         fun onRateNow() {}
         fun onRateClick() {}
         fun onLaterClick() {}

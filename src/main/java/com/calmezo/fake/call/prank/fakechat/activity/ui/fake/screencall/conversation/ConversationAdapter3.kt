@@ -146,7 +146,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingReceive.messageText.visibility = View.GONE
                     bindingReceive.ctlRecord.visibility = View.GONE
                     bindingReceive.sentProfileImage.visibility = View.VISIBLE
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
                         bindingReceive.messageText.visibility = View.VISIBLE
                         bindingReceive.messageText.text = chatMessage.message
@@ -197,7 +197,7 @@ class ConversationAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bindingSent.messageText.visibility = View.GONE
                     bindingSent.recordLayout.visibility = View.GONE
                     bindingSent.imageView.visibility = View.VISIBLE
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
                         bindingSent.messageText.visibility = View.VISIBLE
                         bindingSent.messageText.text = chatMessage.message

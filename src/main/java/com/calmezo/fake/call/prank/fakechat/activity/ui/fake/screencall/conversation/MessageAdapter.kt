@@ -55,7 +55,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (message.messageType() == "TYPE_MESSAGE_TEXT_IMAGE") {
                         binding.tvMessage.visibility = View.VISIBLE
                         binding.tvMessage.text = message.text()
@@ -107,7 +107,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.tail.visibility = View.GONE
 
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (message.messageType() == "TYPE_MESSAGE_TEXT_IMAGE") {
                         binding.tvMessage.visibility = View.VISIBLE
                         binding.tvMessage.text = message.text()

@@ -109,7 +109,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvMessage.visibility = View.GONE
                     binding.ctlRecord.visibility = View.GONE
                     binding.ivSent.visibility = View.VISIBLE
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
                         binding.tvMessage.visibility = View.VISIBLE
                         binding.tvMessage.text = chatMessage.text
@@ -152,7 +152,7 @@ class TodayChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.messageText.visibility = View.GONE
                     binding.chatLayout.visibility = View.GONE
                     binding.sentImage.visibility = View.VISIBLE
-                    // A picture sent with text shows the text as well (chat2).
+                    // A picture sent with text shows the text as well.
                     if (chatMessage.type == "TYPE_MESSAGE_TEXT_IMAGE") {
                         binding.messageText.visibility = View.VISIBLE
                         binding.messageText.text = chatMessage.text
