@@ -26,7 +26,7 @@ class AppCache {
          * that runs, the !! accessors throw NullPointerException and the ?. writers silently do
          * nothing.
          */
-        private fun midutility(): AppCache {
+        private fun instance(): AppCache {
             if (sInstance == null) {
                 sInstance = AppCache()
             }
@@ -58,19 +58,16 @@ class AppCache {
 
         // Get Set Prefs
         fun putBoolean(key: String?, value: Boolean) {
-            midutility().prefs!!.putBoolean(key, value)
+            instance().prefs!!.putBoolean(key, value)
         }
 
-        fun getString2(key: String?): String? {
+        fun getString(key: String?): String? {
             // A missing key reads as an empty string.
-            return midutility().prefs!!.getString3(key, "")
+            return instance().prefs!!.getString(key, "")
         }
 
         // The overlay service's name for putConversation.
         fun putObject(key: String, conversationModel: Conversation) = putConversation(key, conversationModel)
-
-        // The home page's name for getString2.
-        fun getString(key: String?): String? = getString2(key)
 
         // The video call screens' names: dataStore is this facade; getFakeVideo/getItem read
         // FAKE_VIDEO, getTheme/getString(c, ..) the default preferences, getList/setList LIST_FAKE_VIDEO.
@@ -85,18 +82,18 @@ class AppCache {
         //Get Set Prefs
 
         fun putInt(value: Int, key: String?) {
-            midutility().prefs!!.putInt(key, value)
+            instance().prefs!!.putInt(key, value)
         }
 
         fun getInt(key: String?, default: Int): Int {
-            return midutility().prefs!!.getInt2(key, default)
+            return instance().prefs!!.getInt(key, default)
         }
 
         fun putConversation(
             key: String,
             conversationModel: Conversation
         ) {
-            midutility().prefs?.putString(
+            instance().prefs?.putString(
                 key,
                 Gson().toJsonTree(conversationModel).getAsJsonObject().toString()
             )
@@ -107,7 +104,7 @@ class AppCache {
             // A missing key gives "", which JSONObject rejects with JSONException, so an absent
             // entry returns null. Only JSONException is caught; Gson's own parse errors propagate.
             val jsonString =
-                midutility().prefs!!.getString3(key, "")!!
+                instance().prefs!!.getString(key, "")!!
             try {
                 conversationModel = Gson().fromJson(
                     JSONObject(jsonString).toString(),
@@ -124,7 +121,7 @@ class AppCache {
             key: String,
             videoModel: VideoModel
         ) {
-            midutility().prefs?.putString(
+            instance().prefs?.putString(
                 key,
                 Gson().toJsonTree(videoModel).getAsJsonObject().toString()
             )
@@ -133,7 +130,7 @@ class AppCache {
         fun getVideoModel(key: String): VideoModel? {
             val videoModel: VideoModel
             val jsonString =
-                midutility().prefs!!.getString3(key, "")!!
+                instance().prefs!!.getString(key, "")!!
             try {
                 videoModel = Gson().fromJson(JSONObject(jsonString).toString(), VideoModel::class.java)
                 return videoModel
@@ -148,7 +145,7 @@ class AppCache {
             lstVideoModel: List<VideoModel>
         ) {
             // Uses !!, unlike the single-model writers, so this throws when prefs are unset.
-            midutility().prefs!!.putString(
+            instance().prefs!!.putString(
                 key,
                 Gson().toJsonTree(lstVideoModel).getAsJsonArray().toString()
             )
@@ -158,7 +155,7 @@ class AppCache {
             val videoModelList: MutableList<VideoModel?> = ArrayList<VideoModel?>()
             try {
                 val jsonString =
-                    midutility().prefs!!.getString3(key, "")
+                    instance().prefs!!.getString(key, "")
                 // An absent key gives "", which JSONArray rejects, so the result is an empty list.
                 // A failure partway through keeps the items parsed before it.
                 val jsonArray = JSONArray(jsonString)
@@ -181,7 +178,7 @@ class AppCache {
             key: String,
             voiceModel: VoiceModel
         ) {
-            midutility().prefs?.putString(
+            instance().prefs?.putString(
                 key,
                 Gson().toJsonTree(voiceModel).getAsJsonObject().toString()
             )
@@ -191,7 +188,7 @@ class AppCache {
             val videoModel: VoiceModel
             // Same missing-key handling as getConversation.
             val jsonString =
-                midutility().prefs!!.getString3(key, "")!!
+                instance().prefs!!.getString(key, "")!!
             try {
                 videoModel = Gson().fromJson(
                     JSONObject(jsonString).toString(),
@@ -208,7 +205,7 @@ class AppCache {
             key: String,
             lstVoiceCall: List<VoiceModel>
         ) {
-            midutility().prefs!!.putString(
+            instance().prefs!!.putString(
                 key,
                 Gson().toJsonTree(lstVoiceCall).getAsJsonArray().toString()
             )
@@ -219,7 +216,7 @@ class AppCache {
             val videoModelList: MutableList<VoiceModel?> = ArrayList<VoiceModel?>()
             try {
                 val jsonString =
-                    midutility().prefs!!.getString3(key, "")
+                    instance().prefs!!.getString(key, "")
                 val jsonArray = JSONArray(jsonString)
                 var index = 0
                 while (index < jsonArray.length()) {

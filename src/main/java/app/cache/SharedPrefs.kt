@@ -34,12 +34,12 @@ class SharedPrefs(private val context: Context) {
         editor.apply()
     }
 
-    fun getString3(key: String?, default: String?): String? {
+    fun getString(key: String?, default: String?): String? {
         return context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
             .getString(key, default)
     }
 
-    fun getInt2(key: String?, default: Int): Int {
+    fun getInt(key: String?, default: Int): Int {
         return context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
             .getInt(key, default)
     }
@@ -54,6 +54,6 @@ class SharedPrefs(private val context: Context) {
     }
 
     fun getBackHomeCount(): Int {
-        return getInt2("count_back_home", 0)
+        return getInt("count_back_home", 0)
     }
 }
