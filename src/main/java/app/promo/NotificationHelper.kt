@@ -21,7 +21,7 @@ object NotificationHelper {
      * Channels exist only on API 26+, so older devices return without doing anything. Re-creating
      * an existing channel id cannot change its importance.
      */
-    fun createNotificationChannel4(context: Context, importance: Int, channelId: String) {
+    fun createNotificationChannel(context: Context, importance: Int, channelId: String) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 

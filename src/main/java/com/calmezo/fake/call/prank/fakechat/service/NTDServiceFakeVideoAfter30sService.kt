@@ -62,7 +62,7 @@ class NTDServiceFakeVideoAfter30sService : Service() {
         }
     }
 
-    private fun createNotificationChannel2() {
+    private fun createForegroundServiceChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
                 "ForegroundServiceChannel",
@@ -99,7 +99,7 @@ class NTDServiceFakeVideoAfter30sService : Service() {
         timer = Timer()
         fullScreenIntent = Intent(applicationContext, NTDViewMyVideoCallAfter30sActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        createNotificationChannel2()
+        createForegroundServiceChannel()
     }
 
     override fun onDestroy() {

@@ -88,7 +88,7 @@ class NTDServiceFakeVideoService : Service() {
     }
 
 
-    private fun createNotificationChannel2() {
+    private fun createForegroundServiceChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
                 "ForegroundServiceChannel",
@@ -138,10 +138,10 @@ class NTDServiceFakeVideoService : Service() {
             )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            NotificationHelper.createNotificationChannel4(this, NotificationManager.IMPORTANCE_HIGH, "1");
+            NotificationHelper.createNotificationChannel(this, NotificationManager.IMPORTANCE_HIGH, "1");
         // On Android 8 and later, the "ForegroundServiceChannel" channel must exist before
         // startForeground posts on it, so it is created here, ahead of onStartCommand.
-        createNotificationChannel2()
+        createForegroundServiceChannel()
     }
 
     override fun onDestroy() {

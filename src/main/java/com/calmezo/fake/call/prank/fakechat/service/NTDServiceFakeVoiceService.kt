@@ -87,7 +87,7 @@ class NTDServiceFakeVoiceService : Service() {
         }
     }
 
-    private fun createNotificationChannel2() {
+    private fun createForegroundServiceChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
                 "ForegroundServiceChannel",
@@ -137,10 +137,10 @@ class NTDServiceFakeVoiceService : Service() {
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            NotificationHelper.createNotificationChannel4(this, NotificationManager.IMPORTANCE_HIGH, "2");
+            NotificationHelper.createNotificationChannel(this, NotificationManager.IMPORTANCE_HIGH, "2");
         // This channel must exist on Android 8 and later before startForeground uses it in
         // onStartCommand.
-        createNotificationChannel2()
+        createForegroundServiceChannel()
     }
 
     override fun onDestroy() {
