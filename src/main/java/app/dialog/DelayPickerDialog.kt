@@ -18,7 +18,7 @@ import app.model.CallMeAfterOption
  * Offers five fixed delays in seconds. The listener receives the seconds, and the cache stores the
  * chosen list position.
  */
-class DelayPickerDialog(context: Context, private val selectionEnabled: Boolean) : Dialog(context) {
+class DelayPickerDialog(context: Context, private val isVoice: Boolean) : Dialog(context) {
 
     interface DelayPickerListener {
         fun onSelected(seconds: Int)
@@ -79,7 +79,7 @@ class DelayPickerDialog(context: Context, private val selectionEnabled: Boolean)
             CallMeAfterOption(300)
         )
 
-        adapter = CallMeAfterAdapter(context, items, selectionEnabled, object : CallMeAfterAdapter.OnCallMeAfterSelectedListener {
+        adapter = CallMeAfterAdapter(context, items, isVoice, object : CallMeAfterAdapter.OnCallMeAfterSelectedListener {
             override fun onItemSelected(index: Int) {
                 setSelectedIndex(index)
             }

@@ -18,7 +18,7 @@ import com.calmezo.fake.call.prank.fakechat.R
  * Lets the user pick one of five ringtones. The listener receives the ringtone id, and the cache
  * stores its list position.
  */
-class RingtonePickerDialog(context: Context, private val selectionEnabled: Boolean) : Dialog(context) {
+class RingtonePickerDialog(context: Context, private val isVoice: Boolean) : Dialog(context) {
 
     interface RingtonePickerListener {
         fun onSelected(id: Int) // 1-based id
@@ -95,7 +95,7 @@ class RingtonePickerDialog(context: Context, private val selectionEnabled: Boole
             )
         )
 
-        adapter = RingtoneAdapter(context, items, selectionEnabled, object : RingtoneAdapter.OnRingtoneSelectedListener {
+        adapter = RingtoneAdapter(context, items, isVoice, object : RingtoneAdapter.OnRingtoneSelectedListener {
             override fun onRingtoneSelected(index: Int) {
                 setSelectedIndex(index)
             }

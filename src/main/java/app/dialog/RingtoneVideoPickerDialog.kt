@@ -18,7 +18,7 @@ import com.calmezo.fake.call.prank.fakechat.R
  * Same five ringtones as the other picker, but saved under its own key, so the two selections stay
  * independent.
  */
-class RingtoneVideoPickerDialog(context: Context, private val selectionEnabled: Boolean) : Dialog(context) {
+class RingtoneVideoPickerDialog(context: Context, private val isVoice: Boolean) : Dialog(context) {
 
     interface RingtoneVideoPickerListener {
         fun onSelected(id: Int) // 1-based id
@@ -97,7 +97,7 @@ class RingtoneVideoPickerDialog(context: Context, private val selectionEnabled: 
             )
         )
 
-        adapter = RingtoneAdapter(context, items, selectionEnabled, object : RingtoneAdapter.OnRingtoneSelectedListener {
+        adapter = RingtoneAdapter(context, items, isVoice, object : RingtoneAdapter.OnRingtoneSelectedListener {
             override fun onRingtoneSelected(index: Int) {
                 setSelectedIndex(index)
             }

@@ -15,7 +15,7 @@ import app.list.VideoCallMeAfterAdapter
 import app.model.CallMeAfterOption
 import app.promo.IntPairCallback
 
-class VideoDelayPickerDialog(context: Context, private val selectionEnabled: Boolean) : Dialog(context) {
+class VideoDelayPickerDialog(context: Context, private val isVoice: Boolean) : Dialog(context) {
 
     interface VideoDelayPickerListener {
         fun onSelected(seconds: Int)

@@ -17,7 +17,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 class CallMeAfterAdapter(
     context: Context,
     private val listCallMeAfter: List<CallMeAfterOption>,
-    private val isVideo: Boolean,
+    private val isVoice: Boolean,
     private var callMeAfterSelectedListener: OnCallMeAfterSelectedListener
 ) : RecyclerView.Adapter<CallMeAfterAdapter.TimeViewHolder>() {
 
@@ -26,17 +26,17 @@ class CallMeAfterAdapter(
     }
 
     init {
-        restoreSelection(isVideo)
+        restoreSelection(isVoice)
     }
 
     // Marks the saved item as selected, or the first one when nothing was saved
-    private fun restoreSelection(isVideo: Boolean) {
+    private fun restoreSelection(isVoice: Boolean) {
         // -1 means nothing was saved. Any other value is used directly as an index, so it must be
         // below the list size.
         val pos = AppCache.getInt("CALL_ME_AFTER_SELECTED", -1)
         val posVideo = AppCache.getInt("CALL_ME_AFTER_VIDEO_SELECTED", -1)
 
-        if (isVideo) {
+        if (isVoice) {
             if (pos == -1) {
                 // An empty list throws here, during construction.
                 listCallMeAfter[0].isSelected = true
@@ -57,7 +57,7 @@ class CallMeAfterAdapter(
     private fun handleItemClick(position: Int, view: View?) {
         // Clears every flag first so exactly one option stays selected after the click.
         listCallMeAfter.forEach { if (it.isSelected) it.isSelected = false }
-        if (isVideo) {
+        if (isVoice) {
             listCallMeAfter[position].isSelected = true
             callMeAfterSelectedListener.onItemSelected(position)
         } else {
@@ -86,8 +86,8 @@ class CallMeAfterAdapter(
             }
         }
 
-        // Set background based on selection and video flag
-        val backgroundDrawable = if (isVideo) {
+        // Set background based on selection and voice flag
+        val backgroundDrawable = if (isVoice) {
             if (itemData.isSelected) R.drawable.custom_bg_selected else R.drawable.custom_bg_contact_name
         } else {
             if (itemData.isSelected) R.drawable.custom_bg_video_selected else R.drawable.custom_bg_contact_name

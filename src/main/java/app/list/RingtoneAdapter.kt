@@ -17,7 +17,7 @@ import com.calmezo.fake.call.prank.fakechat.R
 class RingtoneAdapter(
     context: Context,
     private val listRingtone: List<Ringtone>,
-    private val isVideo: Boolean,
+    private val isVoice: Boolean,
     private var ringtoneSelectedListener: OnRingtoneSelectedListener
 ) : RecyclerView.Adapter<RingtoneAdapter.RingtoneViewHolder>() {
 
@@ -26,17 +26,17 @@ class RingtoneAdapter(
     }
 
     init {
-        restoreSelection(isVideo)
+        restoreSelection(isVoice)
     }
 
     // Marks the saved ringtone as selected, or the first one when nothing was saved
-    private fun restoreSelection(isVideo: Boolean) {
+    private fun restoreSelection(isVoice: Boolean) {
         // -1 means nothing was saved. Any other value indexes the list directly and must be below
         // its size.
         val pos = AppCache.getInt("RINGTONE_SELECTED", -1)
         val posVideo = AppCache.getInt("RINGTONE_VIDEO_SELECTED", -1)
 
-        if (isVideo) {
+        if (isVoice) {
             if (pos == -1) {
                 // An empty list throws here, during construction.
                 listRingtone[0].isSelected = true
@@ -57,7 +57,7 @@ class RingtoneAdapter(
     private fun handleItemClick(position: Int, view: View?) {
         // Clears all flags first so only the clicked ringtone ends up selected.
         listRingtone.forEach { if (it.isSelected) it.isSelected = false }
-        if (isVideo) {
+        if (isVoice) {
             listRingtone[position].isSelected = true
             ringtoneSelectedListener.onRingtoneSelected(position)
         } else {
@@ -75,8 +75,8 @@ class RingtoneAdapter(
 
         holder.nameView.text = itemData.name
 
-        // Bind the background drawable based on the selection state and video flag
-        val backgroundDrawable = if (isVideo) {
+        // Bind the background drawable based on the selection state and voice flag
+        val backgroundDrawable = if (isVoice) {
             if (itemData.isSelected) R.drawable.custom_bg_selected else R.drawable.custom_bg_contact_name
         } else {
             if (itemData.isSelected) R.drawable.custom_bg_video_selected else R.drawable.custom_bg_contact_name
