@@ -81,7 +81,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
 
     private lateinit var alertDialog: AlertDialog
 
-    private var isProcessing = false
+    private var isFamous = false
 
     @Suppress("unused")
     private val viewModel by viewModels<NTDOtherMainActivityViewModel>()
@@ -161,16 +161,16 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
             config
         )
     }
-    // The celebrity flag (isProcessing) also decides the form check and the saved call's type.
-    private val isNormalMode: Boolean get() = !isProcessing
+    // The celebrity flag (isFamous) also decides the form check and the saved call's type.
+    private val isNormalMode: Boolean get() = !isFamous
     private fun loadFamousOrNormalData() {
         val extras = intent.extras
         if (extras != null) {
-            // When this flag is true, isProcessing locks the image picker, the video picker and
+            // When this flag is true, isFamous locks the image picker, the video picker and
             // the delete button for the rest of the screen's life. The loading overlay stays until
             // the frame request below finishes.
-            isProcessing = extras.getBoolean("NORMAL_OR_FAMOUS", false)
-            if (isProcessing) {
+            isFamous = extras.getBoolean("NORMAL_OR_FAMOUS", false)
+            if (isFamous) {
                 setVisible(binding.frLoading)
                 imageUrl = extras.getString("STR_IMAGE_PERSON_FAMOUS", "")
                 videoUrl = extras.getString("STR_VIDEO_PERSON_FAMOUS", "")
@@ -477,7 +477,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         ivBack.setOnClickListener { finish() }
 
         ivHolderPic.setOnClickListener {
-            if (!isProcessing) {
+            if (!isFamous) {
                 pickingVideo = false
                 AdsManager.getInstance().disableAppResume(
                     NTDViewFakeVideoActivity::class.java
@@ -492,7 +492,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         }
 
         ctlVideo.setOnClickListener {
-            if (!isProcessing) {
+            if (!isFamous) {
                 pickingVideo = true
                 AdsManager.getInstance().disableAppResume(
                     NTDViewFakeVideoActivity::class.java
@@ -582,7 +582,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
 
         // Clears only the video. The image and name stay as they are.
         ivDelete.setOnClickListener {
-            if (!isProcessing) {
+            if (!isFamous) {
                 setGone(binding.loAfterUpload)
                 video.videoUri = ""
             }

@@ -147,8 +147,8 @@ class NTDViewListCallPersonFamousActivity :
         val bundle = Bundle()
         // False only when both name and image are empty: ("", "") gives false, ("A", "") gives
         // true.
-        val isNormal = !(name.isEmpty() && image.isEmpty())
-        bundle.putBoolean("NORMAL_OR_FAMOUS", isNormal)
+        val isFamous = !(name.isEmpty() && image.isEmpty())
+        bundle.putBoolean("NORMAL_OR_FAMOUS", isFamous)
         bundle.putString("STR_IMAGE_PERSON_FAMOUS", image)
         bundle.putString("STR_VIDEO_PERSON_FAMOUS", video)
         bundle.putString("STR_NAME_PERSON_FAMOUS", name)

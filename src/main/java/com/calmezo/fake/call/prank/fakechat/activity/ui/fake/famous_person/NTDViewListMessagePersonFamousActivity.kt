@@ -168,9 +168,9 @@ class NTDViewListMessagePersonFamousActivity :
         time: String
     ) {
         val bundle = Bundle()
-        // False only when name and image are both empty. ("", "x") still counts as normal.
-        val isNormal = !(name.isEmpty() && image.isEmpty())
-        bundle.putBoolean("NORMAL_OR_FAMOUS", isNormal)
+        // False only when name and image are both empty. ("", "x") still counts as famous.
+        val isFamous = !(name.isEmpty() && image.isEmpty())
+        bundle.putBoolean("NORMAL_OR_FAMOUS", isFamous)
         bundle.putString("STR_IMAGE_PERSON_FAMOUS", image)
         bundle.putString("STR_VIDEO_PERSON_FAMOUS", video)
         bundle.putString("STR_NAME_PERSON_FAMOUS", name)

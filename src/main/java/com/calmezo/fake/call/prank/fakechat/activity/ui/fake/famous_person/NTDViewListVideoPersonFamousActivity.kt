@@ -166,11 +166,11 @@ class NTDViewListVideoPersonFamousActivity :
 
     private fun openVideoScreen(name: String, image: String, video: String, time: String) {
         // Only an entry with neither name nor image counts as a normal call
-        val type = name.isEmpty() && image.isEmpty()
+        val isNormal = name.isEmpty() && image.isEmpty()
         val bundle = Bundle()
-        // The stored value is the inverse of type. An entry with a name or an image is put as
+        // The stored value is the inverse of isNormal. An entry with a name or an image is put as
         // true.
-        bundle.putBoolean("NORMAL_OR_FAMOUS", !type)
+        bundle.putBoolean("NORMAL_OR_FAMOUS", !isNormal)
         bundle.putString("STR_IMAGE_PERSON_FAMOUS", image)
         bundle.putString("STR_VIDEO_PERSON_FAMOUS", video)
         bundle.putString("STR_NAME_PERSON_FAMOUS", name)
