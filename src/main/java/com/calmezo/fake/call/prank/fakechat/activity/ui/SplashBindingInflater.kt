@@ -7,5 +7,5 @@ import app.binding.ActivitySplashBinding
  * Stateless shared inflater the base class uses to create the splash binding.
  */
 internal object SplashBindingInflater : Function1<LayoutInflater, ActivitySplashBinding> {
-    override fun invoke(p1: LayoutInflater) = ActivitySplashBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater) = ActivitySplashBinding.inflate(inflater)
 }

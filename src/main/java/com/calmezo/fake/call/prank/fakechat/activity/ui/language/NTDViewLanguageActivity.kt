@@ -206,13 +206,13 @@ class NTDViewLanguageActivity : BaseLanguageActivity<ActivityLanguageBinding>(
                     LinearLayoutManager.VERTICAL,
                     false
                 )
-                val getLan: String =
+                val savedLanguage: String =
                     AppUtils.getStringPref(
                         this@NTDViewLanguageActivity,
                         "preference_selected_language",
                         ""
                     ).toString()
-                if (getLan.isEmpty()) {
+                if (savedLanguage.isEmpty()) {
                     languageAdapter.submitData(languageItems, -1)
                 } else {
                     languageAdapter.submitData(languageItems, -1)

@@ -7,7 +7,7 @@ import app.binding.ActivityMain2Binding
  * Passed to BaseActivity so it can inflate this screen's binding.
  */
 internal object BindingInflater : (LayoutInflater) -> ActivityMain2Binding {
-    override fun invoke(p1: LayoutInflater): ActivityMain2Binding {
-        return ActivityMain2Binding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityMain2Binding {
+        return ActivityMain2Binding.inflate(inflater)
     }
 }

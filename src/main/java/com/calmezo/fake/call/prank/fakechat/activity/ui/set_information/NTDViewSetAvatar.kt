@@ -225,8 +225,8 @@ class NTDViewSetAvatar : BaseActivity<ActivityViewSetAvatarBinding>(ActivityView
 
                     // The avatar URI is stored right away, before decoding finishes, so Send can
                     // pass the avatar check even if no preview has appeared yet.
-                    val conLevel = uri.toString()
-                    conversation.avatar = conLevel
+                    val avatarUri = uri.toString()
+                    conversation.avatar = avatarUri
                 } else {
                     Log.d("PhotoPicker", "No media selected")
                 }

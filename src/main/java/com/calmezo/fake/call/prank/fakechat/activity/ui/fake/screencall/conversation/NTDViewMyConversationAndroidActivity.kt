@@ -81,7 +81,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     private var famousMessages: MutableList<SampleMessage> = mutableListOf()
     private val adapterLazy = lazy { FamousReplyAdapter() }
 
-    private val getFamousAdapter: FamousReplyAdapter
+    private val famousAdapter: FamousReplyAdapter
         get() = adapterLazy.value
 
     /**
@@ -364,7 +364,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
     }
 
     private fun setupMessageListener() {
-        getFamousAdapter.setMessageSendListener(object : OnMessageSendListener {
+        famousAdapter.setMessageSendListener(object : OnMessageSendListener {
             override fun onResult(message: String, position: Int) {
                 addMessage("send", message)
                 // Every suggestion whose question equals the sent text adds its answer, so
@@ -376,19 +376,19 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
                 }
                 // The sent suggestion is removed from the list so it can't be picked twice.
                 famousMessages.removeAt(position)
-                getFamousAdapter.submitList(famousMessages)
+                famousAdapter.submitList(famousMessages)
                 binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvFamous.scrollToPosition(position)
-                binding.rvFamous.adapter = getFamousAdapter
+                binding.rvFamous.adapter = famousAdapter
             }
         })
     }
 
     private fun setupFamousConversation() {
         famousMessages = getMessagesForPerson(randomPersonFamous.name)
-        getFamousAdapter.submitList(famousMessages)
+        famousAdapter.submitList(famousMessages)
         binding.rvFamous.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-        binding.rvFamous.adapter = getFamousAdapter
+        binding.rvFamous.adapter = famousAdapter
         setupMessageListener()
     }
 

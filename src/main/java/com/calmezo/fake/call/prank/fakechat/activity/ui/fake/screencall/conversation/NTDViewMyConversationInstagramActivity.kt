@@ -305,14 +305,14 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val s0 = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
-        s0.sbDuration.apply {
+        val dialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
+        dialogBinding.sbDuration.apply {
             max = 90
             progress = 15
             setOnSeekbarResult(object : SeekbarChangeListener {
                 override fun onProgressChanged(v: View, progress: Int) {
                     // Progress is in seconds, shown as mm:ss. The maximum of 90 shows 01:30.
-                    s0.tvDuration.text = simpleDateFormat.format(progress * 1000L)
+                    dialogBinding.tvDuration.text = simpleDateFormat.format(progress * 1000L)
                 }
 
                 override fun onStartTracking(v: View, progress: Int) {}
@@ -320,34 +320,34 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
             })
         }
         // Matches the initial progress of 15, shown as 00:15.
-        s0.tvDuration.text = simpleDateFormat.format(15 * 1000L)
-        val b_ = AlertDialog.Builder(
+        dialogBinding.tvDuration.text = simpleDateFormat.format(15 * 1000L)
+        val dialog = AlertDialog.Builder(
             this,
             R.style.SheetDialog
         ).create()
-        b_.setView(s0.root)
-        b_.setCancelable(true)
-        b_.show()
+        dialog.setView(dialogBinding.root)
+        dialog.setCancelable(true)
+        dialog.show()
 
         // The dialog is sized from the screen width after show(), so the root view already has
         // layout params. A 1080 px wide screen gives about 983 x 741 px.
-        s0.root.layoutParams.width = (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
-        s0.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
+        dialogBinding.root.layoutParams.width = (resources.displayMetrics.widthPixels / 100f * 91.11f).toInt()
+        dialogBinding.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
 
-        s0.loSend.setOnClickListener {
-            selectedDelay = s0.sbDuration.progress
+        dialogBinding.loSend.setOnClickListener {
+            selectedDelay = dialogBinding.sbDuration.progress
             // The dialog is closed before sending, and the chosen delay makes the message a voice
             // message.
-            b_.cancel()
+            dialog.cancel()
             sendMessage("send", binding.edtMessage.text.toString())
         }
-        s0.loReceive.setOnClickListener {
-            selectedDelay = s0.sbDuration.progress
-            b_.cancel()
+        dialogBinding.loReceive.setOnClickListener {
+            selectedDelay = dialogBinding.sbDuration.progress
+            dialog.cancel()
             sendMessage("receive", binding.edtMessage.text.toString())
         }
-        s0.ivClose.setOnClickListener {
-            b_.cancel()
+        dialogBinding.ivClose.setOnClickListener {
+            dialog.cancel()
         }
     }
 
