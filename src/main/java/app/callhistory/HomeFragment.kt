@@ -46,7 +46,7 @@ import app.interview.HomeEvent
 import app.interview.InterviewQuestions
 import app.interview.NativeAdCallback
 import app.promo.NativeAdHolder
-import app.promo.NotificationHelper as SessionState
+import app.promo.NotificationHelper
 import app.binding.FragmentHomeBinding as HomeBinding
 import kotlinx.coroutines.launch
 import model.Celebrity
@@ -161,7 +161,7 @@ class HomeFragment : Fragment(), NativeAdCallback {
         }
         // Cleared on every resume.
         resumeChecked = false
-        SessionState.setFlag(false)
+        NotificationHelper.setEnabled(false)
         AdsManager.getInstance().enableAppResume(NTDViewMainActivity::class.java)
         // The same helper is called again with f only while the CALLING_CALLING preference is set.
         val isCallingFromCallScreen = AppUtils.getBooleanPref(requireContext(), "CALLING_CALLING", false)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.binding.DialogPermissionBinding as DialogSelectStepActivateBinding
+import app.binding.DialogPermissionBinding
 import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
@@ -31,8 +31,8 @@ class PermissionSheetDialog(private val hostContext: Context, category: String) 
         fun onThirdOption()
     }
 
-    private val binding: DialogSelectStepActivateBinding =
-        DialogSelectStepActivateBinding.inflate(LayoutInflater.from(hostContext))
+    private val binding: DialogPermissionBinding =
+        DialogPermissionBinding.inflate(LayoutInflater.from(hostContext))
     private var listener: SheetActionListener? = null
 
     // Buttons only react once the native ad has loaded, failed or been skipped

@@ -41,8 +41,6 @@ object NotificationHelper {
         this.enabled = enabled
     }
 
-    // The home page's name for setEnabled.
-    fun setFlag(enabled: Boolean) = setEnabled(enabled)
     // The video setup screen reaches it as NotificationHelper.instance.
     val instance get() = this
 

@@ -354,8 +354,6 @@ object AppUtils {
     @JvmName("setGoneOf")
     fun View.setGone() = hideView(this)
     fun startActivityWithExtras(context: Context, activity: Class<*>, bundle: Bundle?) = launchActivity(context, activity, bundle)
-    // The auto-call-end screen's name (imported as NetworkChecker) for isNetworkConnected.
-    fun isNetworkAvailable(context: Context) = isNetworkConnected(context)
     // The video call screens' names: onClick(view, ms) { } and setInvisible(view).
     fun <T : View> onClick(view: T, delayMillis: Long, onClick: T.() -> Unit) = view.setDebouncedClickListener(delayMillis, onClick)
     fun setInvisible(view: View) = makeInvisible(view)

@@ -13,7 +13,7 @@ import app.binding.ActivityAutoCallEndBinding
 import app.callend.CallEndAdapter
 import app.promo.IntCallback
 import app.promo.NativeAdHolder
-import app.util.AppUtils as NetworkChecker
+import app.promo.NetworkChecker
 import app.interview.AdConfig
 import app.util.AppUtils
 import rating.dialog.RatingValue

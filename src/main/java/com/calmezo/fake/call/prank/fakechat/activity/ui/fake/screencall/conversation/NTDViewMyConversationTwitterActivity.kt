@@ -37,7 +37,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.TimeZone
 
-import c5.FamousReplyAdapter as MessageAdapter
+import c5.FamousReplyAdapter
 import model.Celebrity
 import rating.dialog.RatingDialog as RateDialog
 import callback.ChatCallback as ConversationListener
@@ -66,7 +66,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
     private var famousMode: Boolean = false
     private var conversationItems: List<NTDViewMyConversationAutoActivity.SampleMessage> = ArrayList()
     private val adapterLazy by lazy {
-        MessageAdapter()
+        FamousReplyAdapter()
     }
 
     lateinit var conversationAdapter: TwitterMessageAdapter
