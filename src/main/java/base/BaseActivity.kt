@@ -44,7 +44,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     fun hasOverlayPermission() = Settings.canDrawOverlays(this)
     /** Below Android 13 notifications need no runtime grant. */
     fun hasNotificationPermission() =
-        Build.VERSION.SDK_INT < 33 || isGranted(Manifest.permission.POST_NOTIFICATIONS)
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || isGranted(Manifest.permission.POST_NOTIFICATIONS)
     fun hasAllPermissions() =
         hasCameraPermission() && hasAudioPermission() && hasOverlayPermission() && hasNotificationPermission()
 

@@ -52,7 +52,7 @@ class NTDViewSplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplash
 
         binding.logoLayout.startAnimation(AnimationUtils.loadAnimation(this@NTDViewSplashActivity, R.anim.side_slide))
 
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // The request code 1444 must match the check in onRequestPermissionsResult.
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1444)
         }

@@ -423,7 +423,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
 
     // Hides the navigation bar while the dialog is shown (immersive sticky).
     private fun Dialog.applyFullscreenFlags() {
-        window?.decorView?.systemUiVisibility = 4098
+        window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     private fun showStepDialog(key: String) {

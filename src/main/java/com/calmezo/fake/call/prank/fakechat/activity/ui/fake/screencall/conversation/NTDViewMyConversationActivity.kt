@@ -631,7 +631,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         // must call startForeground promptly.
         if (!NTDServiceFakeVideoAfter30sService.isRunning()) {
             val service = Intent(this, NTDServiceFakeVideoAfter30sService::class.java)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForegroundService(service)
             } else {
                 startService(service)

@@ -677,7 +677,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         // start.
         if (!service.isRunning()) {
             val intent = Intent(this@NTDViewMyConversationAndroidActivity, NTDServiceFakeVideoAfter30sService::class.java)
-            if (Build.VERSION.SDK_INT >= 29) startForegroundService(intent) else startService(intent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForegroundService(intent) else startService(intent)
         }
     }
 

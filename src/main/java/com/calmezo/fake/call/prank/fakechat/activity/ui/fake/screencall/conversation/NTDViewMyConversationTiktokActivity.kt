@@ -12,6 +12,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.Toast
@@ -262,7 +263,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         // The send/receive chooser opens only while sending is enabled. Visibility 0 means
         // visible, so a second tap closes it.
         if (isSendEnabled) {
-            setTypeSendVisible(if (binding.cvTypeSend.visibility == 0) "hide" else "show")
+            setTypeSendVisible(if (binding.cvTypeSend.visibility == View.VISIBLE) "hide" else "show")
             binding.sendLayout.setOnClickListener { onSendClick(it) }
             binding.receiveLayout.setOnClickListener { onReceiveClick(it) }
         }
@@ -284,16 +285,16 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
 
     private fun onFeatureUnavailableClick(view: View) {
         val message = getString(R.string.this_function_is_available)
-        AndroidUtils.showToast(this, message, 17)
+        AndroidUtils.showToast(this, message, Gravity.CENTER)
     }
 
     private fun onFeatureUnavailableClick2(view: View) {
         val message = getString(R.string.this_function_is_available)
-        AndroidUtils.showToast(this, message, 17)
+        AndroidUtils.showToast(this, message, Gravity.CENTER)
     }
 
     private fun onIllustrativeClick(view: View) {
-        Toast.makeText(this, getString(R.string.this_function_is_intended_for_illustrative), 0).show()
+        Toast.makeText(this, getString(R.string.this_function_is_intended_for_illustrative), Toast.LENGTH_SHORT).show()
     }
 
     private fun onSendProxyClick(view: View) {
@@ -322,7 +323,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
 
     private fun hideSystemUi(dialog: Dialog) {
         val decorView = dialog.window?.decorView
-        decorView?.systemUiVisibility = 4098
+        decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     private fun showRatingDialog() {
@@ -490,7 +491,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
         override fun onRate() {
             dialogRating.dismiss()
             activity.hideSystemUi(dialogRating)
-            Toast.makeText(activity, activity.getString(R.string.thanks_for_rating), 0).show()
+            Toast.makeText(activity, activity.getString(R.string.thanks_for_rating), Toast.LENGTH_SHORT).show()
             AppUtils.putBooleanPref(activity, "RATED", true)
             activity.finish()
         }

@@ -586,9 +586,8 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
         }
     }
 
-    // 4098 = SYSTEM_UI_FLAG_HIDE_NAVIGATION | SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     private fun setImmersiveUi(dialog: Dialog) {
-        dialog.getWindow()?.getDecorView()?.setSystemUiVisibility(4098)
+        dialog.getWindow()?.getDecorView()?.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
     private fun showRatingDialog() {

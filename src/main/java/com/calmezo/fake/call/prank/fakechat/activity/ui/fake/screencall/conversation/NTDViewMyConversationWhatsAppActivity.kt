@@ -418,7 +418,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
             val intent = Intent(this, NTDServiceFakeVideoAfter30sService::class.java)
             // On API 29 and up the service is started as a foreground service; below that,
             // startService is used.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForegroundService(intent)
             } else {
                 startService(intent)
