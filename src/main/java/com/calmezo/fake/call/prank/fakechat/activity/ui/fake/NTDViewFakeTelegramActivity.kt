@@ -209,8 +209,7 @@ class NTDViewFakeTelegramActivity :
 
     private fun showScaledBitmap(bitmap: Bitmap) {
         // Scale the bitmap to a width of 480 pixels, keeping the aspect ratio
-        val targetSizeDp = 480
-        val targetSizePx = targetSizeDp
+        val targetSizePx = 480
 
         // Height keeps the aspect ratio using integer math. For example, a 1200×900 bitmap becomes
         // 480×360.

@@ -410,7 +410,6 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
         alertBuilder.setCancelable(false)
         alertBuilder.setPositiveButton(R.string.go_to_setting) { _, _ ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            val packageName = packageName
             intent.setData(Uri.fromParts("package", packageName, null))
             startActivity(intent)
             alertDialog.applyFullscreenFlags()

@@ -150,7 +150,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
         try {
             val json = AppUtils.getStringPref(this, "LIST_HISTORY", "")
             if (json?.isNotEmpty() == true) {
-                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.History>>(json, type) as kotlin.collections.MutableList<HistoryFragment.History>
+                listHistory = Gson().fromJson<kotlin.collections.MutableList<HistoryFragment.History>>(json, type)
             }
         } catch (e: Exception) {
         }

@@ -162,7 +162,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        val reviewInfo = task.result as ReviewInfo
+                        val reviewInfo = task.result
                         onReviewFlowRequested(manager, context, dialogRating, reviewInfo)
                     }
                 }
@@ -349,7 +349,6 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         lstMessage = mutableListOf()
         // May be null, in which case the header and avatars are left unset.
         fakeConversation = AppCache.getConversation("FAKE_CONVERSATION")
-        val intent = intent
         val extra = intent.extras
         if (extra != null) {
             // Missing extras mean normal mode.
