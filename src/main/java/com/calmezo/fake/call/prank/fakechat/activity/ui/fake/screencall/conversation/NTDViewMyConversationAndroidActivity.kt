@@ -50,7 +50,6 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
 
-import c5.FamousReplyAdapter
 import rating.dialog.RatingDialog as RateDialog
 import callback.ChatCallback as ConversationListener
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener

@@ -20,7 +20,6 @@ import com.calmezo.fake.call.prank.fakechat.service.NTDServiceFakeVideoAfter30sS
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
-import c5.FamousReplyAdapter
 import model.Celebrity
 import app.binding.ActivityMyConversationAutoBinding as ActivityConversationBinding
 import app.util.ActivityUtils

@@ -32,7 +32,6 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
-import c5.FamousReplyAdapter
 import model.Celebrity
 import rating.dialog.RatingDialog as RateDialog
 import callback.ChatCallback as ConversationListener

@@ -44,7 +44,6 @@ import app.promo.LocaleHelper
 import app.promo.StringIntCallback
 import app.util.ActivityUtils
 import app.util.AppUtils
-import c5.FamousReplyAdapter
 import com.google.android.play.core.review.ReviewManagerFactory
 import model.Celebrity
 import rating.dialog.RatingDialog

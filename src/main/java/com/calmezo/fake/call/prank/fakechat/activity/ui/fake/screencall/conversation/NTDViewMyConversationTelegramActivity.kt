@@ -34,7 +34,6 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
-import c5.FamousReplyAdapter
 import model.Celebrity
 import rating.dialog.RatingDialog
 import callback.ChatCallback

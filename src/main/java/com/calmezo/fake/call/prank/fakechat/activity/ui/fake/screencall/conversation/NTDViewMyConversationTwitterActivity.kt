@@ -37,7 +37,6 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.TimeZone
 
-import c5.FamousReplyAdapter
 import model.Celebrity
 import rating.dialog.RatingDialog as RateDialog
 import callback.ChatCallback as ConversationListener

@@ -34,7 +34,6 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import com.nlbn.ads.util.AdsManager
 
-import c5.FamousReplyAdapter
 import com.calmezo.fake.call.prank.fakechat.viewcustom.SeekbarChangeListener
 import model.Celebrity
 import model.ChatMessage

@@ -1,4 +1,4 @@
-package c5
+package com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation
 
 import android.util.TypedValue
 import android.view.ViewGroup
