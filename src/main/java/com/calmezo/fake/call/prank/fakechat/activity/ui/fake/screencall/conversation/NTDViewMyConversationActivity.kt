@@ -80,7 +80,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
     private var famousReplies: MutableList<NTDViewMyConversationAutoActivity.SampleMessage> = ArrayList()
     private val lazyAdapter by lazy { FamousReplyAdapter() }
     private var pendingImageUri: String = ""
-    private var selectedDelaySeconds: Int = -1
+    private var voiceDurationSeconds: Int = -1
 
     private val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -455,11 +455,11 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         }
 
         binding.ivSendIcon.setOnClickListener {
-            // While typing, this icon cancels input; otherwise it opens the delay dialog.
+            // While typing, this icon cancels input; otherwise it opens the voice duration dialog.
             if (isTextInputActive) {
                 updateTypingState("cancel")
             } else {
-                showDelayDialog()
+                showVoiceDurationDialog()
             }
         }
 
@@ -549,7 +549,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
                 && isResumeExpired(this)
     }
 
-    private fun showDelayDialog() {
+    private fun showVoiceDurationDialog() {
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -595,13 +595,13 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         bindingDialog.root.layoutParams.height = realHeight.toInt()
 
         bindingDialog.loSend.setOnClickListener {
-            // The delay is stored before sendMessage so the message is built as a voice message.
-            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
+            // The duration is stored before sendMessage so the message is built as a voice message.
+            voiceDurationSeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("send", binding.edtMessage.text.toString())
         }
         bindingDialog.loReceive.setOnClickListener {
-            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
+            voiceDurationSeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("receive", binding.edtMessage.text.toString())
         }
@@ -642,8 +642,8 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         fakeConversation?.let { message_.avatar = it.avatar }
         // A chosen delay makes this a voice message with no text or picture attached; the pending
         // picture is still cleared below.
-        if (selectedDelaySeconds != -1) {
-            message_.duration = selectedDelaySeconds
+        if (voiceDurationSeconds != -1) {
+            message_.duration = voiceDurationSeconds
         } else {
             if (pendingImageUri != "") {
                 message_.image = pendingImageUri
@@ -668,7 +668,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         binding.edtMessage.setText("")
         pendingImageUri = ""
         // Both reset after every send, so a delay or picture applies to exactly one message.
-        selectedDelaySeconds = -1
+        voiceDurationSeconds = -1
     }
 
     private fun appendMessage(message: ChatMessage) {

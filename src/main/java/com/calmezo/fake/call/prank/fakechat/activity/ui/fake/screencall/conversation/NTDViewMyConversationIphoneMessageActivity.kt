@@ -259,7 +259,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 if (isRecording) {
                     updateMicState("cancel")
                 } else {
-                    showDelayDialog()
+                    showVoiceDurationDialog()
                 }
             }
             ivSend.setOnClickListener {
@@ -317,7 +317,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         }
     }
 
-    private fun showDelayDialog() {
+    private fun showVoiceDurationDialog() {
         val dialogFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         dialogFormat.timeZone = TimeZone.getTimeZone("UTC")

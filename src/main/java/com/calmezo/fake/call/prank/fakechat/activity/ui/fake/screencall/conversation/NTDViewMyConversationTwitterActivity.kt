@@ -184,7 +184,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
     }
 
-    private fun showDurationDialog() {
+    private fun showVoiceDurationDialog() {
 
 
         val dFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
@@ -445,7 +445,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                 )
                 return@setOnClickListener
             }
-            showDurationDialog()
+            showVoiceDurationDialog()
         }
 
         // While typing, this toggles the send/receive bar and re-registers both option listeners
