@@ -103,7 +103,7 @@ fun AppCompatActivity.showToast(msg: String, gravity: Int) {
 }
 
 /** Grants this app read access to the uri and persists the read part of the given mode flags */
-fun AppCompatActivity.takePersistableUriPermission2(uri: Uri, modeFlags: Int) {
+fun AppCompatActivity.takePersistableUriPermission(uri: Uri, modeFlags: Int) {
     // The read grant to this package comes first. Only the read bit of modeFlags is persisted,
     // whatever other bits it holds.
     grantUriPermission(
@@ -117,8 +117,7 @@ fun AppCompatActivity.takePersistableUriPermission2(uri: Uri, modeFlags: Int) {
 /** Object form of the helpers above, as several screens call them. */
 object AndroidUtils {
     fun createOpenDocumentIntent(types: Array<String>, allowMultiple: Boolean) = app.util.createOpenDocumentIntent(types, allowMultiple)
-    fun takePersistableUriPermission2(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission2(uri, modeFlags)
-    fun takePersistableUriPermission(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission2(uri, modeFlags)
+    fun takePersistableUriPermission(activity: AppCompatActivity, uri: Uri, modeFlags: Int) = activity.takePersistableUriPermission(uri, modeFlags)
     fun showToast(activity: AppCompatActivity, msg: String, gravity: Int) = activity.showToast(msg, gravity)
 }
 

@@ -58,7 +58,7 @@ class NTDViewFakeIphoneMessageActivity : BaseBindingActivity<FakeIphoneMessageBi
                     if (uri != null) {
                         // The avatar is kept as a uri string, so read access to it is persisted
                         // along with the flags the picker returned.
-                        AndroidUtils.takePersistableUriPermission2(this, uri, resultIntent.flags)
+                        AndroidUtils.takePersistableUriPermission(this, uri, resultIntent.flags)
 
                         // Load bitmap in a background thread
                         Thread {

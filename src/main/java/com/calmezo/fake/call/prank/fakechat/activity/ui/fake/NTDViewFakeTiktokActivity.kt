@@ -172,7 +172,7 @@ class NTDViewFakeTiktokActivity :
                 if (uri != null) {
                     // Only the URI string is stored in the conversation, so read access has to
                     // outlast this activity for the next screen to open it.
-                    AndroidUtils.takePersistableUriPermission2(
+                    AndroidUtils.takePersistableUriPermission(
                         this,
                         uri,
                         data.flags

@@ -26,7 +26,7 @@ import app.util.createOpenDocumentIntent
 import app.util.getBooleanPref
 import app.util.setGone
 import app.util.startActivityWithExtras
-import app.util.takePersistableUriPermission2
+import app.util.takePersistableUriPermission
 import com.bumptech.glide.Glide
 import com.calmezo.fake.call.prank.fakechat.R
 import com.calmezo.fake.call.prank.fakechat.activity.ui.fake.screencall.conversation.NTDViewMyConversationTwitterActivity
@@ -59,7 +59,7 @@ class NTDViewFakeTwitterActivity : BaseBindingActivity<ActivityFakeTwitterBindin
                 if (uri != null) {
                     // Keeps read access to the picked document beyond this screen, since its uri
                     // string is stored in the conversation that is passed on.
-                    takePersistableUriPermission2(uri, data.flags)
+                    takePersistableUriPermission(uri, data.flags)
                     // Decoding runs off the main thread. Only the view update is posted back to
                     // the main looper, because views may only be touched there.
                     Thread {

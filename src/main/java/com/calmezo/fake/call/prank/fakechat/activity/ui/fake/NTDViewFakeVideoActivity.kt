@@ -58,7 +58,7 @@ import app.util.AppUtils.setGone
 import app.util.AppUtils.setVisible
 import app.util.AndroidUtils.showToast
 import app.util.AppUtils.startActivityWithExtras
-import app.util.AndroidUtils.takePersistableUriPermission2
+import app.util.AndroidUtils.takePersistableUriPermission
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkStatusHelper
 import java.text.SimpleDateFormat
@@ -254,7 +254,7 @@ class NTDViewFakeVideoActivity : FakeVideoBaseActivity<ActivityFakeVideoBinding>
                     if (uri != null) {
                         // The URI string is stored in the saved video item and read after this
                         // activity is gone, so access to it is made persistable here.
-                        takePersistableUriPermission2(this, uri, data.flags)
+                        takePersistableUriPermission(this, uri, data.flags)
                         if (!pickingVideo) {
                             video.imageUri = uri.toString()
                             Thread {

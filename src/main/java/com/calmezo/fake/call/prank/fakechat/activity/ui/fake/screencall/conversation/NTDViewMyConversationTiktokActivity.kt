@@ -341,7 +341,7 @@ class NTDViewMyConversationTiktokActivity : TiktokConversationBaseActivity(), To
             if (intent != null) {
                 val photoUri = intent.data
                 if (photoUri != null) {
-                    AndroidUtils.takePersistableUriPermission2(this, photoUri, intent.flags)
+                    AndroidUtils.takePersistableUriPermission(this, photoUri, intent.flags)
                     // The URI is kept as a string and read again when the preview is shown and
                     // when the message is sent.
                     imageUri = photoUri.toString()
