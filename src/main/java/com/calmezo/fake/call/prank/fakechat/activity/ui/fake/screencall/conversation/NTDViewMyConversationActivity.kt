@@ -638,36 +638,36 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
     }
 
     private fun sendMessage(senderType: String, message: String) {
-        val message_ = ChatMessage()
-        fakeConversation?.let { message_.avatar = it.avatar }
-        // A chosen delay makes this a voice message with no text or picture attached; the pending
+        val chatMessage = ChatMessage()
+        fakeConversation?.let { chatMessage.avatar = it.avatar }
+        // A chosen duration makes this a voice message with no text or picture attached; the pending
         // picture is still cleared below.
         if (voiceDurationSeconds != -1) {
-            message_.duration = voiceDurationSeconds
+            chatMessage.duration = voiceDurationSeconds
         } else {
             if (pendingImageUri != "") {
-                message_.image = pendingImageUri
+                chatMessage.image = pendingImageUri
                 setPicturePreviewVisible("hide")
             }
-            message_.text = message
+            chatMessage.text = message
         }
-        // Order matters: a delay outranks any content, and text with a picture outranks either
+        // Order matters: a duration outranks any content, and text with a picture outranks either
         // alone.
-        message_.type = when {
-            message_.duration != -1 -> "TYPE_MESSAGE_VOICE"
-            message_.text != "" && message_.image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
-            message_.text != "" -> "TYPE_MESSAGE_TEXT"
-            message_.image != "" -> "TYPE_MESSAGE_IMAGE"
+        chatMessage.type = when {
+            chatMessage.duration != -1 -> "TYPE_MESSAGE_VOICE"
+            chatMessage.text != "" && chatMessage.image != "" -> "TYPE_MESSAGE_TEXT_IMAGE"
+            chatMessage.text != "" -> "TYPE_MESSAGE_TEXT"
+            chatMessage.image != "" -> "TYPE_MESSAGE_IMAGE"
             else -> ""
         }
         // 0 = sent by me, 1 = received from the other side
-        message_.sender = if (senderType != "send") 1 else 0
-        appendMessage(message_)
+        chatMessage.sender = if (senderType != "send") 1 else 0
+        appendMessage(chatMessage)
         // Clearing the field fires the text watcher, which cancels the typing state and hides the
         // keyboard.
         binding.edtMessage.setText("")
         pendingImageUri = ""
-        // Both reset after every send, so a delay or picture applies to exactly one message.
+        // Both reset after every send, so a duration or picture applies to exactly one message.
         voiceDurationSeconds = -1
     }
 
