@@ -80,7 +80,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
     private var famousReplies: MutableList<NTDViewMyConversationAutoActivity.SampleMessage> = ArrayList()
     private val lazyAdapter by lazy { FamousReplyAdapter() }
     private var pendingImageUri: String = ""
-    private var voiceDurationSeconds: Int = -1
+    private var selectedDelaySeconds: Int = -1
 
     private val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -455,11 +455,11 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         }
 
         binding.ivSendIcon.setOnClickListener {
-            // While typing, this icon cancels input; otherwise it opens the voice duration dialog.
+            // While typing, this icon cancels input; otherwise it opens the delay dialog.
             if (isTextInputActive) {
                 updateTypingState("cancel")
             } else {
-                showVoiceDurationDialog()
+                showDelayDialog()
             }
         }
 
@@ -549,7 +549,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
                 && isResumeExpired(this)
     }
 
-    private fun showVoiceDurationDialog() {
+    private fun showDelayDialog() {
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -595,13 +595,13 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         bindingDialog.root.layoutParams.height = realHeight.toInt()
 
         bindingDialog.loSend.setOnClickListener {
-            // The duration is stored before sendMessage so the message is built as a voice message.
-            voiceDurationSeconds = bindingDialog.sbDuration.getProgress()
+            // The delay is stored before sendMessage so the message is built as a voice message.
+            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("send", binding.edtMessage.text.toString())
         }
         bindingDialog.loReceive.setOnClickListener {
-            voiceDurationSeconds = bindingDialog.sbDuration.getProgress()
+            selectedDelaySeconds = bindingDialog.sbDuration.getProgress()
             dialogDelay.cancel()
             sendMessage("receive", binding.edtMessage.text.toString())
         }
@@ -640,10 +640,10 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
     private fun sendMessage(senderType: String, message: String) {
         val chatMessage = ChatMessage()
         fakeConversation?.let { chatMessage.avatar = it.avatar }
-        // A chosen duration makes this a voice message with no text or picture attached; the pending
+        // A chosen delay makes this a voice message with no text or picture attached; the pending
         // picture is still cleared below.
-        if (voiceDurationSeconds != -1) {
-            chatMessage.duration = voiceDurationSeconds
+        if (selectedDelaySeconds != -1) {
+            chatMessage.duration = selectedDelaySeconds
         } else {
             if (pendingImageUri != "") {
                 chatMessage.image = pendingImageUri
@@ -651,7 +651,7 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
             }
             chatMessage.text = message
         }
-        // Order matters: a duration outranks any content, and text with a picture outranks either
+        // Order matters: a delay outranks any content, and text with a picture outranks either
         // alone.
         chatMessage.type = when {
             chatMessage.duration != -1 -> "TYPE_MESSAGE_VOICE"
@@ -667,8 +667,8 @@ class NTDViewMyConversationActivity : ConversationActivityBase(), ToggleCallback
         // keyboard.
         binding.edtMessage.setText("")
         pendingImageUri = ""
-        // Both reset after every send, so a duration or picture applies to exactly one message.
-        voiceDurationSeconds = -1
+        // Both reset after every send, so a delay or picture applies to exactly one message.
+        selectedDelaySeconds = -1
     }
 
     private fun appendMessage(message: ChatMessage) {

@@ -417,9 +417,9 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         }
 
         binding.ivMicAndroid.setOnClickListener {
-            // With no text or photo pending, the mic opens the duration dialog. Otherwise tapping it
+            // With no text or photo pending, the mic opens the delay dialog. Otherwise tapping it
             // resets to the mic state.
-            if (micActive) updateMicState("cancel") else showVoiceDurationDialog()
+            if (micActive) updateMicState("cancel") else showDelayDialog()
         }
 
         binding.ivSent.setOnClickListener {
@@ -586,7 +586,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         }
     }
     
-    private fun showVoiceDurationDialog() {
+    private fun showDelayDialog() {
         val delayDialog = AlertDialog.Builder(this@NTDViewMyConversationAndroidActivity, R.style.SheetDialog).create()
         val delayDialogBinding = DialogDelayBinding.inflate(LayoutInflater.from(this@NTDViewMyConversationAndroidActivity), null, false)
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
@@ -594,7 +594,7 @@ class NTDViewMyConversationAndroidActivity : AppCompatActivity(), KeyboardListen
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         
         delayDialogBinding.seekbarDelay.apply {
-            // The duration is chosen from 0 to 90 seconds and starts at 15. The label shows it as
+            // The delay is chosen from 0 to 90 seconds and starts at 15. The label shows it as
             // mm:ss.
             max = 90
             progress = 15

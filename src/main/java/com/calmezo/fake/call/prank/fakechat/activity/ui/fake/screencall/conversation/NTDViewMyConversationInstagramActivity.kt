@@ -297,9 +297,9 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
     /**
      * -1 means no delay chosen, so the next message is text or image.
      */
-    private var voiceDuration: Int = -1
+    private var selectedDelay: Int = -1
 
-    private fun showVoiceDurationDialog() {
+    private fun showDelayDialog() {
 
         val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
@@ -334,14 +334,14 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         dialogBinding.root.layoutParams.height = (resources.displayMetrics.widthPixels / 100f * 68.66f).toInt()
 
         dialogBinding.loSend.setOnClickListener {
-            voiceDuration = dialogBinding.sbDuration.progress
+            selectedDelay = dialogBinding.sbDuration.progress
             // The dialog is closed before sending, and the chosen delay makes the message a voice
             // message.
             dialog.cancel()
             sendMessage("send", binding.edtMessage.text.toString())
         }
         dialogBinding.loReceive.setOnClickListener {
-            voiceDuration = dialogBinding.sbDuration.progress
+            selectedDelay = dialogBinding.sbDuration.progress
             dialog.cancel()
             sendMessage("receive", binding.edtMessage.text.toString())
         }
@@ -378,8 +378,8 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         }
         // A chosen delay turns the message into a voice message. Text and any attached image are
         // then ignored, and the image preview stays as it is.
-        if (voiceDuration != -1) {
-            message.duration = voiceDuration
+        if (selectedDelay != -1) {
+            message.duration = selectedDelay
         } else {
             if (imageUri != "") {
                 message.image = imageUri
@@ -402,11 +402,11 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
         // counts as received.
         message.sender = if (type == "send") 0 else 1
         addChatMessage(message)
-        // Clears the input, the attached image and the duration so the next message starts fresh.
+        // Clears the input, the attached image and the delay so the next message starts fresh.
         // Otherwise the same image or delay would be reused.
         binding.edtMessage.setText("")
         imageUri = ""
-        voiceDuration = -1
+        selectedDelay = -1
     }
 
     private fun updateSendButtons(state: String) {
@@ -532,11 +532,11 @@ class NTDViewMyConversationInstagramActivity : AppCompatActivity(), ToggleCallba
 
         binding.ivMic.setOnClickListener {
             // While input is active the mic resets the input controls. Otherwise it opens the
-            // voice duration dialog for a voice message.
+            // delay dialog for a voice message.
             if (inputActive) {
                 updateSendButtons("cancel")
             } else {
-                showVoiceDurationDialog()
+                showDelayDialog()
             }
         }
 

@@ -259,7 +259,7 @@ class NTDViewMyConversationIphoneMessageActivity :
                 if (isRecording) {
                     updateMicState("cancel")
                 } else {
-                    showVoiceDurationDialog()
+                    showDelayDialog()
                 }
             }
             ivSend.setOnClickListener {
@@ -317,7 +317,7 @@ class NTDViewMyConversationIphoneMessageActivity :
         }
     }
 
-    private fun showVoiceDurationDialog() {
+    private fun showDelayDialog() {
         val dialogFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         dialogFormat.timeZone = TimeZone.getTimeZone("UTC")

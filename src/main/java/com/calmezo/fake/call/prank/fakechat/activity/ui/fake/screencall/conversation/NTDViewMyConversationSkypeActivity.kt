@@ -113,7 +113,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
         if (inputActive) {
             setInputActive("cancel")
         } else {
-            showVoiceDurationDialog()
+            showDurationDialog()
         }
     }
 
@@ -591,7 +591,7 @@ class NTDViewMyConversationSkypeActivity : SkypeConversationActivityBase(), Togg
         selectedDuration = -1
     }
 
-    private fun showVoiceDurationDialog() {
+    private fun showDurationDialog() {
         // Seekbar progress is in seconds from 0 to 90; it is converted to milliseconds before
         // mm:ss formatting.
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())

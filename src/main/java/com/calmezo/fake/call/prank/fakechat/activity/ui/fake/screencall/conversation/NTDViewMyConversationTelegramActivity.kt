@@ -316,7 +316,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
                 && AppUtils.isResumeExpired(this))
     }
 
-    private fun showVoiceDurationDialog() {
+    private fun showDelayDialog() {
         val formatter = SimpleDateFormat("mm:ss", Locale.getDefault())
         // Seconds are formatted as a time of 1 January 1970 in UTC, so no zone offset shifts the minutes.
         formatter.timeZone = TimeZone.getTimeZone("UTC")
@@ -367,7 +367,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
     private fun onSendDelayClick(
         delayBinding: VoiceMessDialogBinding, dialog: AlertDialog, it: View?
     ) {
-        // The duration is stored before addMessage so that call builds a voice message with this
+        // The delay is stored before addMessage so that call builds a voice message with this
         // duration.
         pendingDelay = delayBinding.sbDuration.progress
         dialog.cancel()
@@ -664,7 +664,7 @@ class NTDViewMyConversationTelegramActivity : AppCompatActivity(), ToggleCallbac
         if (isTyping) {
             updateMicState("cancel")
         } else {
-            showVoiceDurationDialog()
+            showDelayDialog()
         }
     }
 

@@ -184,7 +184,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
 
     }
 
-    private fun showVoiceDurationDialog() {
+    private fun showDurationDialog() {
 
 
         val dFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
@@ -445,7 +445,7 @@ class NTDViewMyConversationTwitterActivity : AppCompatActivity(), KeyboardListen
                 )
                 return@setOnClickListener
             }
-            showVoiceDurationDialog()
+            showDurationDialog()
         }
 
         // While typing, this toggles the send/receive bar and re-registers both option listeners

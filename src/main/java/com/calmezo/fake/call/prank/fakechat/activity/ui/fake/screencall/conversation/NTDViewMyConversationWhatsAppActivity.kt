@@ -82,7 +82,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
     private lateinit var randomPerson: Celebrity
     private var pickedImageUri = ""
 
-    private var voiceDuration = -1
+    private var selectedDelay = -1
 
     private var arrSampleMessage: MutableList<NTDViewMyConversationAutoActivity.SampleMessage> = mutableListOf()
     private val famousReplyAdapter: FamousReplyAdapter by lazy { FamousReplyAdapter() }
@@ -355,7 +355,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dialogBinding = VoiceMessDialogBinding.inflate(LayoutInflater.from(this), null, false)
 
-        // Progress is a duration in seconds from 0 to 90, starting at 15; "mm:ss" turns 15 000 ms
+        // Progress is a delay in seconds from 0 to 90, starting at 15; "mm:ss" turns 15 000 ms
         // into "00:15" and 90 s into "01:30".
         dialogBinding.sbDuration.setMax(90)
         dialogBinding.sbDuration.setProgress(15)
@@ -393,14 +393,14 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         dialogBinding.loSend.setOnClickListener {
             // The seekbar value becomes the message duration, which makes addChatMessage build a
             // voice message.
-            voiceDuration = dialogBinding.sbDuration.progress
+            selectedDelay = dialogBinding.sbDuration.progress
             addNumberDialog.cancel()
             addChatMessage("send", binding.edtMessage.text.toString())
         }
 
         // Receive button.
         dialogBinding.loReceive.setOnClickListener {
-            voiceDuration = dialogBinding.sbDuration.progress
+            selectedDelay = dialogBinding.sbDuration.progress
             addNumberDialog.cancel()
             addChatMessage("receive", binding.edtMessage.text.toString())
         }
@@ -434,8 +434,8 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         fakeConversation?.let { message.avatar = it.avatar }
         // With a delay selected, the typed text and any picked image are not attached; the message
         // carries only the duration.
-        if (voiceDuration != -1) {
-            message.duration = voiceDuration
+        if (selectedDelay != -1) {
+            message.duration = selectedDelay
         } else {
             if (pickedImageUri != "") {
                 message.image = pickedImageUri
@@ -462,7 +462,7 @@ class NTDViewMyConversationWhatsAppActivity : WhatsAppConversationActivityBase()
         binding.edtMessage.setText("")
         pickedImageUri = ""
         // The image and delay are reset so the next message starts as plain text.
-        voiceDuration = -1
+        selectedDelay = -1
     }
 
     private fun updateInputState(state: String) {
