@@ -8,7 +8,8 @@ class CountdownTimer(private val forward: Boolean, private val listener: TickLis
         fun onTick(time: Array<String>)
     }
 
-    private var running = false
+    var running = false
+        private set
     private var elapsedMs = 0L
     /**
      * Ticks and listener calls run on the main thread.

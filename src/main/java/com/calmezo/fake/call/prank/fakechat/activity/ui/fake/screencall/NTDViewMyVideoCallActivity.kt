@@ -59,6 +59,7 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
     private lateinit var audioManager: AudioManager
     private var listHistory: MutableList<HistoryFragment.History> = ArrayList()
     private var historyAdded = false
+    private var timerStoppedByStop = false
     private var timer: Timer? = null
 
     // Ends the call once the configured auto call time has been reached
@@ -618,12 +619,19 @@ class NTDViewMyVideoCallActivity : BaseActivity<ActivityMyVideoCallBinding>(Acti
         AppUtils.putStringPref(this, "LIST_HISTORY", json)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (timerStoppedByStop) callTimer.start()
+    }
+
     override fun onStop() {
         AppUtils.putBooleanPref(this, "CALLING_CALLING", false)
         // This shows on every stop, including when the app only goes to the background.
         Toast.makeText(this, getString(R.string.call_ended), Toast.LENGTH_SHORT).show()
         super.onStop()
         stopRingtone()
+        // An answered call's timer goes on when the screen comes back.
+        timerStoppedByStop = callTimer.running
         callTimer.stop()
         NTDServiceFakeVideoService.setRunning(false)
     }

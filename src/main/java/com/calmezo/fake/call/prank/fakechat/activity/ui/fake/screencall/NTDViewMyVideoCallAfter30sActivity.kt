@@ -56,6 +56,7 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     private var listHistory: kotlin.collections.MutableList<HistoryFragment.History> =
         kotlin.collections.ArrayList<HistoryFragment.History>()
     private var historyAdded = false
+    private var timerStoppedByStop = false
     private lateinit var randomPersonFamous: Celebrity
     private var runServiceOnDestroy = true
 
@@ -567,12 +568,19 @@ class NTDViewMyVideoCallAfter30sActivity : BaseActivity<ActivityMyVideoCallAfter
     override fun onBackPressed() {
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (timerStoppedByStop) durationTimer.start()
+    }
+
     override fun onStop() {
         // The calling flag is cleared before super.onStop so it is already false when the activity
         // leaves the foreground.
         AppUtils.putBooleanPref(this, "CALLING_CALLING", false)
         super.onStop()
         releaseRingtone()
+        // An answered call's timer goes on when the screen comes back.
+        timerStoppedByStop = durationTimer.running
         durationTimer.stop()
         // Clears the service's shared running flag as soon as the screen is no longer visible.
         NTDServiceFakeVideoAfter30sService.isRunning = false

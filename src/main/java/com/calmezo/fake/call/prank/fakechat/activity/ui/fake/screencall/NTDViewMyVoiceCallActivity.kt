@@ -65,11 +65,12 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
     private var touchStateY = 0
 
     private var theme = ""
+    private var timerStoppedByStop = false
 
     /**
      * Shared by every layout's in-call view. The show*Call methods start it; the showCallWithOther
-     * methods and onStop stop it. Each tick writes the same text to all five duration labels,
-     * whether or not they are visible.
+     * methods and onStop stop it, and onRestart starts it again when onStop stopped it. Each tick
+     * writes the same text to all five duration labels, whether or not they are visible.
      */
     private val callTimer = CountdownTimer(true, object : CountdownTimer.TickListener {
         override fun onTick(duration: Array<String>) {
@@ -1166,12 +1167,19 @@ class NTDViewMyVoiceCallActivity : BaseActivity<ActivityMyVoiceCallBinding>(Acti
         AppUtils.putBooleanPref(this, "CALLING_CALLING", false)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (timerStoppedByStop) callTimer.start()
+    }
+
     override fun onStop() {
         // onStop runs whenever the screen leaves view, so this toast also appears when the app is
         // merely sent to the background.
         Toast.makeText(this, getString(R.string.call_ended), Toast.LENGTH_SHORT).show()
         super.onStop()
         stopRingtone()
+        // An answered call's timer goes on when the screen comes back.
+        timerStoppedByStop = callTimer.running
         callTimer.stop()
 
     }

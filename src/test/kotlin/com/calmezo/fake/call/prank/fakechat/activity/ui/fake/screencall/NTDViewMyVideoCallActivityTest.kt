@@ -90,6 +90,18 @@ class NTDViewMyVideoCallActivityTest {
     }
 
     @Test
+    fun answeredCallStillEndsByItselfAfterTheUserCameBackFromAnotherApp() {
+        AppUtils.putIntPref(app, "AUTO_CALL_TIME", 10)
+        val controller = Robolectric.buildActivity(NTDViewMyVideoCallActivity::class.java).setup()
+        tap(controller.get().binding.btnAnswerIos15)
+        looper.idleFor(Duration.ofSeconds(4))
+        controller.pause().stop()
+        controller.restart().start().resume()
+        looper.idleFor(Duration.ofSeconds(7))
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
     fun autoCallTimeOfMinutesIsCountedInMinutes() {
         AppUtils.putIntPref(app, "AUTO_CALL_TIME", 300)
         val screen = open()

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NTDViewMyVideoCallAfter30sActivityTest {
@@ -77,6 +78,18 @@ class NTDViewMyVideoCallAfter30sActivityTest {
 
         assertEquals(View.VISIBLE, screen.binding.loCallingVideoWhatsApp.visibility)
         assertEquals(1, screen.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun answeredCallStillEndsByItselfAfterTheUserCameBackFromAnotherApp() {
+        AppUtils.putIntPref(app, "AUTO_CALL_TIME", 10)
+        val controller = ringingScreen()
+        tap(controller.get().binding.ivAcceptIos15)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        controller.pause().stop()
+        controller.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test

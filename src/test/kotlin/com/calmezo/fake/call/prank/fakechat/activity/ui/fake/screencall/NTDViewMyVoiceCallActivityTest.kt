@@ -81,6 +81,21 @@ class NTDViewMyVoiceCallActivityTest {
     }
 
     @Test
+    fun answeredCallGoesOnWhenTheUserComesBackFromAnotherApp() {
+        AppUtils.putIntPref(app, "AUTO_CALL_TIME", 10)
+        val screen = open()
+        tap(screen.get().binding.btnAnswerIos15)
+        idleFor(4)
+        screen.pause().stop()
+        idleFor(3)
+        screen.restart().start().resume()
+        idleFor(4)
+        assertEquals("00:08", screen.get().binding.tvDurationIos15.text.toString())
+        idleFor(2)
+        assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
     fun autoCallTimeOfAMinuteOrMoreCountsWholeMinutes() {
         AppUtils.putIntPref(app, "AUTO_CALL_TIME", 60)
         AppCache.putDefaultPref(app, "THEME", app.getString(R.string.ios17))
